@@ -1,0 +1,89 @@
+package com.dalvarix.www.juggle_game.Async_class.Login.Home_main_final;
+
+import android.content.Context;
+import android.os.AsyncTask;
+
+import com.dalvarix.www.juggle_game.Interfaces.Inter_get_count;
+import com.dalvarix.www.juggle_game.Interfaces.Inter_no_inter_net_on_click;
+import com.dalvarix.www.juggle_game.Other.Async_class_do_in_bac;
+import com.dalvarix.www.juggle_game.S_p.S_p_c;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fetches the number of upcoming matches for the stored sport, user and token, and reports it to
+ * the count listener. Network failure goes to the no-internet listener.
+ */
+public class Load_values_to_upcoming_recycler_view_async_count extends AsyncTask<String,Void,String> {
+
+    private Context context;
+    private Inter_no_inter_net_on_click inter_no_inter_net_on_click;
+    private Inter_get_count inter_get_count;
+
+
+
+    public Load_values_to_upcoming_recycler_view_async_count(Context co, Inter_get_count inter_get_count, Inter_no_inter_net_on_click inter_no_inter_net_on_click){
+        context=co;
+        this.inter_no_inter_net_on_click=inter_no_inter_net_on_click;
+        this.inter_get_count=inter_get_count;
+
+    }
+
+    @Override
+    protected String doInBackground(String... arguments) {
+
+        String sports_id=new S_p_c(context).GET_Sports_item_id();
+
+        String user_id=new S_p_c(context).Get_user_id();
+        String token=new S_p_c(context).Get_token();
+
+        String post_data=null;
+        try {
+            post_data = URLEncoder.encode("sports_id", "UTF-8") + "=" + URLEncoder.encode(sports_id, "UTF-8") + "&" + URLEncoder.encode("user_id", "UTF-8") + "=" + URLEncoder.encode(user_id, "UTF-8") +
+                    "&" + URLEncoder.encode("token", "UTF-8") + "=" + URLEncoder.encode(token, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        String output = new Async_class_do_in_bac(context).Retuen_do_in_bac_ground_Value("https://www.api-host.example/app/User/Home_page/FetchUpcomingMatchesCount_V12.php",post_data);
+        return output;
+    }
+
+
+    @Override
+    protected void onPostExecute(String json_string) {
+        super.onPostExecute(json_string);
+
+        // This is not part of an else-if chain. "exception" triggers the no-internet callback and
+        // then fails JSON parsing, and that exception is caught and printed.
+        if (json_string.equalsIgnoreCase("exception")){
+
+            inter_no_inter_net_on_click.No_internet_on_click();
+        }
+
+
+        try {
+            JSONObject obj = new JSONObject(json_string);
+            int success = obj.getInt("success");
+            // The message is required for every reply and is reused when success is 0.
+            String messege=obj.getString("messege");
+            if (success == 1) {
+                int count=obj.getInt("count");
+                inter_get_count.Get_count(count);
+            }
+            if (success == 0) {
+
+                // When success is 0, "NoImage" must also be present. If it is missing, getString
+                // throws and the listener receives no callback at all.
+                String noimage=obj.getString("NoImage");
+
+                inter_get_count.NoInformationInLiveImagePlusMsg(messege,noimage);
+            }
+        }catch(JSONException e){
+            e.printStackTrace();
+        }
+    }
+}

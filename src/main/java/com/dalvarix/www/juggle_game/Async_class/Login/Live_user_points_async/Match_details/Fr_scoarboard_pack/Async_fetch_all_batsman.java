@@ -1,0 +1,132 @@
+package com.dalvarix.www.juggle_game.Async_class.Login.Live_user_points_async.Match_details.Fr_scoarboard_pack;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.util.Log;
+
+import com.dalvarix.www.juggle_game.Bean_class.Bean_batting_bowler;
+import com.dalvarix.www.juggle_game.Interfaces.Inter_fr_scoarboard.Inter_fetch_scoarboard;
+import com.dalvarix.www.juggle_game.Other.Async_class_do_in_bac;
+import com.dalvarix.www.juggle_game.S_p.S_p_c;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Loads every batting row of one team's innings and returns them together with the innings_id
+ * given at construction.
+ */
+public class Async_fetch_all_batsman extends AsyncTask<String ,Void ,String >  {
+
+    private Context context;
+    private String innings_id;
+    private List<Bean_batting_bowler> bean_current_batting_list=new ArrayList<>();
+    private Inter_fetch_scoarboard inter_fetch_scoarboard;
+
+    /**
+     * innings_id is never sent to the server. It is only passed back through Get_all_batsman.
+     */
+    public Async_fetch_all_batsman(Context context, Inter_fetch_scoarboard inter_fetch_scoarboard, String innings_id) {
+        this.context = context;
+        this.inter_fetch_scoarboard = inter_fetch_scoarboard;
+        this.innings_id = innings_id;
+    }
+
+    @Override
+    protected String doInBackground(String... voids) {
+
+        // Expects voids = {match_id, team_id, come_from}, read by index. None may be null, since
+        // URLEncoder.encode throws NullPointerException on null.
+        String match_id = voids[0];
+        String token = new S_p_c(context).Get_token();
+        String user_id = new S_p_c(context).Get_user_id();
+        String team_id = voids[1];
+        String come_from = voids[2];
+
+        String encodedData = null;
+        try {
+            encodedData = URLEncoder.encode("match_id", "UTF-8") + "=" + URLEncoder.encode(match_id, "UTF-8") + "&" +
+                    URLEncoder.encode("token", "UTF-8") + "=" + URLEncoder.encode(token, "UTF-8") + "&" +
+                    URLEncoder.encode("user_id", "UTF-8") + "=" + URLEncoder.encode(user_id, "UTF-8") + "&" +
+                    URLEncoder.encode("team_id", "UTF-8") + "=" + URLEncoder.encode(team_id, "UTF-8")+"&" +
+                    URLEncoder.encode("come_from", "UTF-8") + "=" + URLEncoder.encode(come_from, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+
+        String END_POINT = "https://www.app-server.example/app/User/Live_user_team_list/Match_details/Scoreboard/Get_all_batting_list_new.php";
+
+        Async_class_do_in_bac async_class_do_in_bac=new Async_class_do_in_bac(context);
+        String result = async_class_do_in_bac.Retuen_do_in_bac_ground_Value(END_POINT, encodedData);
+
+        return result;
+    }
+
+    @Override
+    protected void onPostExecute(String result) {
+        super.onPostExecute(result);
+
+        if (!result.equals("unsuccessfull")) {
+
+            try {
+                JSONObject jsonObject = new JSONObject(result);
+                int success = jsonObject.getInt("success");
+                // "messege" is unused, but getString throws if it is absent, so it must be in the
+                // reply.
+                String updated_on_message = jsonObject.getString("messege");
+
+                // Only success 1 calls back. Other values, including 0, end without notifying the
+                // listener.
+                if (success==1){
+
+                    JSONArray jsonArray=jsonObject.getJSONArray("All_players_batting");
+
+                    // Each entry needs all nine keys. One missing key aborts the whole list
+                    // through the catch below, and no callback is made.
+                    for (int i=0;i<jsonArray.length();i++){
+
+                        String player_id=jsonArray.getJSONObject(i).getString("player_id");
+                        String player_name=jsonArray.getJSONObject(i).getString("player_name");
+                        String batting_run=jsonArray.getJSONObject(i).getString("batting_run");
+                        String player_image=jsonArray.getJSONObject(i).getString("player_image");
+                        String batting_strike_rate=jsonArray.getJSONObject(i).getString("batting_strike_rate");
+                        String player_batting_four=jsonArray.getJSONObject(i).getString("player_batting_four");
+                        String player_batting_six=jsonArray.getJSONObject(i).getString("player_batting_six");
+                        String player_balls_faced=jsonArray.getJSONObject(i).getString("player_balls_faced");
+                        String how_out=jsonArray.getJSONObject(i).getString("how_out");
+
+                        // Batting rows use the constructor overload ending in a boolean. The
+                        // bowler tasks use the one ending in a String.
+                        bean_current_batting_list.add(new Bean_batting_bowler(player_id,player_name,
+                                batting_run,player_image,batting_strike_rate,player_batting_four,player_batting_six,
+                                player_balls_faced,how_out,true));
+                    }
+
+                    try {
+                        Log.d("second_innings","innings_id="+innings_id+" bean_current_batting_list="+bean_current_batting_list.size());
+                    }catch (NullPointerException ex){
+                        ex.printStackTrace();
+                        Log.d("second_innings","innings_id exception=bean_current_batting_list");
+                    }
+
+                    // An empty "All_players_batting" array still calls back, with an empty list.
+                    inter_fetch_scoarboard.Get_all_batsman(bean_current_batting_list,innings_id);
+
+                }
+
+
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+
+        }
+
+    }
+
+}

@@ -1,0 +1,82 @@
+package com.dalvarix.www.juggle_game.Async_class.Login.My_profile;
+
+import android.content.Context;
+import android.os.AsyncTask;
+
+import com.dalvarix.www.juggle_game.Interfaces.Inter_Fr_check_opt_code;
+import com.dalvarix.www.juggle_game.Other.Async_class_do_in_bac;
+import com.dalvarix.www.juggle_game.S_p.S_p_c;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Asks the server whether the given phone number is verified for the stored user, and reports code
+ * 1 or 0 to the callback.
+ */
+public class Asyn_varify_mobile_number extends AsyncTask<String,Void,String> {
+
+    private Context context=null;
+    private Inter_Fr_check_opt_code inter_fr_check_opt_code=null;
+
+    public Asyn_varify_mobile_number(Context context, Inter_Fr_check_opt_code inter_fr_check_opt_code) {
+        this.context = context;
+        this.inter_fr_check_opt_code = inter_fr_check_opt_code;
+    }
+
+    @Override
+    protected String doInBackground(String... params) {
+
+        S_p_c s_p_c=new S_p_c(context);
+        String user_id=s_p_c.Get_user_id();
+        String user_token=s_p_c.Get_token();
+        // params[0] is the phone number; it is sent as phone_number together with the stored
+        // user_id and token.
+        String phone_number=params[0];
+        String for_parm=null;
+
+        try {
+            for_parm= URLEncoder.encode("user_id","UTF-8")+"="+URLEncoder.encode(user_id,"UTF-8")+"&"
+                    +URLEncoder.encode("token","UTF-8")+"="+URLEncoder.encode(user_token,"UTF-8")+"&"
+                    +URLEncoder.encode("phone_number","UTF-8")+"="+URLEncoder.encode(phone_number,"UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+
+        Async_class_do_in_bac async_class_do_in_bac=new Async_class_do_in_bac(context);
+        String result_feom_db=async_class_do_in_bac.Retuen_do_in_bac_ground_Value("https://app-server.example/game/User/OTP/otp_second_section.php",for_parm);
+
+
+        return result_feom_db;
+    }
+
+    @Override
+    protected void onPostExecute(String s) {
+        super.onPostExecute(s);
+        // Results of "exception" and "unsuccessfull", in any letter case, end here with no
+        // callback, so the caller gets no signal for either.
+        if(s.equalsIgnoreCase("exception")||s.equalsIgnoreCase("unsuccessfull")){
+
+        }else{
+            try {
+                JSONObject jsonObject=new JSONObject(s);
+                int success=jsonObject.getInt("success");
+                String messege=jsonObject.getString("messege");
+
+                // Only success codes 1 and 0 trigger a callback; other codes and unparsable bodies
+                // are dropped without notice.
+                if(success==1){
+                    inter_fr_check_opt_code.Phone_number_varified();
+                }
+                if(success==0){
+                    inter_fr_check_opt_code.Phone_number_not_varified();
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,192 @@
+package com.dalvarix.www.juggle_game.Bean_class.For_home_final;
+
+/**
+ * One row of a joined-match list holding either match data or a status message. type decides which
+ * fields are meaningful.
+ */
+public class Fetch_live_match_bean {
+    public int type;
+    String match_id;
+    String team_name_home;
+    String team_name_away;
+    String team_home_logo;
+    String team_away_logo;
+    String time_timestamp;
+    String match_status;
+    String leauge_name;
+    String team_home_id;
+    String team_away_id;
+    String stadium_name;
+    String away_goal;
+    String home_goal;
+    public String msg;
+    /**
+     * TYPE_LIVE_JOINED, TYPE_UPCOMING_JOINED and TYPE_PREVIOUS_JOINED all equal 1, so comparing
+     * type cannot tell these three apart. Only 4 to 7 are distinct values.
+     */
+    public final static int TYPE_LIVE_JOINED = 1;
+    public final static int TYPE_UPCOMING_JOINED = 1;
+    public final static int TYPE_PREVIOUS_JOINED = 1;
+    public final static int TYPE_LOADING = 4;
+    public final static int TYPE_NO_NETWORK_ONSCROLL = 5;
+    public final static int TYPE_REACHED_END_OF_LIST = 6;
+    public final static int TYPE_NO_NETWORK_ON_LOAD = 7;
+
+
+    public int getType() {
+        return type;
+    }
+
+    /**
+     * Status-row constructor: sets only type and msg, leaving every match field null.
+     */
+    public Fetch_live_match_bean(int type_no_network_on_load,String msg) {
+this.type = type_no_network_on_load;
+this.msg =msg;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    /**
+     * No check is made here, so values outside the constants above are accepted as is.
+     */
+    public void setType(int type) {
+        this.type = type;
+    }
+    public void setStadium_name(String stadium_name) {
+        this.stadium_name = stadium_name;
+    }
+
+    public String getStadium_name() {
+        return stadium_name;
+    }
+
+    public void setTeam_away_id(String team_away_id) {
+        this.team_away_id = team_away_id;
+    }
+
+    public void setHome_goal(String home_goal) {
+        this.home_goal = home_goal;
+    }
+
+    public void setAway_goal(String away_goal) {
+        this.away_goal = away_goal;
+    }
+
+    public void setTeam_home_id(String team_home_id) {
+        this.team_home_id = team_home_id;
+    }
+
+    public String getTeam_away_id() {
+        return team_away_id;
+    }
+
+    public String getTeam_home_id() {
+        return team_home_id;
+    }
+
+    public void setLeauge_name(String leauge_name) {
+        this.leauge_name = leauge_name;
+    }
+
+    public String getLeauge_name() {
+        return leauge_name;
+    }
+
+    public void setMatch_id(String match_id) {
+        this.match_id = match_id;
+    }
+
+    public void setTeam_home_logo(String team_home_logo) {
+        this.team_home_logo = team_home_logo;
+    }
+
+    public void setTeam_away_logo(String team_away_logo) {
+        this.team_away_logo = team_away_logo;
+    }
+
+    public void setTeam_name_away(String team_name_away) {
+        this.team_name_away = team_name_away;
+    }
+
+    public void setMatch_status(String match_status) {
+        this.match_status = match_status;
+    }
+
+    public void setTeam_name_home(String team_name_home) {
+        this.team_name_home = team_name_home;
+    }
+
+    public void setTime_timestamp(String time_timestamp) {
+        this.time_timestamp = time_timestamp;
+    }
+
+    public String getMatch_id() {
+        return match_id;
+    }
+
+    public String getTeam_away_logo() {
+        return team_away_logo;
+    }
+
+    public String getHome_goal() {
+        return home_goal;
+    }
+
+    public String getAway_goal() {
+        return away_goal;
+    }
+    public String getTeam_home_logo() {
+        return team_home_logo;
+    }
+
+    public String getMatch_status() {
+        return match_status;
+    }
+
+    public String getTeam_name_away() {
+        return team_name_away;
+    }
+
+    public String getTeam_name_home() {
+        return team_name_home;
+    }
+
+    public String getTime_timestamp() {
+        return time_timestamp;
+    }
+
+    /**
+     * Match-row constructor. Unlike Fetch_joined_result_bean, match_id comes first and leauge_name
+     * follows match_status, while home_goal still precedes away_goal. All arguments besides TYPE
+     * are Strings, so a misordered call still compiles. msg stays null.
+     */
+    public Fetch_live_match_bean( String match_id, String team_name_home, String team_name_away, String team_home_logo, String team_away_logo, String time_timestamp
+            , String match_status ,String leauge_name ,String team_home_id , String team_away_id , String stadium_name , String home_goal , String away_goal , int TYPE) {
+
+        this.match_id = match_id;
+
+        this.team_name_home = team_name_home;
+        this.team_name_away = team_name_away;
+        this.team_home_logo = team_home_logo;
+        this.team_away_logo = team_away_logo;
+        this.time_timestamp = time_timestamp;
+        this.match_status = match_status;
+        this.leauge_name = leauge_name;
+        this.team_home_id = team_home_id;
+        this.team_away_id = team_away_id;
+        this.stadium_name = stadium_name;
+        this.away_goal =away_goal;
+        this.home_goal = home_goal;
+        this.type = TYPE;
+    }
+
+
+
+}

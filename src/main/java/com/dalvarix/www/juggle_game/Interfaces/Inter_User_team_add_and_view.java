@@ -1,0 +1,8 @@
+package com.dalvarix.www.juggle_game.Interfaces;
+
+public interface Inter_User_team_add_and_view {
+    /**
+     * Single callback that takes the id as a string.
+     */
+    void Edit_user_team(String id);
+}

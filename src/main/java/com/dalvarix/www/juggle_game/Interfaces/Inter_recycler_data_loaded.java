@@ -1,0 +1,5 @@
+package com.dalvarix.www.juggle_game.Interfaces;
+
+public interface Inter_recycler_data_loaded {
+    void Recycler_data_loaded();
+}

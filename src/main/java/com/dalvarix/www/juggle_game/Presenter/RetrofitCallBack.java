@@ -1,0 +1,6 @@
+package com.dalvarix.www.juggle_game.Presenter;
+
+/**
+ * Declares no fields or methods.
+ */
+public class RetrofitCallBack {}
