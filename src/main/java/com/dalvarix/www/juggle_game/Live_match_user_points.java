@@ -342,7 +342,7 @@ public class Live_match_user_points extends AppCompatActivity implements Inter_s
         bundle_for_match_details.putString("event_id", Get_intent_event_id);
         bundle_for_match_details.putString("active_team_id", team_i);
         bundle_for_match_details.putString("come_from", "inside_app");
-        bundle_for_match_details.putString("come_from", "inside_app");
+        bundle_for_match_details.putString("isMatchAbandoned", "inside_app");
         // For example, "12" gives "12/" followed by the Over string.
         txt_over_number_first.setText(home_team_over_number + "/" + getResources().getString(R.string.Over));
         txt_over_number_second.setText(away_team_over_number + "/" + getResources().getString(R.string.Over));

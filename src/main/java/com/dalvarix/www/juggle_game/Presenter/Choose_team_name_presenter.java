@@ -10,6 +10,7 @@ import com.dalvarix.www.juggle_game.Async_class.Login.Choose_team_name_async.Asy
 import com.dalvarix.www.juggle_game.Async_class.Login.Choose_team_name_async.Is_same_name_Exists;
 import com.dalvarix.www.juggle_game.Create_team_success;
 import com.dalvarix.www.juggle_game.Database_p.Database_con;
+import com.dalvarix.www.juggle_game.Interfaces.Inter_fr_join_team;
 import com.dalvarix.www.juggle_game.Interfaces.Inter_no_inter_net_on_click;
 import com.dalvarix.www.juggle_game.Interfaces.Inter_token_mismatch;
 import com.dalvarix.www.juggle_game.Interfaces.Inter_token_mismatch_alert_listener;
@@ -31,9 +32,9 @@ public class Choose_team_name_presenter {
 
 
     /**
-     * Combines the token-mismatch and no-network callbacks with this screen's own results.
+     * Combines the token-mismatch, no-network and name-check callbacks with this screen's own results.
      */
-    public interface View extends Inter_token_mismatch_alert_listener , Inter_no_inter_net_on_click , Inter_token_mismatch {
+    public interface View extends Inter_token_mismatch_alert_listener , Inter_no_inter_net_on_click , Inter_token_mismatch , Inter_fr_join_team {
 
         void Go_back_to_previous_activity();
         void Error_msg(String msg);
@@ -84,10 +85,11 @@ public class Choose_team_name_presenter {
     public void Is_same_name_exist_check(String user_team_name) {
         if(is_same_name_exists!=null){
             if(is_same_name_exists.getStatus() == AsyncTask.Status.RUNNING){
-
+                return;
             }
 
         }
+        is_same_name_exists = (Is_same_name_Exists) new Is_same_name_Exists(context, view).execute(choose_team_name_model.getMatch_id(), user_team_name);
     }
 
     public void Show_msg( String msg) {

@@ -10,6 +10,7 @@ import com.dalvarix.www.juggle_game.Async_class.Login.Withdraw_money_success.Asy
 import com.dalvarix.www.juggle_game.Async_class.Login.Withdraw_req_async.Async_get_withdraw_count;
 import com.dalvarix.www.juggle_game.Async_class.Login.Withdraw_req_async.Async_get_withdraw_details;
 import com.dalvarix.www.juggle_game.Bean_class.Bean_transaction;
+import com.dalvarix.www.juggle_game.Interfaces.Inter_exchange_balance_withdraw;
 import com.dalvarix.www.juggle_game.Model.Withdraw_money_success_model;
 
 import java.util.List;
@@ -94,6 +95,8 @@ public class Withdraw_money_success_presenter
     }
     public void Add_money_to_wallet()
     {
+        if(this.async_withdraw_money_success==null||this.async_withdraw_money_success.getStatus()!= AsyncTask.Status.RUNNING)
+            this.async_withdraw_money_success= (Async_withdraw_money_Success) new Async_withdraw_money_Success(this.context,this.view).execute(this.withdraw_money_success_model.getAmount());
     }
     public void Get_all_transaction_details()
     {
@@ -177,7 +180,7 @@ public class Withdraw_money_success_presenter
         }
 
     }
-    public interface View
+    public interface View extends Inter_exchange_balance_withdraw
     {
         void Error_msg(String error);
         void Withdraw_error();
