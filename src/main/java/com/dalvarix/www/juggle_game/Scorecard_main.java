@@ -188,8 +188,9 @@ public class Scorecard_main extends AppCompatActivity implements Inter_scoar_car
     }
 
     /**
-     * The adapter passes the match id first, then the home and away team names; the sheet shows
-     * that match's scores and its commentary, scorecard and overs pages.
+     * The adapter passes the match id first, then the home and away team names, and whether the
+     * match was abandoned last; the sheet shows that match's scores and its commentary, scorecard
+     * and overs pages.
      */
     @Override
     public void Show_match_details(String match_id, String team_home_name, String team_away_name, String home_logo, String away_logo, String match_status, String match_progress, String timer, String league_name, String home_score, String away_score, String isMatchAbandoned) {
@@ -197,6 +198,7 @@ public class Scorecard_main extends AppCompatActivity implements Inter_scoar_car
         bundle.putString("match_id", match_id);
         bundle.putString("home_team", team_home_name);
         bundle.putString("away_name", team_away_name);
+        bundle.putString("isMatchAbandoned", isMatchAbandoned);
         Fr_show_score_card_anywhere fr_show_score_card_anywhere = new Fr_show_score_card_anywhere();
         fr_show_score_card_anywhere.setArguments(bundle);
         fr_show_score_card_anywhere.show(getSupportFragmentManager(), fr_show_score_card_anywhere.getTag());

@@ -3,15 +3,30 @@ package com.dalvarix.www.juggle_game;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseAuth;
+
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.time.Duration;
@@ -49,6 +64,49 @@ public final class AppHost {
             return true;
         } catch (Exception e) {
             return false;
+        }
+    }
+
+    /**
+     * A signed-in user, as the sign-up and sign-in pages leave one: a Firebase account, the user
+     * registered with the server and signed in there, and S_p_c holding id, token, name and sport.
+     * Returns the user id.
+     */
+    public static String signIn(String name) throws Exception {
+        String email = name.toLowerCase() + System.nanoTime() + "@mail.example";
+        Task<AuthResult> account = FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret123");
+        waitFor(account::isComplete, 5000);
+        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        String phone = String.valueOf(7000000000L + System.nanoTime() % 999999999L);
+        post("User_registration.php", "user_id", uid, "name", name, "country_code", "91", "phone_number", phone, "email", email);
+        JSONObject user = new JSONObject(post("User_login1.php", "user_id", uid, "device_id", DEVICE_ID))
+                .getJSONArray("User_info").getJSONObject(0);
+        S_p_c prefs = new S_p_c(RuntimeEnvironment.getApplication());
+        prefs.Set_f_time(true);
+        prefs.Set_u_id(user.getString("user_id"));
+        prefs.Set_token(user.getString("token"));
+        prefs.Store_user_name(user.getString("name"));
+        prefs.Set_sports_item_id("2");
+        return uid;
+    }
+
+    /** The phone's ANDROID_ID, set by AppTest before each test. */
+    public static final String DEVICE_ID = "robolectric-device";
+
+    /** Posts url-encoded fields (name, value, ...) to the server's User/ path, returns the reply. */
+    public static String post(String path, String... fields) throws Exception {
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < fields.length; i += 2) {
+            if (i > 0) body.append('&');
+            body.append(URLEncoder.encode(fields[i], "UTF-8")).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+        }
+        HttpURLConnection connection = (HttpURLConnection) new URL("https://www.backend.example/app/User/" + path).openConnection();
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream(); Scanner scanner = new Scanner(in, "UTF-8")) {
+            return scanner.useDelimiter("\\A").hasNext() ? scanner.next() : "";
         }
     }
 

@@ -6,19 +6,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.TextView;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class LaunchTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        AppHost.server();
-    }
+public class LaunchTest extends AppTest {
 
     @Test
     public void firstRunGoesToTheFirstRunPages() {
@@ -27,5 +18,12 @@ public class LaunchTest {
         Activity next = AppHost.next(splash, 20000);
         assertEquals(Firsttime1.class, next.getClass());
         System.out.println(AppHost.texts(next.getWindow().getDecorView()));
+    }
+
+    @Test
+    public void signedInUserGoesToTheScores() throws Exception {
+        AppHost.signIn("Asha");
+        Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
+        assertEquals(Scorecard_main.class, AppHost.next(splash, 20000).getClass());
     }
 }

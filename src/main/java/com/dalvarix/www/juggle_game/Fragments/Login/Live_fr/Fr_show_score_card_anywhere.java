@@ -40,6 +40,7 @@ public class Fr_show_score_card_anywhere extends BottomSheetDialogFragment imple
     private String Get_intent_match_id;
     private String Get_intent_team_home_name;
     private String Get_intent_team_away_name;
+    private String Get_intent_is_match_abandoned;
 
 
     //layout vie
@@ -99,6 +100,7 @@ public class Fr_show_score_card_anywhere extends BottomSheetDialogFragment imple
             Get_intent_match_id = get_match_id;
             Get_intent_team_home_name = get_home_team;
             Get_intent_team_away_name = get_away_team;
+            Get_intent_is_match_abandoned = getArguments().getString("isMatchAbandoned");
         }
 
     }
@@ -232,6 +234,7 @@ public class Fr_show_score_card_anywhere extends BottomSheetDialogFragment imple
             bundle_for_match_details.clear();
             bundle_for_match_details.putString("match_id",Get_intent_match_id);
             bundle_for_match_details.putString("event_id",Get_intent_event_id);
+            bundle_for_match_details.putString("isMatchAbandoned",Get_intent_is_match_abandoned);
             // This is null if clicked before Get_match_point has delivered the ids, for example
             // when there was no connection.
             bundle_for_match_details.putString("active_team_id",Get_home_id_from_server);
@@ -262,6 +265,7 @@ public class Fr_show_score_card_anywhere extends BottomSheetDialogFragment imple
             bundle_for_match_details.clear();
             bundle_for_match_details.putString("match_id",Get_intent_match_id);
             bundle_for_match_details.putString("event_id",Get_intent_event_id);
+            bundle_for_match_details.putString("isMatchAbandoned",Get_intent_is_match_abandoned);
             bundle_for_match_details.putString("active_team_id",Get_away_id_from_server);
             bundle_for_match_details.putString("come_from","outside_app");
             adapter_load_match_details = new Adapter_load_match_details(getChildFragmentManager(),bundle_for_match_details);
@@ -365,12 +369,12 @@ public class Fr_show_score_card_anywhere extends BottomSheetDialogFragment imple
         // This uses the same guard as Load_match_points, so one over request runs at a time.
         if(async_fetch_home_away_over == null){
             async_fetch_home_away_over = (Async_fetch_home_away_over) new Async_fetch_home_away_over(context,Fr_show_score_card_anywhere.this).execute(
-                    Get_intent_match_id
+                    Get_intent_match_id, "outside_app"
             );
         }
         else if(async_fetch_home_away_over.getStatus()!= AsyncTask.Status.RUNNING){
             async_fetch_home_away_over = (Async_fetch_home_away_over) new Async_fetch_home_away_over(context,Fr_show_score_card_anywhere.this).execute(
-                    Get_intent_match_id
+                    Get_intent_match_id, "outside_app"
             );
         }
 
@@ -391,6 +395,7 @@ public class Fr_show_score_card_anywhere extends BottomSheetDialogFragment imple
         // other keys already in it stay.
         bundle_for_match_details.putString("match_id",Get_intent_match_id);
         bundle_for_match_details.putString("event_id",Get_intent_event_id);
+        bundle_for_match_details.putString("isMatchAbandoned",Get_intent_is_match_abandoned);
         bundle_for_match_details.putString("active_team_id",active_team_id);
         bundle_for_match_details.putString("come_from","outside_app");
 
