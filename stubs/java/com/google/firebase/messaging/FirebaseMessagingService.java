@@ -1,7 +1,8 @@
 // Stand-in for com.google.firebase.messaging.FirebaseMessagingService (Firebase Cloud Messaging):
 // a Service that hands each message intent (action com.google.firebase.MESSAGING_EVENT, extras as
-// in RemoteMessage) to onMessageReceived on a worker thread, as FCM does. Tests may also call
-// onMessageReceived(new RemoteMessage(bundle)) on a service they set up.
+// in RemoteMessage) to onMessageReceived, and each new device token (action
+// com.google.firebase.messaging.NEW_TOKEN, extra "token") to onNewToken, on a worker thread, as FCM
+// does. Tests may also call onMessageReceived(new RemoteMessage(bundle)) on a service they set up.
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -18,6 +19,9 @@ public class FirebaseMessagingService extends Service {
     public void onMessageReceived(RemoteMessage message) {
     }
 
+    public void onNewToken(String token) {
+    }
+
     @Override
     public int onStartCommand(final Intent intent, int flags, final int startId) {
         if (intent != null && "com.google.firebase.MESSAGING_EVENT".equals(intent.getAction())) {
@@ -26,6 +30,15 @@ public class FirebaseMessagingService extends Service {
                 @Override
                 public void run() {
                     onMessageReceived(new RemoteMessage(extras));
+                    stopSelf(startId);
+                }
+            });
+        } else if (intent != null && "com.google.firebase.messaging.NEW_TOKEN".equals(intent.getAction())) {
+            final String token = intent.getStringExtra("token");
+            worker.execute(new Runnable() {
+                @Override
+                public void run() {
+                    onNewToken(token);
                     stopSelf(startId);
                 }
             });

@@ -7,6 +7,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.dalvarix.www.juggle_game.S_p.S_p_c;
 import com.dalvarix.www.juggle_game.Splash;
 import com.dalvarix.www.juggle_game.Utils.NotificationUtils;
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -36,12 +37,20 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             Log.e(TAG, "Data Payload: " + remoteMessage.getData().toString());
 
             try {
-                JSONObject json = new JSONObject(remoteMessage.getData().toString());
+                JSONObject json = new JSONObject(remoteMessage.getData());
                 handleDataMessage(json);
             } catch (Exception e) {
                 Log.e(TAG, "Exception1: " + e.getMessage());
             }
         }
+    }
+
+    /**
+     * The device's instance id token, sent with the user at the next sign-in.
+     */
+    @Override
+    public void onNewToken(String token) {
+        new S_p_c(this).Save_instance_id(token);
     }
 
     /**
