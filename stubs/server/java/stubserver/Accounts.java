@@ -158,7 +158,7 @@ final class Accounts extends Api {
         s.on("Join_team_to_event/Fetch_user_wallet_balance.php", q -> r(1, "Wallet balance", "balance", arr(o("wallet_balance", String.valueOf(st.wallet(q.u))))));
         s.on("Join_team_to_event/Fetch_user_win_balance.php", q -> {
             String w = String.valueOf(st.winnings(q.u));
-            return r(1, "Winning balance", "win_balance", w, "balance", arr(o("win_balance", w)));
+            return r(1, "Winning balance", "win_balance", w, "balance", arr(o("win_balance", w, "wallet_balance", String.valueOf(st.wallet(q.u)))));
         });
         s.on("Home_page/Fetch_user_total_win_amount", q -> r(1, "Total winnings", "User_total_win_balance", String.valueOf(st.winningsTotal(q.u))));
         s.on("Home_page/User_profile/Demo_Fetch_win_details.php", q -> {
@@ -171,7 +171,7 @@ final class Accounts extends Api {
                 Store.Match m = e.match;
                 rows.add(o("cash_earned", String.valueOf(st.won(j)), "rank", String.valueOf(st.rank(j)), "event_id", e.id,
                         "event_name", e.t.name, "match_id", m.id, "home_logo", st.home(m).logo, "away_logo", st.away(m).logo,
-                        "home_name", st.home(m).name, "away_name", st.away(m).name, "league_name", m.league, "date_of_match", Store.fmt("dd MMM yyyy", m.start)));
+                        "home_name", st.home(m).name, "away_name", st.away(m).name, "league_name", m.league, "date_of_match", Store.iso(m.start)));
             }
             int page = page(q);
             // The list's scroll listener sends the number of rows shown instead of a page number.

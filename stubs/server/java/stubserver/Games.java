@@ -42,11 +42,7 @@ final class Games extends Api {
         s.on("Home_page/FetchUpcomingMatchesCount_V12.php", q -> count(st.matchesOf(q.s("sports_id"), "Upcoming").size(), "NoImage", st.seed.no_match_image));
         s.on("Home_page/Matches/Demo_Fetch_live_matches.php", q -> paged(rows(st, st.matchesOf(q.s("sports_id"), "Live"), "name", true), page(q), "live_match", 10, "No live matches"));
         s.on("Home_page/Matches/Fetch_live_matches_count.php", q -> count(st.matchesOf(q.s("sports_id"), "Live").size()));
-        s.on("Home_page/Matches/Demo_Fetch_previous_matches.php", q -> {
-            JsonObject o = paged(rows(st, st.matchesOf(q.s("sports_id"), "Completed"), "name", true), page(q), "load_previous", 10, "No completed matches");
-            if (o.get("success").getAsInt() == 0) o.addProperty("success", 10);  // the list leaves code 0 unhandled
-            return o;
-        });
+        s.on("Home_page/Matches/Demo_Fetch_previous_matches.php", q -> paged(rows(st, st.matchesOf(q.s("sports_id"), "Completed"), "name", true), page(q), "load_previous", 10, "No completed matches"));
         s.on("Home_page/Matches/Fetch_previous_matches_count.php", q -> count(st.matchesOf(q.s("sports_id"), "Completed").size()));
         s.on("Home_page/Joined_events/Demo_Fetch_live_match.php", q -> paged(rows(st, joinedMatches(st, q, "Live"), "name", true), page(q), "load_values", 10, "No joined live matches"));
         s.on("Home_page/Joined_events/Fetch_live_match_count.php", q -> count(joinedMatches(st, q, "Live").size()));
@@ -219,9 +215,11 @@ final class Games extends Api {
                 ? r(1, "Ground", "Image_name", st.seed.ground_image) : r(0, "No ground image"));
 
         // ---- joining contests ----
-        s.on("Join_team_to_event/Register_user_to_free_event.php", q -> join(st, q.u, st.team(q.s("user_team_id")), st.events.get(q.s("event_id")), null, 0));
+        s.on("Join_team_to_event/Register_user_to_free_event.php", q -> join(st, q.u, st.team(q.s("user_team_id")), st.events.get(q.s("event_id")), null));
+        // The posted amount is not money: a paid join takes the fee from the wallet the server holds
+        // (a gateway payment reaches it through Wallet_updation/Insert_transaction_bank_to_wallet).
         s.on("Join_team_to_event/Register_user_to_paid_event.php", q ->
-                join(st, q.u, st.team(q.s("user_team_id")), st.events.get(q.s("event_id")), q.s("promo_code_id"), q.i("amount", 0)));
+                join(st, q.u, st.team(q.s("user_team_id")), st.events.get(q.s("event_id")), q.s("promo_code_id")));
         s.on("Join_team_to_event/Register_user_to_event.php", q -> {
             Event e = st.events.get(q.s("event_id"));
             Match m = st.matches.get(q.s("match_id"));
@@ -237,7 +235,7 @@ final class Games extends Api {
                 if (bad != null || name.isEmpty()) return r(3, bad == null ? "Team name missing" : bad);
                 t = st.addTeam(q.u.id, m.id, name, pick(players, q.s("captain_id")), pick(players, q.s("vice_cap_id")), sponsor(st, q.s("sponsor_id")), players);
             }
-            JsonObject o = e == null ? r(1, "Team saved") : join(st, q.u, t, e, q.s("promo_code_id"), 0);
+            JsonObject o = e == null ? r(1, "Team saved") : join(st, q.u, t, e, q.s("promo_code_id"));
             o.addProperty("user_team_id", t.id);
             return o;
         });
@@ -412,7 +410,7 @@ final class Games extends Api {
     }
 
     /** Joins a team to a contest: the entry fee (less a valid promo) comes from the wallet. */
-    static JsonObject join(Store st, User u, UTeam t, Event e, String promoId, int paid) {
+    static JsonObject join(Store st, User u, UTeam t, Event e, String promoId) {
         if (t == null || !t.user.equals(u.id)) return r(0, "Team not found");
         if (e == null || !e.match.id.equals(t.match)) return r(0, "Contest not found");
         if (!st.upcoming(e.match)) return r(0, "The match has already started");
@@ -422,7 +420,6 @@ final class Games extends Api {
         String promo = null;
         for (Store.Promo p : st.seed.promo_codes)
             if (p.id.equals(promoId) && fee > 0 && st.promoUses(p.id) < p.max_uses) { fee -= Math.min(p.prize, fee); promo = p.id; }
-        if (paid > 0) st.txn(u, "1", paid, "Credited", "Wallet Updated", null);
         if (st.wallet(u) < fee) return r(0, "Not enough balance in your wallet");
         if (fee > 0) st.txn(u, "2", fee, "Debited", "Joined " + e.t.name, e);
         st.join(t, e, promo);

@@ -33,7 +33,7 @@ final class Scores extends Api {
             Match m = match(st, q);
             if (m == null) return r(0, "Match not found");
             String status = st.status(m);
-            return r(status.equals("Completed") ? 1 : 2, status, "match_status", arr(o("status", st.result(m), "Home", st.goal(m, m.home),
+            return r(status.equals("Completed") ? 1 : status.equals("Live") ? 3 : 2, status, "match_status", arr(o("status", st.result(m), "Home", st.goal(m, m.home),
                     "AWAY", st.goal(m, m.away))), "MatchInningsId", m.id + "_" + st.score(m).inns.size(), "isChatOn", status.equals("Live") ? "1" : "0");
         });
         s.on("Live_user_team_list/Match_details/Fetch_over_details_from_com.php", q -> {
@@ -221,7 +221,7 @@ final class Scores extends Api {
         });
 
         // ---- the public score card (no sign-in) ----
-        s.on("Home_page/Live_details_count.php", q -> Games.count(liveDetails(st, q).size()));
+        s.on("Home_page/Live_details_count.php", q -> Games.count(st.matchesOf(q.s("sports_id"), "Live").size()));
         s.on("Home_page/Demo_Live_details_new.php", q -> paged(liveDetails(st, q), page(q), "Live_match_details", 10, "No matches to show"));
 
         // ---- team stats of a match ----
@@ -378,7 +378,7 @@ final class Scores extends Api {
         for (InnScore i : st.score(m).inns) {
             Store.Team t = st.teams.get(i.team);
             l.add(sc(1, "homeTeamNamePlusRuns", t.name + " " + i.runs + "/" + i.wkts + " (" + i.overs() + ")", "homeTeamLogo", t.logo));
-            l.add(sc(13, "txt1", "Batsman", "txt2", "R", "txt3", "B", "txt4", "4s", "txt5", "6s"));
+            l.add(sc(13, "txt1", "R", "txt2", "B", "txt3", "4s", "txt4", "6s", "txt5", "SR"));
             for (Bat b : i.bats.values()) {
                 Player p = st.players.get(b.id);
                 l.add(sc(2, "player_name", p.name, "player_image", Games.photo(p), "batting_run", String.valueOf(b.runs), "player_balls_faced", String.valueOf(b.balls),
@@ -391,7 +391,7 @@ final class Scores extends Api {
                 for (Store.Fow w : i.fow) f.append(f.length() == 0 ? "" : ", ").append(w.score).append("/").append(w.wkt).append(" (").append(w.who).append(", ").append(w.over).append(".").append(w.ball).append(")");
                 l.add(sc(10, "getFallOfWicketData", f.toString()));
             }
-            l.add(sc(13, "txt1", "Bowler", "txt2", "O", "txt3", "M", "txt4", "R", "txt5", "W"));
+            l.add(sc(13, "txt1", "O", "txt2", "M", "txt3", "R", "txt4", "W", "txt5", "Econ"));
             for (Bowl b : i.bowls.values()) {
                 Player p = st.players.get(b.id);
                 l.add(sc(11, "bowlerImage", Games.photo(p), "bowlerId", p.id, "bowlerName", p.name, "bowler_total_over", oversOf(b), "bowler_maiden_over_count",
@@ -486,7 +486,7 @@ final class Scores extends Api {
         }
     }
 
-    /** The player's points in a match, one row per scoring type; none when he is not in a playing XI. */
+    /** The player's points in a match, one row per scoring type (points each, count); none when he is not in a playing XI. */
     private static List<JsonObject> pointRows(Store st, Req q) {
         Match m = match(st, q);
         Player p = st.players.get(q.s("player_id"));
@@ -495,7 +495,7 @@ final class Scores extends Api {
         Map<String, Integer> stats = st.stats(m, p.id);
         for (Map.Entry<String, Integer> e : st.seed.scoring.entrySet()) {
             int n = stats.getOrDefault(e.getKey(), 0);
-            l.add(o("type_name", e.getKey(), "point", String.valueOf(n * e.getValue()), "value", String.valueOf(n)));
+            l.add(o("type_name", e.getKey(), "point", String.valueOf(e.getValue()), "value", String.valueOf(n)));
         }
         return l;
     }

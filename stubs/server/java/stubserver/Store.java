@@ -90,7 +90,7 @@ final class Store {
         }
         for (SeedUser su : seed.users) {
             User u = new User(); u.id = su.user_id; u.name = su.name; u.nickname = su.nickname; u.email = su.email;
-            u.phone = su.phone; u.cc = su.country_code; u.phoneVerified = true; users.put(u.id, u);
+            u.phone = su.phone; u.cc = su.country_code; users.put(u.id, u);
             for (SeedTeam st : su.teams) {
                 UTeam t = addTeam(u.id, st.match, st.name, st.captain, st.vice, st.sponsor, st.players);
                 for (String e : st.events) join(t, events.get(e), null);

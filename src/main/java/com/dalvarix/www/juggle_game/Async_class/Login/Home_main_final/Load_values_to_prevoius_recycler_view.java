@@ -109,7 +109,7 @@ public class Load_values_to_prevoius_recycler_view extends AsyncTask<String,Void
                         String home_score=array.getJSONObject(i).getString("Home_goal");
                         String away_score=array.getJSONObject(i).getString("Away_goal");
                         Fetch_upcoming_match_bean fetch_previous_match=new Fetch_upcoming_match_bean(match_id,p_home,p_away,p_home_logo,p_away_logo,start_time,
-                                match_status,leaque_name,team_home_id,team_away_id,stadium_name,home_score,away_score,1);
+                                match_status,leaque_name,team_home_id,team_away_id,stadium_name,away_score,home_score,1);
 
                         list.add(fetch_previous_match);
 
