@@ -148,6 +148,8 @@ public class Add_bank_pan_sucess_page extends AppCompatActivity implements
     public void Team_insert_success()
     {
         txt_text.setText("Team inserted successfully.\nFinalizing payment details");
+        // A wallet join has no gateway payment to record.
+        if (Get_intent_come_from.equalsIgnoreCase("from_wallet_click")) { User_team_created_success(); return; }
         // The payment record is inserted only after the team insert succeeds, so a failed team
         // insert never records the transaction.
         Insert_transaction_details();
@@ -181,7 +183,10 @@ public class Add_bank_pan_sucess_page extends AppCompatActivity implements
 
     private void Upload_event_joined_details_from_wallet()
     {
-
+        // The server takes the fee (less the promo) from the wallet it holds; no gateway paid.
+        Get_intent_amount="0";
+        Get_promo_code_id=getIntent().getExtras().getString("promo_code_id");
+        Upload_event_joined_transaction_details();
     }
 
     private void Upload_transaction_details()

@@ -449,8 +449,9 @@ public class Fr_create_team extends Fragment implements Inter_player_pos_list, I
     public void Set_players_to_list(String player_name, String points_value,
                                     String team_id, String team_name, String player_id, String pos_id,
                                     String jersey_number, String player_url_, String extra_info) {
-        // Clears the slot at index equal to the current team size. This method does not remove the
-        // player from user_team_list.
+        // Takes the player (his id comes as player_name) off the team, then clears the slot at
+        // index equal to the new team size.
+        for (int i = 0; i < user_team_list.size(); i++) if (user_team_list.get(i).getPlayer_id().equals(player_name)) user_team_list.remove(i--);
         int pos = user_team_list.size();
         bean_player_counts.get(pos).setIs_Selected(false);
         bean_player_counts.get(pos).setTeam_id(null);
