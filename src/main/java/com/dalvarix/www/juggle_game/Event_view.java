@@ -333,6 +333,7 @@ public class Event_view extends AppCompatActivity implements
         recyclerView_prize.addOnScrollListener(On_recycler_Scroll_prize);
         appBarLayout.addOnOffsetChangedListener(On_toolabr_scroll);
         back_button.setOnClickListener(On_back_press);
+        co_match_constarin.setOnClickListener(Change_intent);
 
 
     }

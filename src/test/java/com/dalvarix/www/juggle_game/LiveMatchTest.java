@@ -1,0 +1,368 @@
+package com.dalvarix.www.juggle_game;
+
+import static com.dalvarix.www.juggle_game.TeamsTest.call;
+import static com.dalvarix.www.juggle_game.TeamsTest.find;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dalvarix.www.juggle_game.Adapters.Adapter_live_user_points;
+import com.dalvarix.www.juggle_game.Fragments.Login.Fragment_chat;
+import com.dalvarix.www.juggle_game.Fragments.Login.Fragment_my_predictions;
+import com.dalvarix.www.juggle_game.Fragments.Login.Show_player_match_details;
+import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * A live match followed from My contests: squad points, line-up, ranks, history, the match detail
+ * pages, chat and predictions, the player sheet, and the match stats. The user is a seeded player
+ * who joined match 502's free contest before it began (a new user can only join upcoming matches).
+ */
+@Config(qualifiers = "w400dp-h3000dp")
+public class LiveMatchTest extends AppTest {
+
+    @Test
+    public void mySquadPointsAsShownAndTheLineUp() throws Exception {
+        Activity live = openLiveContest();
+        JSONObject status = new JSONObject(call("Live_user_team_list/Fetch_match_status_v1112.php", "match_id", "502"));
+        JSONObject score = status.getJSONArray("match_status").getJSONObject(0);
+        assertEquals(score.getString("status"), text(live, R.id.ev_textView33));
+        assertEquals(score.getString("Home"), text(live, R.id.ev_txt_textView29));
+        assertEquals(score.getString("AWAY"), text(live, R.id.ev_textView32));
+
+        // Your squad: the team's total is the sum of its players' points as shown, the captain's
+        // doubled and the vice captain's half as much again.
+        View squad = page(live, 0);
+        RecyclerView players = squad.findViewById(R.id.msr_recycle_list);
+        assertTrue(AppHost.waitFor(() -> players.getChildCount() == 11, 15000));
+        assertEquals("Arjun XI", text(squad, R.id.card_view_team_count_btn));
+        JSONObject team = new JSONObject(call("Live_user_team_list/My_squad/Fetch_user_made_teams_details.php", "match_id", "502", "event_id", "5021",
+                "user_team_id", new JSONObject(call("Live_user_team_list/My_squad/Fetch_user_made_teams.php", "match_id", "502", "event_id", "5021"))
+                        .getJSONArray("user_team_count").getJSONObject(0).getString("user_team_id")));
+        assertEquals(team.getString("user_point"), text(squad, R.id.btn_point));
+        double sum = 0;
+        for (int i = 0; i < players.getChildCount(); i++) {
+            View row = players.getChildAt(i);
+            double shown = Double.parseDouble(text(row, R.id.txt_ssr));
+            String name = text(row, R.id.txt_sqr_playername);
+            JSONObject player = player(team.getJSONArray("team_details"), name);
+            String id = player.getString("player_id");
+            double factor = id.equals(team.getString("captain_id")) ? 2 : id.equals(team.getString("wise_captain_id")) ? 1.5 : 1;
+            assertEquals(name, Double.parseDouble(player.getString("point")) * factor, shown, 0.001);
+            sum += shown;
+        }
+        assertEquals(Double.parseDouble(text(squad, R.id.btn_point)), sum, 0.001);
+
+        // Team information: the home side's playing eleven with their own points.
+        ((TabLayout) live.findViewById(R.id.tabs)).getTabAt(1).select();
+        RecyclerView lineUp = page(live, 1).findViewById(R.id.og_team_recycler);
+        assertTrue(AppHost.waitFor(() -> lineUp.getChildCount() == 11, 15000));
+        assertEquals("5", text(find(lineUp, R.id.co_player_single_list, "Aman Verma"), R.id.txt_ssr));
+    }
+
+    @Test
+    public void topPlaysRankTheContestsTeamsAndOpenOne() throws Exception {
+        Activity live = openLiveContest();
+        TabLayout tabs = live.findViewById(R.id.tabs);
+        tabs.getTabAt(3).select();
+        RecyclerView ranks = page(live, 3).findViewById(R.id.recyclerMainView);
+        assertTrue(AppHost.waitFor(() -> find(ranks, R.id.all_team_cardvw1, "Kiran Kings") != null, 15000));
+        // Rank 1 is the team with the most points; each rank follows the points down.
+        View mine = find(ranks, R.id.all_team_cardvw1, "Arjun XI"), other = find(ranks, R.id.all_team_cardvw1, "Kiran Kings");
+        assertEquals("1", text(mine, R.id.all_team_txt1));
+        assertEquals("2", text(other, R.id.all_team_txt1));
+        assertTrue(Double.parseDouble(text(mine, R.id.all_team_txt3)) > Double.parseDouble(text(other, R.id.all_team_txt3)));
+        assertEquals("kiran_s", text(other, R.id.all_team_txt2));
+        // The next page has no more teams: the list ends there and asks for none after.
+        scrollToTheEnd(ranks);
+        int rows = ranks.getAdapter().getItemCount();
+        assertTrue(AppHost.texts(ranks.getChildAt(ranks.getChildCount() - 1)).contains("reached the end"));
+        scrollToTheEnd(ranks);
+        assertEquals(rows, ranks.getAdapter().getItemCount());
+
+        // A ranked team opens with its players.
+        other.performClick();
+        Activity team = AppHost.next(live, 5000);
+        assertEquals(User_team_selected.class, team.getClass());
+        RecyclerView players = team.findViewById(R.id.team_Selected_list_vertical_recyclerview);
+        assertTrue(AppHost.waitFor(() -> players.getAdapter() != null && players.getAdapter().getItemCount() == 11, 15000));
+        assertEquals("Kiran Kings", text(team, R.id.myac_txt_wallt));
+
+        // History: the earlier match between the two teams.
+        tabs.getTabAt(4).select();
+        RecyclerView history = page(live, 4).findViewById(R.id.head_to_head_recycler);
+        assertTrue(AppHost.waitFor(() -> history.getChildCount() == 1, 15000));
+        JSONObject earlier = new JSONObject(call("Live_user_team_list/Head_to_head/Fetch_head_to_head_team_details.php",
+                "match_id", "502", "sports_id", "2", "offset", "0", "limit", "10")).getJSONArray("head_to_head").getJSONObject(0);
+        assertEquals(earlier.getString("Home_goal"), text(history, R.id.mhrv_txt_points));
+        assertEquals(earlier.getString("Away_goal"), text(history, R.id.mhrv_txt_secnd_points));
+    }
+
+    @Test
+    public void matchDetailPagesPageToTheEnd() throws Exception {
+        Activity live = openLiveContest();
+        ((TabLayout) live.findViewById(R.id.tabs)).getTabAt(2).select();
+        ViewPager details = page(live, 2).findViewById(R.id.lyt_match_details34);
+        assertTrue(AppHost.waitFor(() -> details.getAdapter() != null && details.getChildCount() == 3, 15000));
+
+        // Commentary: pages of 20 rows, asked for as the list reaches its end, until the server
+        // has no more; then one end row and no further request.
+        RecyclerView commentary = details.getChildAt(0).findViewById(R.id.recyclerMainView);
+        int rows = 0;
+        for (int page = 1; ; page++) {
+            JSONObject reply = new JSONObject(AppHost.post("Live_user_team_list/Match_details/Demo_Fetch_innings_commentary_details_new.php",
+                    "match_id", "502", "pageSize", String.valueOf(page)));
+            if (reply.getInt("success") != 1) break;
+            rows += reply.getJSONArray("CommentaryDetails").length();
+        }
+        assertTrue(rows > 40);
+        scrollToTheEnd(commentary);
+        assertEquals(rows + 1, commentary.getAdapter().getItemCount());
+        assertTrue(AppHost.texts(commentary.getChildAt(commentary.getChildCount() - 1)).contains("reached the end"));
+        scrollToTheEnd(commentary);
+        assertEquals(rows + 1, commentary.getAdapter().getItemCount());
+
+        // Scorecard: each innings with batting, extras, fall of wickets and bowling.
+        details.setCurrentItem(1);
+        RecyclerView card = details.getChildAt(1).findViewById(R.id.recyclerMainView);
+        assertTrue(AppHost.waitFor(() -> card.getAdapter() != null && card.getAdapter().getItemCount() > 0, 15000));
+        String scorecard = allTexts(card);
+        for (String part : new String[]{"Blue Sharks 82/4 (10.0)", "Rahul Menon", "lbw b Vikram Sen", "Fall of wickets", "Econ", "Red Hawks 24/1"})
+            assertTrue(part, scorecard.contains(part));
+
+        // Overs: one row per over bowled, newest first, with its balls.
+        details.setCurrentItem(2);
+        RecyclerView overs = details.getChildAt(2).findViewById(R.id.recyclerMainView);
+        assertTrue(AppHost.waitFor(() -> overs.getAdapter() != null && overs.getAdapter().getItemCount() > 0, 15000));
+        assertEquals("4", text(overs.getChildAt(0), R.id.textView72));
+        assertEquals(3, ((RecyclerView) overs.getChildAt(0).findViewById(R.id.recyclerView4)).getAdapter().getItemCount());
+        scrollToTheEnd(overs);
+        assertTrue(AppHost.texts(overs).contains("reached the end"));
+    }
+
+    @Test
+    public void chatMessageAndABallPredictionAreStored() throws Exception {
+        // The game's back end posts the answer choices and the over to predict.
+        DatabaseReference db = FirebaseDatabase.getInstance().getReference();
+        db.child("Answer").child("a1").setValue(map("key_value", "Four"));
+        db.child("Answer").child("a2").setValue(map("key_value", "Six"));
+        db.child("502502_2").child("over11").setValue(map("over_number", "11", "predictable", "1", "ball_num", map("b1", "1")));
+
+        Activity live = openLiveContest();
+        live.findViewById(R.id.btn_chat).performClick();
+        AppHost.settle(1000);
+        Fragment_chat chat = (Fragment_chat) shown(live, Fragment_chat.class);
+        View sheet = chat.getView();
+        ((EditText) sheet.findViewById(R.id.edt_messege)).setText("Go Hawks");
+        sheet.findViewById(R.id.img_send).performClick();
+        RecyclerView messages = sheet.findViewById(R.id.recycler_user_chat);
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(messages).contains("Go Hawks"), 5000));
+        assertEquals("", ((EditText) sheet.findViewById(R.id.edt_messege)).getText().toString());
+
+        // Ball 1 of the 11th over, answered "Four": stored for the user and shown on the ball.
+        assertEquals("11Th over", text(sheet, R.id.txt_predict_text_over));
+        RecyclerView balls = sheet.findViewById(R.id.recycler_preiction);
+        assertTrue(AppHost.waitFor(() -> balls.getChildCount() == 6, 5000));
+        balls.getChildAt(0).findViewById(R.id.run_text).performClick();
+        RecyclerView answers = sheet.findViewById(R.id.recycler_answer_value);
+        assertTrue(AppHost.waitFor(() -> find(answers, R.id.run_text, "Four") != null, 5000));
+        find(answers, R.id.run_text, "Four").performClick();
+        assertTrue(AppHost.waitFor(() -> "Four".equals(text(balls.getChildAt(0), R.id.run_text)), 5000));
+        String stored = read(db.child("User_answers").child("502502_2").child("bot-arjun"));
+        assertTrue(stored, stored.contains("user_answer=Four") && stored.contains("ball_number=1") && stored.contains("over_id=over11"));
+
+        // My predictions lists the back end's result for the user's over.
+        db.child("User_win_from_server").child("502502_2").child("r1").setValue(map("user_id", "bot-arjun", "user_image", "", "user_name", "Arjun Mehta",
+                "predict_count", "1", "correct_answers", "1", "earned_cash", "5", "over_number", "11", "answers", map("b1", "Four_true")));
+        sheet.findViewById(R.id.txt_my_predictions).performClick();
+        AppHost.settle(1000);
+        View mine = ((DialogFragment) shown(live, Fragment_my_predictions.class)).getView();
+        RecyclerView results = mine.findViewById(R.id.recycler_my_predictions_main);
+        assertTrue(AppHost.waitFor(() -> results.getChildCount() == 1, 5000));
+        assertTrue(AppHost.texts(results).contains("Four"));
+    }
+
+    @Test
+    public void playerSheetShowsThePointsOfEachKind() throws Exception {
+        Activity live = openLiveContest();
+        RecyclerView players = page(live, 0).findViewById(R.id.msr_recycle_list);
+        assertTrue(AppHost.waitFor(() -> players.getChildCount() == 11, 15000));
+        View row = find(players, R.id.co_player_single_list, "Rohan Iyer");
+        double inSquad = Double.parseDouble(text(row, R.id.txt_ssr));
+        row.findViewById(R.id.info).performClick();
+        AppHost.settle(1000);
+        View sheet = ((DialogFragment) shown(live, Show_player_match_details.class)).getView();
+        assertEquals("Rohan Iyer", text(sheet, R.id.txt_player_name));
+        // One row per kind of points: its count and the points it earned, adding up to the
+        // player's points in the squad.
+        RecyclerView kinds = sheet.findViewById(R.id.rcycler_player_details);
+        JSONArray expected = new JSONObject(call("Player_info_view/Fetch_player_info_points.php", "player_id", "1101", "match_id", "502", "offset", "0"))
+                .getJSONArray("live_match");
+        assertTrue(AppHost.waitFor(() -> kinds.getAdapter() != null && kinds.getChildCount() == expected.length(), 5000));
+        double total = 0;
+        for (int i = 0; i < expected.length(); i++) {
+            JSONObject kind = expected.getJSONObject(i);
+            String shown = AppHost.texts(kinds.getChildAt(i));
+            double earned = Double.parseDouble(kind.getString("point")) * Double.parseDouble(kind.getString("value"));
+            assertTrue(shown, shown.contains(kind.getString("type_name")) && shown.contains(kind.getString("value")) && shown.contains(String.valueOf(earned)));
+            total += earned;
+        }
+        assertEquals(inSquad, total, 0.001);
+    }
+
+    @Test
+    public void matchStatsOpenFromTheLiveMatchHeader() throws Exception {
+        signInAs("bot-sara");
+        Activity home = home();
+        View matches = home.findViewById(R.id.mhv_view3);
+        assertTrue(AppHost.waitFor(() -> find(matches, R.id.mhrv_cnstrn, "Live") != null, 15000));
+        find(matches, R.id.mhrv_cnstrn, "Live").performClick();
+        Activity contests = AppHost.next(home, 5000);
+        assertEquals(Event_view.class, contests.getClass());
+        contests.findViewById(R.id.ev_cnstrn).performClick();
+        Activity stats = AppHost.next(contests, 5000);
+        assertEquals(Match_view.class, stats.getClass());
+        RecyclerView rows = stats.findViewById(R.id.match_stats_recyclerview);
+        JSONObject count = new JSONObject(call("Fetch_each_team_stats_count.php", "match_id", "502"));
+        assertTrue(AppHost.waitFor(() -> rows.getAdapter() != null && rows.getChildCount() == 8, 15000));
+        // Fewer than ten stats come in one page; scrolling asks for no more.
+        assertEquals(8, count.getInt("count"));
+        scrollToTheEnd(rows);
+        assertEquals(8, rows.getAdapter().getItemCount());
+        assertTrue(AppHost.texts(rows).contains("Fantasy points"));
+    }
+
+    /** Signs in as a seeded player, as the sign-in page leaves one (S_p_c holds id, token, name). */
+    private static void signInAs(String userId) throws Exception {
+        JSONObject user = new JSONObject(AppHost.post("User_login1.php", "user_id", userId, "device_id", AppHost.DEVICE_ID))
+                .getJSONArray("User_info").getJSONObject(0);
+        S_p_c prefs = new S_p_c(RuntimeEnvironment.getApplication());
+        prefs.Set_f_time(true);
+        prefs.Set_u_id(user.getString("user_id"));
+        prefs.Set_token(user.getString("token"));
+        prefs.Store_user_name(user.getString("name"));
+        prefs.Set_sports_item_id("2");
+    }
+
+    private static Activity home() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Home_main_final.class);
+        intent.putExtra("is_logined", "logined");
+        Activity home = AppHost.start(intent);
+        AppHost.settle(1500);
+        return home;
+    }
+
+    /** Home, My contests, Live, match 502, its free contest: the live match screen. */
+    private static Activity openLiveContest() throws Exception {
+        signInAs("bot-arjun");
+        Activity home = home();
+        home.findViewById(R.id.nav_joined).performClick();
+        View joined = home.findViewById(R.id.jes_view3);
+        assertTrue(AppHost.waitFor(() -> find(joined, R.id.mhrv_cnstrn, "Red Hawks") != null, 15000));
+        find(joined, R.id.mhrv_cnstrn, "Red Hawks").performClick();
+        Activity contests = AppHost.next(home, 5000);
+        View list = contests.getWindow().getDecorView();
+        assertTrue(AppHost.waitFor(() -> find(list, R.id.evs_crdvw, "Free Warm-up") != null, 15000));
+        find(list, R.id.evs_crdvw, "Free Warm-up").performClick();
+        Activity live = AppHost.next(contests, 5000);
+        assertEquals(Live_match_user_points.class, live.getClass());
+        assertTrue(AppHost.waitFor(() -> !text(live, R.id.ev_textView33).equals("Time"), 15000));
+        return live;
+    }
+
+    /** The view of the live screen's tab page. */
+    private static View page(Activity live, int position) {
+        ViewPager pager = live.findViewById(R.id.container);
+        AppHost.waitFor(() -> ((Adapter_live_user_points) pager.getAdapter()).getRegisteredFragment(position) != null, 5000);
+        return ((Adapter_live_user_points) pager.getAdapter()).getRegisteredFragment(position).getView();
+    }
+
+    private static Fragment shown(Activity activity, Class<?> type) {
+        for (Fragment f : ((AppCompatActivity) activity).getSupportFragmentManager().getFragments())
+            if (type.isInstance(f) && f.isAdded()) return f;
+        throw new AssertionError(type.getSimpleName() + " not shown");
+    }
+
+    /** Scrolls the list to its last row until no more rows arrive (or its last row says the list ended). */
+    private static void scrollToTheEnd(RecyclerView list) {
+        int before;
+        do {
+            before = list.getAdapter().getItemCount();
+            list.scrollToPosition(before - 1);
+            final int count = before;
+            AppHost.waitFor(() -> list.getAdapter().getItemCount() != count
+                    || AppHost.texts(list.getChildAt(list.getChildCount() - 1)).contains("reached the end"), 5000);
+        } while (list.getAdapter().getItemCount() != before);
+    }
+
+    /** The texts of every row of the list, scrolling through it. */
+    private static String allTexts(RecyclerView list) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i += Math.max(1, list.getChildCount() - 1)) {
+            list.scrollToPosition(i);
+            AppHost.settle(100);
+            out.append(AppHost.texts(list));
+        }
+        return out.toString();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static JSONObject player(JSONArray players, String name) throws Exception {
+        for (int i = 0; i < players.length(); i++) if (players.getJSONObject(i).getString("name").equals(name)) return players.getJSONObject(i);
+        throw new AssertionError(name);
+    }
+
+    private static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
+    }
+
+    /** The value stored under the reference, as text. */
+    private static String read(DatabaseReference ref) {
+        StringBuilder out = new StringBuilder();
+        ref.addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                out.append(snapshot.getValue());
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+        AppHost.waitFor(() -> out.length() > 0, 2000);
+        return out.toString();
+    }
+}

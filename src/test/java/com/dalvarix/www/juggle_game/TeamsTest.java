@@ -1,0 +1,186 @@
+package com.dalvarix.www.juggle_game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.dalvarix.www.juggle_game.Fragments.Login.Delete_team_fragment;
+import com.dalvarix.www.juggle_game.S_p.S_p_c;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** My teams for a contest (list, contests of a team, delete, add) and one team as a list and on the ground. */
+@Config(qualifiers = "w400dp-h3000dp")
+public class TeamsTest extends AppTest {
+
+    /** Eleven players of match 504 (Green Lions v Red Hawks) that keep the squad rules. */
+    private static final String XI = "1301 1303 1304 1305 1307 1310 1103 1107 1110 1111 1112";
+
+    @Test
+    public void myTeamsOfAContestListShowContestsAndDelete() throws Exception {
+        AppHost.signIn("Meera");
+        String joined = saveTeam("Lions A", XI, "1303", "1107");
+        String spare = saveTeam("Lions B", XI.replace("1305", "1306"), "1304", "1110");
+        call("Join_team_to_event/Register_user_to_free_event.php", "user_team_id", joined, "event_id", "5041", "match_id", "504");
+
+        Activity mine = myTeams();
+        View root = mine.getWindow().getDecorView();
+        assertEquals(2, ((RecyclerView) mine.findViewById(R.id.clks_recyclerView4)).getAdapter().getItemCount());
+        assertTrue(AppHost.texts(find(root, R.id.clkevnt_one_lnr, "Lions A")).contains("Farhan Ali"));
+        assertTrue(AppHost.texts(find(root, R.id.clkevnt_one_lnr, "Lions B")).contains("Gautam Reddy"));
+
+        // A long press lists the contests the team is registered in.
+        find(root, R.id.clkevnt_one_lnr, "Lions A").performLongClick();
+        AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null, 5000);
+        Dialog contests = ShadowDialog.getLatestDialog();
+        assertTrue(AppHost.texts(contests.getWindow().getDecorView()).contains("Free Warm-up"));
+        contests.dismiss();
+
+        // Cancel keeps the team; confirm deletes it on the server and drops its row.
+        deleteSheet(mine, "Lions B").getView().findViewById(R.id.btn_goback).performClick();
+        AppHost.settle(1500);
+        assertNotNull(find(root, R.id.clkevnt_one_lnr, "Lions B"));
+        assertTrue(call("User_team_add_view/Fetch_single_user_match.php", "match_id", "504", "event_id", "5041").contains(spare));
+        deleteSheet(mine, "Lions B").getView().findViewById(R.id.btn_stayback).performClick();
+        assertTrue(AppHost.waitFor(() -> find(root, R.id.clkevnt_one_lnr, "Lions B") == null, 5000));
+        assertFalse(call("User_team_add_view/Fetch_single_user_match.php", "match_id", "504", "event_id", "5041").contains(spare));
+
+        // The server keeps a team that joined a contest, and the screen shows why.
+        deleteSheet(mine, "Lions A").getView().findViewById(R.id.btn_stayback).performClick();
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(root).contains("cannot be deleted"), 5000));
+        assertNotNull(find(root, R.id.clkevnt_one_lnr, "Lions A"));
+
+        // Add goes on to team building for this match.
+        mine.findViewById(R.id.clks_img).performClick();
+        Intent build = shadowOf(mine).getNextStartedActivity();
+        assertEquals(Select_squad.class.getName(), build.getComponent().getClassName());
+        assertEquals("504", build.getStringExtra("match_id"));
+    }
+
+    @Test
+    public void oneTeamAsPlayerListAndOnTheGround() throws Exception {
+        AppHost.signIn("Tara");
+        String id = saveTeam("Tara XI", XI, "1303", "1107");
+        call("Join_team_to_event/Register_user_to_free_event.php", "user_team_id", id, "event_id", "5041", "match_id", "504");
+
+        Activity mine = myTeams();
+        find(mine.getWindow().getDecorView(), R.id.clkevnt_one_lnr, "Tara XI").performClick();
+        Activity team = AppHost.next(mine, 5000);
+        assertEquals(User_team_selected.class, team.getClass());
+        ViewPager pages = team.findViewById(R.id.team_Selected_list);
+        RecyclerView players = team.findViewById(R.id.team_Selected_list_vertical_recyclerview);
+        assertTrue(AppHost.waitFor(() -> players.getAdapter() != null && players.getChildCount() == 11, 15000));
+        String list = AppHost.texts(players);
+        for (String name : new String[]{"Neel Kapoor", "Farhan Ali", "Imran Qureshi", "Mohit Das"}) assertTrue(name, list.contains(name));
+        // Only the captain and the vice captain carry a badge.
+        int badges = 0;
+        for (int i = 0; i < players.getChildCount(); i++) {
+            View row = players.getChildAt(i);
+            if (((ImageView) row.findViewById(R.id.image_cap)).getDrawable() != null) {
+                badges++;
+                String name = AppHost.texts(row);
+                assertTrue(name, name.contains("Farhan Ali") || name.contains("Imran Qureshi"));
+            }
+        }
+        assertEquals(2, badges);
+
+        // The ground page places the players by position: 1 keeper, 4 batsmen, 2 all rounders, 4 bowlers.
+        pages.setCurrentItem(1);
+        AppHost.settle(3000);
+        int[] rows = {R.id.ground_preview_lay0, R.id.ground_preview_lay1, R.id.ground_preview_lay2, R.id.ground_preview_lay3};
+        int[] counts = {1, 4, 2, 4};
+        for (int i = 0; i < rows.length; i++) {
+            RecyclerView row = team.findViewById(rows[i]);
+            assertEquals(counts[i], row.getAdapter().getItemCount());
+        }
+        assertTrue(AppHost.texts(team.findViewById(R.id.ground_preview_lay0)).contains("Neel Kapoor"));
+        // The team's sponsors are loaded over the ground's placeholders.
+        ImageView sponsor = team.findViewById(R.id.sponsor_first);
+        assertTrue(AppHost.waitFor(() -> sponsor.getDrawable() != null
+                && shadowOf(sponsor.getDrawable()).getCreatedFromResId() != R.drawable.image_placeholder, 5000));
+    }
+
+    /** Home, My contests, Upcoming, match 504, its free contest: the user's teams for it. */
+    private static Activity myTeams() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Home_main_final.class);
+        intent.putExtra("is_logined", "logined");
+        Activity home = AppHost.start(intent);
+        AppHost.settle(2000);
+        home.findViewById(R.id.nav_joined).performClick();
+        AppHost.settle(1500);
+        ((TabLayout) home.findViewById(R.id.jes_tabLayout2)).getTabAt(1).select();
+        View contests = home.findViewById(R.id.jes_view3);
+        assertTrue(AppHost.waitFor(() -> find(contests, R.id.mhrv_cnstrn, "Green Lions") != null, 15000));
+        find(contests, R.id.mhrv_cnstrn, "Green Lions").performClick();
+        Activity events = AppHost.next(home, 5000);
+        View list = events.getWindow().getDecorView();
+        assertTrue(AppHost.waitFor(() -> find(list, R.id.evs_crdvw, "Free Warm-up") != null, 15000));
+        find(list, R.id.evs_crdvw, "Free Warm-up").performClick();
+        Activity mine = AppHost.next(events, 5000);
+        assertEquals(User_team_add_and_view.class, mine.getClass());
+        RecyclerView teams = mine.findViewById(R.id.clks_recyclerView4);
+        assertTrue(AppHost.waitFor(() -> teams.getAdapter() != null && teams.getChildCount() > 0, 15000));
+        return mine;
+    }
+
+    /** The delete sheet of the team's row, as its delete icon opens it. */
+    private static Fragment deleteSheet(Activity mine, String team) {
+        find(mine.getWindow().getDecorView(), R.id.clkevnt_one_lnr, team).findViewById(R.id.delete_team).performClick();
+        AppHost.settle(500);
+        Fragment sheet = null;
+        for (Fragment f : ((AppCompatActivity) mine).getSupportFragmentManager().getFragments())
+            if (f instanceof Delete_team_fragment && f.isAdded()) sheet = f;
+        assertNotNull(sheet);
+        return sheet;
+    }
+
+    /** Saves a team for match 504 with the server call the team name page makes; returns its id. */
+    static String saveTeam(String name, String players, String captain, String vice) throws Exception {
+        StringBuilder json = new StringBuilder();
+        for (String id : players.split(" ")) json.append(json.length() == 0 ? "[" : ",").append("{\"player_id\":\"").append(id).append("\"}");
+        return new JSONObject(call("Choose_team_name/Insert_team_name_and_details.php", "match_id", "504", "captain_id", captain,
+                "vice_cap_id", vice, "name", name, "sponsor_id", "1", "user_team", json + "]")).getString("user_team_id");
+    }
+
+    /** A server call as the signed-in user (user_id and token from S_p_c). */
+    static String call(String path, String... fields) throws Exception {
+        S_p_c prefs = new S_p_c(RuntimeEnvironment.getApplication());
+        String[] all = java.util.Arrays.copyOf(fields, fields.length + 4);
+        all[fields.length] = "user_id";
+        all[fields.length + 1] = prefs.Get_user_id();
+        all[fields.length + 2] = "token";
+        all[fields.length + 3] = prefs.Get_token();
+        return AppHost.post(path, all);
+    }
+
+    /** The first shown view with the id whose shown texts contain text, or null. */
+    static View find(View root, int id, String text) {
+        if (root == null || !root.isShown()) return null;
+        if (root.getId() == id && AppHost.texts(root).contains(text)) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), id, text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+}
