@@ -289,6 +289,7 @@ public class Fetch_user_transaction_history extends AppCompatActivity implements
             {
                 Is_from_Sorting=false;
                 trans_id="something";
+                if (adapter_load_all_transactions!=null) adapter_load_all_transactions.Clear_data();
                 Fet_user_transaction_count();
             }
         }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
+import com.dalvarix.www.juggle_game.Interfaces.Inter_fetch_wallet_balance;
 import com.dalvarix.www.juggle_game.Interfaces.Inter_fetch_win_balance;
 import com.dalvarix.www.juggle_game.Other.Async_class_do_in_bac;
 import com.dalvarix.www.juggle_game.S_p.S_p_c;
@@ -17,7 +18,8 @@ import org.json.JSONObject;
 
 /**
  * Fetches the user's winning balance (prize money that can be withdrawn) and hands it on as the
- * server's text, like Async_fetch_user_wallet_balance does for the wallet.
+ * server's text, like Async_fetch_user_wallet_balance does for the wallet. A listener that is also an
+ * Inter_fetch_wallet_balance (Wallet_balance_main) gets the wallet balance of the same reply too.
  */
 public class Async_fetch_win_balance extends AsyncTask<String,Void,String> {
 
@@ -58,15 +60,20 @@ public class Async_fetch_win_balance extends AsyncTask<String,Void,String> {
             // 0 means nothing won yet, shown as "0".
             if (success == 1) {
                 String balance = null;
+                String wallet_balance = "0";
                 JSONArray array = object.optJSONArray("balance");
                 if (array != null) {
                     for (int i = 0; i < array.length(); i++) {
                         balance = array.getJSONObject(i).getString("win_balance");
+                        wallet_balance = array.getJSONObject(i).getString("wallet_balance");
                     }
                 } else {
                     balance = object.getString("win_balance");
                 }
                 inter_fetch_win_balance.Fetch_win_balance(balance);
+                if (inter_fetch_win_balance instanceof Inter_fetch_wallet_balance) {
+                    ((Inter_fetch_wallet_balance) inter_fetch_win_balance).Fetch_wallet_balance(wallet_balance);
+                }
             }
             if (success == 0) {
                 inter_fetch_win_balance.Fetch_win_balance("0");

@@ -212,7 +212,7 @@ public class Fr_withdraw extends Fragment implements Inter_fr_withdaw {
     }
 
     @Override
-    public void Mobile_number_not_varified(String message, String mobile_num) {
+    public void Mobile_number_not_varified(String mobile_num, String message) {
         title3.setText("It seems your mobile number is not varified..Press send button to send an opt to your registered mobile number");
         av.smoothToHide();
         btn_close.setVisibility(View.VISIBLE);
@@ -444,7 +444,7 @@ public class Fr_withdraw extends Fragment implements Inter_fr_withdaw {
                         Send_firebase_email_link();
                         edt_withdraw_amount.setText("");
                     }
-                    if (btn_close.getText().toString().equalsIgnoreCase("yes")) {
+                    if (btn_close.getText().toString().replace(" ", "").equalsIgnoreCase("Addbank")) {
                         Close_alert_if_showing();
                         edt_withdraw_amount.setText("");
                         inter_home_final.Change_view_pager_fragment(1);
