@@ -10,12 +10,14 @@ import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.util.Arrays;
@@ -86,14 +88,20 @@ public final class StubServer {
 
     public static void main(String[] args) throws Exception {
         String keys = args.length > 0 ? args[0] : "target/stub-server/server.p12";
-        StubServer server = new StubServer(Store.load(Paths.get("stubs/server/seed.json")));
+        Path seed = Paths.get("stubs/server/seed.json");
+        StubServer[] current = {new StubServer(Store.load(seed))};
         KeyStore ks = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(keys)) { ks.load(in, "changeit".toCharArray()); }
         KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         kmf.init(ks, "changeit".toCharArray());
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
-        HttpHandler h = server::handle;
+        // POST /stub/reset (for the tests) starts again from the seed; everything else is the app's.
+        HttpHandler h = ex -> {
+            if (!"/stub/reset".equals(ex.getRequestURI().getPath())) { current[0].handle(ex); return; }
+            try { current[0] = new StubServer(Store.load(seed)); send(ex, "application/json", "{\"success\":1}".getBytes()); }
+            catch (Exception e) { throw new IOException(e); }
+        };
         HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 64);
         https.setHttpsConfigurator(new HttpsConfigurator(ssl));
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 64);

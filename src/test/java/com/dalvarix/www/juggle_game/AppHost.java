@@ -79,7 +79,13 @@ public final class AppHost {
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
         String phone = String.valueOf(7000000000L + System.nanoTime() % 999999999L);
         post("User_registration.php", "user_id", uid, "name", name, "country_code", "91", "phone_number", phone, "email", email);
-        JSONObject user = new JSONObject(post("User_login1.php", "user_id", uid, "device_id", DEVICE_ID))
+        signInAs(uid);
+        return uid;
+    }
+
+    /** Signs in a user the server knows (a new one, or one of the seed's players) as the sign-in page does. */
+    public static void signInAs(String userId) throws Exception {
+        JSONObject user = new JSONObject(post("User_login1.php", "user_id", userId, "device_id", DEVICE_ID))
                 .getJSONArray("User_info").getJSONObject(0);
         S_p_c prefs = new S_p_c(RuntimeEnvironment.getApplication());
         prefs.Set_f_time(true);
@@ -87,7 +93,6 @@ public final class AppHost {
         prefs.Set_token(user.getString("token"));
         prefs.Store_user_name(user.getString("name"));
         prefs.Set_sports_item_id("2");
-        return uid;
     }
 
     /** The phone's ANDROID_ID, set by AppTest before each test. */
@@ -95,12 +100,21 @@ public final class AppHost {
 
     /** Posts url-encoded fields (name, value, ...) to the server's User/ path, returns the reply. */
     public static String post(String path, String... fields) throws Exception {
+        return send("https://www.backend.example/app/User/" + path, fields);
+    }
+
+    /** Starts the stand-in server's data again from its seed. */
+    public static void resetServer() throws Exception {
+        send("https://localhost/stub/reset");
+    }
+
+    private static String send(String address, String... fields) throws Exception {
         StringBuilder body = new StringBuilder();
         for (int i = 0; i < fields.length; i += 2) {
             if (i > 0) body.append('&');
             body.append(URLEncoder.encode(fields[i], "UTF-8")).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
         }
-        HttpURLConnection connection = (HttpURLConnection) new URL("https://www.backend.example/app/User/" + path).openConnection();
+        HttpURLConnection connection = (HttpURLConnection) new URL(address).openConnection();
         connection.setDoOutput(true);
         try (OutputStream out = connection.getOutputStream()) {
             out.write(body.toString().getBytes(StandardCharsets.UTF_8));
@@ -144,7 +158,9 @@ public final class AppHost {
     public static Activity start(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return activity;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

@@ -257,14 +257,7 @@ public class HomeTest extends AppTest {
     /** A player who joined before the matches started finds them under live and results. */
     @Test
     public void myContestsListLiveAndFinishedJoins() throws Exception {
-        JSONObject user = new JSONObject(AppHost.post("User_login1.php", "user_id", "bot-sara", "device_id", AppHost.DEVICE_ID))
-                .getJSONArray("User_info").getJSONObject(0);
-        S_p_c prefs = new S_p_c(RuntimeEnvironment.getApplication());
-        prefs.Set_f_time(true);
-        prefs.Set_u_id("bot-sara");
-        prefs.Set_token(user.getString("token"));
-        prefs.Store_user_name(user.getString("name"));
-        prefs.Set_sports_item_id("2");
+        AppHost.signInAs("bot-sara");
         Activity home = home();
         home.findViewById(R.id.nav_joined).performClick();
 

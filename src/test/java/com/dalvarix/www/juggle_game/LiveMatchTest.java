@@ -236,7 +236,7 @@ public class LiveMatchTest extends AppTest {
 
     @Test
     public void matchStatsOpenFromTheLiveMatchHeader() throws Exception {
-        signInAs("bot-sara");
+        AppHost.signInAs("bot-sara");
         Activity home = home();
         View matches = home.findViewById(R.id.mhv_view3);
         assertTrue(AppHost.waitFor(() -> find(matches, R.id.mhrv_cnstrn, "Live") != null, 15000));
@@ -257,17 +257,6 @@ public class LiveMatchTest extends AppTest {
     }
 
     /** Signs in as a seeded player, as the sign-in page leaves one (S_p_c holds id, token, name). */
-    private static void signInAs(String userId) throws Exception {
-        JSONObject user = new JSONObject(AppHost.post("User_login1.php", "user_id", userId, "device_id", AppHost.DEVICE_ID))
-                .getJSONArray("User_info").getJSONObject(0);
-        S_p_c prefs = new S_p_c(RuntimeEnvironment.getApplication());
-        prefs.Set_f_time(true);
-        prefs.Set_u_id(user.getString("user_id"));
-        prefs.Set_token(user.getString("token"));
-        prefs.Store_user_name(user.getString("name"));
-        prefs.Set_sports_item_id("2");
-    }
-
     private static Activity home() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Home_main_final.class);
         intent.putExtra("is_logined", "logined");
@@ -278,7 +267,7 @@ public class LiveMatchTest extends AppTest {
 
     /** Home, My contests, Live, match 502, its free contest: the live match screen. */
     private static Activity openLiveContest() throws Exception {
-        signInAs("bot-arjun");
+        AppHost.signInAs("bot-arjun");
         Activity home = home();
         home.findViewById(R.id.nav_joined).performClick();
         View joined = home.findViewById(R.id.jes_view3);
@@ -309,14 +298,14 @@ public class LiveMatchTest extends AppTest {
 
     /** Scrolls the list to its last row until no more rows arrive (or its last row says the list ended). */
     private static void scrollToTheEnd(RecyclerView list) {
-        int before;
-        do {
-            before = list.getAdapter().getItemCount();
+        for (int pages = 0; pages < 30; pages++) {
+            int before = list.getAdapter().getItemCount();
             list.scrollToPosition(before - 1);
-            final int count = before;
-            AppHost.waitFor(() -> list.getAdapter().getItemCount() != count
+            AppHost.waitFor(() -> list.getAdapter().getItemCount() != before
                     || AppHost.texts(list.getChildAt(list.getChildCount() - 1)).contains("reached the end"), 5000);
-        } while (list.getAdapter().getItemCount() != before);
+            if (list.getAdapter().getItemCount() == before) return;
+        }
+        throw new AssertionError("the list never stops paging");
     }
 
     /** The texts of every row of the list, scrolling through it. */

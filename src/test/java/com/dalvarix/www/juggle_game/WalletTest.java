@@ -42,12 +42,7 @@ public class WalletTest extends AppTest {
      */
     static void winner(String player) throws Exception {
         AppHost.signIn("Winner");
-        JSONObject user = new JSONObject(AppHost.post("User_login1.php", "user_id", player, "device_id", AppHost.DEVICE_ID))
-                .getJSONArray("User_info").getJSONObject(0);
-        S_p_c prefs = new S_p_c(RuntimeEnvironment.getApplication());
-        prefs.Set_u_id(player);
-        prefs.Set_token(user.getString("token"));
-        prefs.Store_user_name(user.getString("name"));
+        AppHost.signInAs(player);
     }
 
     static String post(String path, String... fields) throws Exception {
