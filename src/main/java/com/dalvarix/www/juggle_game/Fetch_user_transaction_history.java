@@ -285,11 +285,12 @@ public class Fetch_user_transaction_history extends AppCompatActivity implements
                 adapter_load_all_transactions.Clear_data();
                 Fet_user_transaction_count();
                 Is_from_Sorting=true;
-            }else
+            }else if (Is_from_Sorting)
             {
+                // The first selection of "all" comes with the spinner's items; onCreate already loads that list.
                 Is_from_Sorting=false;
                 trans_id="something";
-                if (adapter_load_all_transactions!=null) adapter_load_all_transactions.Clear_data();
+                adapter_load_all_transactions.Clear_data();
                 Fet_user_transaction_count();
             }
         }

@@ -166,6 +166,21 @@ public final class AppHost {
         }
     }
 
+    /** The home as the app starts it for a signed-in user who got there before. */
+    public static Activity home() {
+        return start(new Intent(RuntimeEnvironment.getApplication(), Home_main_final.class).putExtra("is_logined", "logined"));
+    }
+
+    /** The shown texts of the activity's window. */
+    public static String shown(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** The text of the activity's TextView with the id. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     /** The texts of the shown TextViews (buttons too) under view, one per line. */
     public static String texts(View view) {
         StringBuilder out = new StringBuilder();

@@ -51,7 +51,7 @@ public class AuthTest extends AppTest {
         Activity reg = AppHost.next(first, 2000);
         assertEquals(Reg1_.class, reg.getClass());
         AppHost.settle(200);
-        assertTrue(shown(reg).contains("Forgot password?"));
+        assertTrue(AppHost.shown(reg).contains("Forgot password?"));
 
         first.findViewById(R.id.btn_first_time_guest).performClick();
         Activity scores = AppHost.next(first, 2000);
@@ -68,7 +68,7 @@ public class AuthTest extends AppTest {
         AppHost.settle(200);
         String email = unique("ravi") + "@mail.example", phone = mobile();
         signUp(reg, "Ravi", email, "secret123", phone, "Kerala");
-        assertTrue(AppHost.waitFor(() -> shown(reg).contains("Registration successful. Sign in to continue"), 10000));
+        assertTrue(AppHost.waitFor(() -> AppHost.shown(reg).contains("Registration successful. Sign in to continue"), 10000));
         assertEquals(0, Reg1_.viewPager.getCurrentItem());
 
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
@@ -90,7 +90,7 @@ public class AuthTest extends AppTest {
 
         // An empty field: no sheet at all.
         signUp(reg, "Ravi", "", "secret123", mobile(), "Kerala");
-        assertTrue(AppHost.waitFor(() -> shown(reg).contains("Fill in all the details"), 2000));
+        assertTrue(AppHost.waitFor(() -> AppHost.shown(reg).contains("Fill in all the details"), 2000));
         assertEquals(0, sheets(reg, Saving_login_fragment.class).size());
 
         // The three states the code names are refused before anything is saved.
@@ -120,9 +120,9 @@ public class AuthTest extends AppTest {
 
         // A malformed email and a weak password, as Firebase refuses them.
         signUp(reg, "Ravi", "ravi.mail.example", "secret123", mobile(), "Kerala");
-        assertTrue(AppHost.waitFor(() -> shown(reg).contains("Email malformed"), 5000));
+        assertTrue(AppHost.waitFor(() -> AppHost.shown(reg).contains("Email malformed"), 5000));
         signUp(reg, "Ravi", email, "123", mobile(), "Kerala");
-        assertTrue(AppHost.waitFor(() -> shown(reg).contains("Weak password ..."), 5000));
+        assertTrue(AppHost.waitFor(() -> AppHost.shown(reg).contains("Weak password ..."), 5000));
         assertTrue(FirebaseAuth.getInstance().fetchSignInMethodsForEmail(email).getResult().getSignInMethods().isEmpty());
     }
 
@@ -172,8 +172,8 @@ public class AuthTest extends AppTest {
             type(reg, R.id.edt_login_email, c[0]);
             type(reg, R.id.edt_login_password, c[1]);
             reg.findViewById(R.id.btn_login).performClick();
-            assertTrue(c[2], AppHost.waitFor(() -> shown(reg).contains(c[2]), 5000));
-            AppHost.waitFor(() -> !shown(reg).contains(c[2]), 5000);
+            assertTrue(c[2], AppHost.waitFor(() -> AppHost.shown(reg).contains(c[2]), 5000));
+            AppHost.waitFor(() -> !AppHost.shown(reg).contains(c[2]), 5000);
         }
         assertFalse(new S_p_c(reg).Is_user_logined());
         assertNull(shadowOf(reg).getNextStartedActivity());
@@ -279,10 +279,6 @@ public class AuthTest extends AppTest {
 
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String shown(Activity activity) {
-        return AppHost.texts(activity.getWindow().getDecorView());
     }
 
     @SuppressWarnings("unchecked")

@@ -30,22 +30,14 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** J17 bank account and PAN card. */
 @Config(qualifiers = "w411dp-h1400dp")
 public class BankTest extends AppTest {
-
-    /** As in ProfileTest. */
-    @Before
-    public void framesFollowTheClock() {
-        ShadowChoreographer.setPaused(true);
-    }
 
     /** The added fragment of that type, or null. */
     @SuppressWarnings("unchecked")
@@ -179,7 +171,7 @@ public class BankTest extends AppTest {
         View receipt = page(home, Fr_withdraw_messege.class).getView();
         assertEquals("20", ((TextView) receipt.findViewById(R.id.textView69)).getText().toString());
         assertEquals("Pending", ((TextView) receipt.findViewById(R.id.textView85)).getText().toString());
-        assertEquals(String.valueOf(win - 20), ProfileTest.text(home, R.id.txt_total_win_cash).replace(".0", ""));
+        assertEquals(String.valueOf(win - 20), AppHost.text(home, R.id.txt_total_win_cash).replace(".0", ""));
         assertEquals(win - 20, WalletTest.winnings());
         // The number verified is the one on file.
         assertEquals(1, new JSONObject(AppHost.post("Is_mobile_number_exist.php", "phone_number", "9000000002", "country_code", "91")).getInt("success"));

@@ -123,8 +123,8 @@ public class ContestsTest extends AppTest {
 
         // Paid joining is off in this app: a paid contest offers Juggle Red instead.
         card(contests, "Head to Head").performClick();
-        AppHost.settle(300);
-        assertTrue(AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("you need Juggle Red"));
+        assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("you need Juggle Red"), 3000));
         assertNull(shadowOf(contests).getNextStartedActivity());
     }
 
@@ -136,8 +136,7 @@ public class ContestsTest extends AppTest {
         card(contests, "Free Warm-up");
         AppHost.settle(500);
         card(contests, "Free Warm-up").performClick();
-        AppHost.settle(300);
-        assertTrue(AppHost.texts(decor(contests)).contains(contests.getString(R.string.Free_event)));
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(decor(contests)).contains(contests.getString(R.string.Free_event)), 3000));
         assertNull(shadowOf(contests).getNextStartedActivity());
     }
 
@@ -147,8 +146,7 @@ public class ContestsTest extends AppTest {
         String team = saveTeam("504", "Lion Tamers", TeamBuildingTest.TEAM_504);
         Activity join = joinScreen("504", "5042", team, "Lion Tamers");
         tryCode(promoSheet(join), "WELCOME");
-        AppHost.settle(2500);
-        assertEquals("10", ((TextView) join.findViewById(R.id.txt_promo_code_cash)).getText().toString());
+        assertTrue(AppHost.waitFor(() -> "10".contentEquals(((TextView) join.findViewById(R.id.txt_promo_code_cash)).getText()), 5000));
 
         Activity pay = payFromWallet(join);
         assertEquals("100", ((TextView) pay.findViewById(R.id.join_team_succes_wallet_balance)).getText().toString());

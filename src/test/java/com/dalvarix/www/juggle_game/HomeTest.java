@@ -43,11 +43,6 @@ public class HomeTest extends AppTest {
         return home;
     }
 
-    /** The home as the app starts it for a signed-in user who already got there once. */
-    static Activity home() {
-        return AppHost.start(new Intent(RuntimeEnvironment.getApplication(), Home_main_final.class).putExtra("is_logined", "logined"));
-    }
-
     /** Selects a match tab (0 results, 1 live, 2 upcoming) and returns its page once its list shows text. */
     static View matchTab(Activity home, int tab, String shows) {
         ((TabLayout) home.findViewById(R.id.mhv_tabLayout2)).getTabAt(tab).select();
@@ -57,13 +52,17 @@ public class HomeTest extends AppTest {
         return page;
     }
 
+    /** Selects a joined tab and returns its page once it shows text (a page's view may be made again as the pager settles). */
     static View joinedTab(Activity home, int tab, String shows) {
         ((TabLayout) home.findViewById(R.id.jes_tabLayout2)).getTabAt(tab).select();
         ViewPager pager = home.findViewById(R.id.jes_view3);
-        assertTrue(AppHost.waitFor(() -> ((View_pager_joined_contest) pager.getAdapter()).getRegisteredFragment(tab) != null, 5000));
-        View page = ((View_pager_joined_contest) pager.getAdapter()).getRegisteredFragment(tab).getView();
-        assertTrue(shows + " in joined tab " + tab, AppHost.waitFor(() -> AppHost.texts(page).contains(shows), 8000));
-        return page;
+        View[] page = new View[1];
+        assertTrue(shows + " in joined tab " + tab, AppHost.waitFor(() -> {
+            android.support.v4.app.Fragment fragment = ((View_pager_joined_contest) pager.getAdapter()).getRegisteredFragment(tab);
+            page[0] = fragment == null ? null : fragment.getView();
+            return page[0] != null && AppHost.texts(page[0]).contains(shows);
+        }, 8000));
+        return page[0];
     }
 
     /** Taps the first match row of a page and returns the Intent it starts. */
@@ -165,7 +164,7 @@ public class HomeTest extends AppTest {
     @Test
     public void theTourShowsOnlyOnTheFirstVisit() throws Exception {
         AppHost.signIn("Tara");
-        Activity home = home();
+        Activity home = AppHost.home();
         ViewGroup window = (ViewGroup) home.getWindow().getDecorView();
         for (String step : new String[]{"Tap me to go back live section", "Tap me to go information section about Juggle."}) {
             AppHost.waitFor(() -> window.getChildAt(window.getChildCount() - 1) instanceof TapTargetView, 3000);
@@ -178,7 +177,7 @@ public class HomeTest extends AppTest {
         dialog.getChildAt(dialog.getChildCount() - 1).performClick();
         assertFalse(done.isShowing());
 
-        Activity again = home();
+        Activity again = AppHost.home();
         AppHost.settle(1000);
         ViewGroup window2 = (ViewGroup) again.getWindow().getDecorView();
         for (int i = 0; i < window2.getChildCount(); i++) assertFalse(window2.getChildAt(i) instanceof TapTargetView);
@@ -192,7 +191,7 @@ public class HomeTest extends AppTest {
     @Test
     public void listsPageToTheServersLastPageAndPullRefreshes() throws Exception {
         AppHost.signIn("Pavan");
-        Activity home = home();
+        Activity home = AppHost.home();
         View results = matchTab(home, 0, "Golden Eagles");
         RecyclerView list = results.findViewById(R.id.recycler_home);
         assertEquals(2, list.getAdapter().getItemCount());
@@ -220,7 +219,7 @@ public class HomeTest extends AppTest {
     public void emptyTabsShowTheirNoDataRow() throws Exception {
         AppHost.signIn("Nila");
         new S_p_c(RuntimeEnvironment.getApplication()).Set_sports_item_id("1");
-        Activity home = home();
+        Activity home = AppHost.home();
         for (int tab = 1; tab <= 2; tab++) {
             View page = matchTab(home, tab, "Nothing to show yet");
             assertTrue(page.findViewById(R.id.no_user_created_teams).isShown());
@@ -258,7 +257,7 @@ public class HomeTest extends AppTest {
     @Test
     public void myContestsListLiveAndFinishedJoins() throws Exception {
         AppHost.signInAs("bot-sara");
-        Activity home = home();
+        Activity home = AppHost.home();
         home.findViewById(R.id.nav_joined).performClick();
 
         View live = joinedTab(home, 0, "Blue Sharks");

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -31,7 +30,6 @@ import com.google.firebase.database.ValueEventListener;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
@@ -50,9 +48,9 @@ public class LiveMatchTest extends AppTest {
         Activity live = openLiveContest();
         JSONObject status = new JSONObject(call("Live_user_team_list/Fetch_match_status_v1112.php", "match_id", "502"));
         JSONObject score = status.getJSONArray("match_status").getJSONObject(0);
-        assertEquals(score.getString("status"), text(live, R.id.ev_textView33));
-        assertEquals(score.getString("Home"), text(live, R.id.ev_txt_textView29));
-        assertEquals(score.getString("AWAY"), text(live, R.id.ev_textView32));
+        assertEquals(score.getString("status"), AppHost.text(live, R.id.ev_textView33));
+        assertEquals(score.getString("Home"), AppHost.text(live, R.id.ev_txt_textView29));
+        assertEquals(score.getString("AWAY"), AppHost.text(live, R.id.ev_textView32));
 
         // Your squad: the team's total is the sum of its players' points as shown, the captain's
         // doubled and the vice captain's half as much again.
@@ -110,7 +108,7 @@ public class LiveMatchTest extends AppTest {
         assertEquals(User_team_selected.class, team.getClass());
         RecyclerView players = team.findViewById(R.id.team_Selected_list_vertical_recyclerview);
         assertTrue(AppHost.waitFor(() -> players.getAdapter() != null && players.getAdapter().getItemCount() == 11, 15000));
-        assertEquals("Kiran Kings", text(team, R.id.myac_txt_wallt));
+        assertEquals("Kiran Kings", AppHost.text(team, R.id.myac_txt_wallt));
 
         // History: the earlier match between the two teams.
         tabs.getTabAt(4).select();
@@ -191,7 +189,7 @@ public class LiveMatchTest extends AppTest {
         RecyclerView answers = sheet.findViewById(R.id.recycler_answer_value);
         assertTrue(AppHost.waitFor(() -> find(answers, R.id.run_text, "Four") != null, 5000));
         find(answers, R.id.run_text, "Four").performClick();
-        assertTrue(AppHost.waitFor(() -> "Four".equals(text(balls.getChildAt(0), R.id.run_text)), 5000));
+        assertTrue(AppHost.waitFor(() -> balls.getChildAt(0) != null && "Four".equals(text(balls.getChildAt(0), R.id.run_text)), 5000));
         String stored = read(db.child("User_answers").child("502502_2").child("bot-arjun"));
         assertTrue(stored, stored.contains("user_answer=Four") && stored.contains("ball_number=1") && stored.contains("over_id=over11"));
 
@@ -237,7 +235,7 @@ public class LiveMatchTest extends AppTest {
     @Test
     public void matchStatsOpenFromTheLiveMatchHeader() throws Exception {
         AppHost.signInAs("bot-sara");
-        Activity home = home();
+        Activity home = AppHost.home();
         View matches = home.findViewById(R.id.mhv_view3);
         assertTrue(AppHost.waitFor(() -> find(matches, R.id.mhrv_cnstrn, "Live") != null, 15000));
         find(matches, R.id.mhrv_cnstrn, "Live").performClick();
@@ -256,19 +254,10 @@ public class LiveMatchTest extends AppTest {
         assertTrue(AppHost.texts(rows).contains("Fantasy points"));
     }
 
-    /** Signs in as a seeded player, as the sign-in page leaves one (S_p_c holds id, token, name). */
-    private static Activity home() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Home_main_final.class);
-        intent.putExtra("is_logined", "logined");
-        Activity home = AppHost.start(intent);
-        AppHost.settle(1500);
-        return home;
-    }
-
     /** Home, My contests, Live, match 502, its free contest: the live match screen. */
     private static Activity openLiveContest() throws Exception {
         AppHost.signInAs("bot-arjun");
-        Activity home = home();
+        Activity home = AppHost.home();
         home.findViewById(R.id.nav_joined).performClick();
         View joined = home.findViewById(R.id.jes_view3);
         assertTrue(AppHost.waitFor(() -> find(joined, R.id.mhrv_cnstrn, "Red Hawks") != null, 15000));
@@ -279,7 +268,7 @@ public class LiveMatchTest extends AppTest {
         find(list, R.id.evs_crdvw, "Free Warm-up").performClick();
         Activity live = AppHost.next(contests, 5000);
         assertEquals(Live_match_user_points.class, live.getClass());
-        assertTrue(AppHost.waitFor(() -> !text(live, R.id.ev_textView33).equals("Time"), 15000));
+        assertTrue(AppHost.waitFor(() -> !AppHost.text(live, R.id.ev_textView33).equals("Time"), 15000));
         return live;
     }
 
@@ -317,10 +306,6 @@ public class LiveMatchTest extends AppTest {
             out.append(AppHost.texts(list));
         }
         return out.toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static String text(View root, int id) {

@@ -33,13 +33,11 @@ import com.dalvarix.www.juggle_game.Service.MyFirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -49,16 +47,6 @@ import java.util.Collections;
 /** J13 profile (photo, feedback, nickname) and J20 push messages. */
 @Config(qualifiers = "w411dp-h1400dp")
 public class ProfileTest extends AppTest {
-
-    /**
-     * Frames come as the looper's clock moves. Unpaused, each frame request moves the clock and
-     * runs the frame at once, and the home's count-down timers and slider then never let the
-     * looper go idle.
-     */
-    @Before
-    public void framesFollowTheClock() {
-        ShadowChoreographer.setPaused(true);
-    }
 
     /**
      * The home as Scorecard_main's "go on" button starts it, on its profile page once that has its
@@ -75,10 +63,6 @@ public class ProfileTest extends AppTest {
         assertTrue(AppHost.waitFor(() -> tabs.getAdapter() != null, 8000));
         for (Object last = null; last != tabs.getAdapter(); AppHost.settle(1500)) last = tabs.getAdapter();
         return home;
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The shown view under root whose text is text. */
@@ -119,8 +103,8 @@ public class ProfileTest extends AppTest {
         String uid = AppHost.signIn("Ravi");
         grantStorage();
         Activity home = profile();
-        assertTrue(AppHost.waitFor(() -> text(home, R.id.txt_user_name).equals("Ravi"), 8000));
-        assertEquals("0", text(home, R.id.txt_total_win_cash));
+        assertTrue(AppHost.waitFor(() -> AppHost.text(home, R.id.txt_user_name).equals("Ravi"), 8000));
+        assertEquals("0", AppHost.text(home, R.id.txt_total_win_cash));
 
         home.findViewById(R.id.txt_edit_profile).performClick();
         pickPhoto(home);
@@ -158,13 +142,13 @@ public class ProfileTest extends AppTest {
         EditText name = nick.findViewById(R.id.txt_nic_change);
 
         name.setText("Arjun_M");
-        assertEquals("Name Already Taken", text(nick, R.id.textView19));
+        assertEquals("Name Already Taken", AppHost.text(nick, R.id.textView19));
         nick.findViewById(R.id.btn_change_nic_save).performClick();
         assertEquals("Same name already taken", ShadowToast.getTextOfLatestToast());
 
         String free = "gopal" + System.nanoTime() % 100000;
         name.setText(free);
-        assertEquals("Name Is Available", text(nick, R.id.textView19));
+        assertEquals("Name Is Available", AppHost.text(nick, R.id.textView19));
         nick.findViewById(R.id.btn_change_nic_save).performClick();
         assertTrue(AppHost.waitFor(() -> "Name changed successfully".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertEquals(Activity.RESULT_OK, shadowOf(nick).getResultCode());

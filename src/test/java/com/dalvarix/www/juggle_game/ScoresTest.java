@@ -27,19 +27,15 @@ public class ScoresTest extends AppTest {
         return next;
     }
 
-    static String shown(Activity activity) {
-        return AppHost.texts(activity.getWindow().getDecorView());
-    }
-
     @Test
     public void guestSeesTheScoresAndOpensAMatchSheet() {
         Activity first = AppHost.next(Robolectric.buildActivity(Splash.class).setup().get(), 20000);
         first.findViewById(R.id.btn_first_time_guest).performClick();
         Activity scores = AppHost.next(first, 2000);
         assertEquals(Scorecard_main.class, scores.getClass());
-        assertTrue(AppHost.waitFor(() -> shown(scores).contains("24/1(3.3) | 82/4(10.0)"), 8000));
-        assertTrue(AppHost.waitFor(() -> shown(scores).contains("1 live now"), 3000));
-        assertTrue(shown(scores).contains("Red Hawks\nvs\nBlue Sharks"));
+        assertTrue(AppHost.waitFor(() -> AppHost.shown(scores).contains("24/1(3.3) | 82/4(10.0)"), 8000));
+        assertTrue(AppHost.waitFor(() -> AppHost.shown(scores).contains("1 live now"), 3000));
+        assertTrue(AppHost.shown(scores).contains("Red Hawks\nvs\nBlue Sharks"));
 
         RecyclerView list = scores.findViewById(R.id.recycler_score_card_main);
         list.getChildAt(0).findViewById(R.id.txt_date).performClick();

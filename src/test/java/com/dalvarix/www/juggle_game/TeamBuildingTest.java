@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -38,10 +37,6 @@ public class TeamBuildingTest extends AppTest {
         // A new app process has none of the captain picks an earlier test left in these statics.
         Fr_join_game_fr.Is_cap_Selected = -1;
         Fr_join_game_fr.Is_wise_selected = -1;
-    }
-
-    static Activity home() {
-        return AppHost.start(new Intent(RuntimeEnvironment.getApplication(), Home_main_final.class).putExtra("is_logined", "logined"));
     }
 
     static View find(View root, Predicate<View> p) {
@@ -79,7 +74,7 @@ public class TeamBuildingTest extends AppTest {
 
     /** The upcoming match from the home screen's match list: its contests (Event_view). */
     static Activity contests(String home, String away) {
-        Activity main = home();
+        Activity main = AppHost.home();
         return openMatch(main, main.findViewById(R.id.mhv_view3), home, away);
     }
 
@@ -218,12 +213,10 @@ public class TeamBuildingTest extends AppTest {
         View team = page(squad, Fr_my_team_fragment.class, R.id.card_view_sponsor_recycler);
         View join = team.findViewById(R.id.btn_countine_fr_my_team);
         join.performClick();
-        AppHost.settle(300);
-        assertTrue(AppHost.texts(decor(squad)).contains("Choose a name for your team"));
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(decor(squad)).contains("Choose a name for your team"), 3000));
         ((EditText) team.findViewById(R.id.et_team_name)).setText("lake lions");
         join.performClick();
-        AppHost.settle(300);
-        assertTrue(AppHost.texts(decor(squad)).contains("Choose a sponsor for your team"));
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(decor(squad)).contains("Choose a sponsor for your team"), 3000));
         team.findViewById(R.id.card_view_sponsor_recycler).performClick();
         join.performClick();
         assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.button5).isShown(), 10000));

@@ -49,9 +49,9 @@ public class TeamsTest extends AppTest {
 
         // A long press lists the contests the team is registered in.
         find(root, R.id.clkevnt_one_lnr, "Lions A").performLongClick();
-        AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null, 5000);
+        assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Free Warm-up"), 5000));
         Dialog contests = ShadowDialog.getLatestDialog();
-        assertTrue(AppHost.texts(contests.getWindow().getDecorView()).contains("Free Warm-up"));
         contests.dismiss();
 
         // Cancel keeps the team; confirm deletes it on the server and drops its row.

@@ -18,23 +18,15 @@ import com.dalvarix.www.juggle_game.S_p.S_p_c;
 import com.razorpay.Checkout;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.List;
 
 /** J14 wallet, J15 transactions and J18 adding money. */
 @Config(qualifiers = "w411dp-h1400dp")
 public class WalletTest extends AppTest {
-
-    /** As in ProfileTest. */
-    @Before
-    public void framesFollowTheClock() {
-        ShadowChoreographer.setPaused(true);
-    }
 
     /**
      * A fresh Firebase account, signed in on the server as one of the seeded players who have won
@@ -76,8 +68,8 @@ public class WalletTest extends AppTest {
         winner("bot-arjun");
         String win = String.valueOf(winnings()), purse = String.valueOf(wallet());
         Activity home = ProfileTest.profile();
-        assertTrue(AppHost.waitFor(() -> ProfileTest.text(home, R.id.txt_total_win_cash).equals(win), 8000));
-        assertTrue(AppHost.waitFor(() -> ProfileTest.text(home, R.id.txt_wallet_balance).equals(purse), 5000));
+        assertTrue(AppHost.waitFor(() -> AppHost.text(home, R.id.txt_total_win_cash).equals(win), 8000));
+        assertTrue(AppHost.waitFor(() -> AppHost.text(home, R.id.txt_wallet_balance).equals(purse), 5000));
         assertTrue(AppHost.waitFor(() -> AppHost.texts(home.findViewById(R.id.frm_wallet)).contains("Mega Contest"), 5000));
     }
 
@@ -87,21 +79,21 @@ public class WalletTest extends AppTest {
         winner("bot-kiran");
         int win = winnings(), purse = wallet();
         Activity balances = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), Wallet_balance_main.class));
-        assertTrue(AppHost.waitFor(() -> ProfileTest.text(balances, R.id.wp_txt_price_amount).equals(String.valueOf(win)), 5000));
-        assertEquals(String.valueOf(purse), ProfileTest.text(balances, R.id.wp_txt_wallet_amount));
+        assertTrue(AppHost.waitFor(() -> AppHost.text(balances, R.id.wp_txt_price_amount).equals(String.valueOf(win)), 5000));
+        assertEquals(String.valueOf(purse), AppHost.text(balances, R.id.wp_txt_wallet_amount));
         assertTrue(balances.findViewById(R.id.wp_btn_add_to_wallet).isEnabled());
 
         balances.findViewById(R.id.wp_btn_add_to_wallet).performClick();
         Activity move = AppHost.next(balances, 2000);
-        assertEquals(String.valueOf(win), ProfileTest.text(move, R.id.wmw_txt_win_balance));
+        assertEquals(String.valueOf(win), AppHost.text(move, R.id.wmw_txt_win_balance));
         ((EditText) move.findViewById(R.id.wmw_edt_amount)).setText("50");
         move.findViewById(R.id.wmw_btn_add).performClick();
         Activity done = AppHost.next(move, 2000);
-        assertTrue(AppHost.waitFor(() -> ProfileTest.text(done, R.id.txt_transaction_id_text).equals("Added To Wallet"), 5000));
+        assertTrue(AppHost.waitFor(() -> AppHost.text(done, R.id.txt_transaction_id_text).equals("Added To Wallet"), 5000));
 
         Activity again = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), Wallet_balance_main.class));
-        assertTrue(AppHost.waitFor(() -> ProfileTest.text(again, R.id.wp_txt_price_amount).equals(String.valueOf(win - 50)), 5000));
-        assertEquals(String.valueOf(purse + 50), ProfileTest.text(again, R.id.wp_txt_wallet_amount));
+        assertTrue(AppHost.waitFor(() -> AppHost.text(again, R.id.wp_txt_price_amount).equals(String.valueOf(win - 50)), 5000));
+        assertEquals(String.valueOf(purse + 50), AppHost.text(again, R.id.wp_txt_wallet_amount));
     }
 
     /** Fetch_user_transaction_history is reached only from Fragment_my_profile and Wallet_balance_main; started as they start it. */
@@ -130,8 +122,8 @@ public class WalletTest extends AppTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.trans_history_recycler_frame).performClick();
         Activity withdraw = AppHost.next(history, 2000);
         assertEquals(Withdraw_money_success.class, withdraw.getClass());
-        assertEquals("10", ProfileTest.text(withdraw, R.id.txt_transaction_id_amount));
-        assertEquals("Pending", ProfileTest.text(withdraw, R.id.txt_transaction_id_text));
+        assertEquals("10", AppHost.text(withdraw, R.id.txt_transaction_id_amount));
+        assertEquals("Pending", AppHost.text(withdraw, R.id.txt_transaction_id_text));
 
         types.setSelection(position(types, "Event->Winnings"));
         assertTrue(AppHost.waitFor(() -> list.getAdapter().getItemCount() == 3, 5000));
@@ -139,7 +131,7 @@ public class WalletTest extends AppTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.trans_history_recycler_frame).performClick();
         Activity contest = AppHost.next(history, 2000);
         assertEquals(Transaction_detailed_for_event.class, contest.getClass());
-        assertTrue(ProfileTest.text(contest, R.id.txt_description).startsWith("Prize for rank"));
+        assertTrue(AppHost.text(contest, R.id.txt_description).startsWith("Prize for rank"));
         RecyclerView event = contest.findViewById(R.id.recycler_evnt_transaction);
         assertTrue(AppHost.waitFor(() -> AppHost.texts(event).contains("Mega Contest"), 5000));
     }
@@ -169,7 +161,7 @@ public class WalletTest extends AppTest {
             assertEquals(Add_bank_pan_sucess_page.class, saving.getClass());
             Activity done = AppHost.next(saving, 5000);
             assertEquals(Withdraw_money_success.class, done.getClass());
-            assertEquals("500", ProfileTest.text(done, R.id.txt_transaction_id_amount));
+            assertEquals("500", AppHost.text(done, R.id.txt_transaction_id_amount));
             assertEquals(purse + 500, wallet());
         } finally {
             Checkout.paidForTests = false;
