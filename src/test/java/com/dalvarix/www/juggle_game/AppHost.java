@@ -3,7 +3,6 @@ package com.dalvarix.www.juggle_game;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -101,6 +100,17 @@ public final class AppHost {
     /** Posts url-encoded fields (name, value, ...) to the server's User/ path, returns the reply. */
     public static String post(String path, String... fields) throws Exception {
         return send("https://www.backend.example/app/User/" + path, fields);
+    }
+
+    /** Posts fields as the signed-in user (user_id and token from S_p_c), returns the reply. */
+    public static String call(String path, String... fields) throws Exception {
+        S_p_c prefs = new S_p_c(RuntimeEnvironment.getApplication());
+        String[] all = java.util.Arrays.copyOf(fields, fields.length + 4);
+        all[fields.length] = "user_id";
+        all[fields.length + 1] = prefs.Get_user_id();
+        all[fields.length + 2] = "token";
+        all[fields.length + 3] = prefs.Get_token();
+        return post(path, all);
     }
 
     /** Starts the stand-in server's data again from its seed. */

@@ -85,14 +85,14 @@ public class BankTest extends AppTest {
         assertTrue(AppHost.waitFor(() -> AppHost.texts(saving.getWindow().getDecorView()).contains("Bank account added"), 8000));
         assertTrue(AppHost.texts(account).contains("Bank account added"));
 
-        JSONObject primary = new JSONObject(WalletTest.post("Transaction/Bank_pan/Get_user_primary_account_details.php"))
+        JSONObject primary = new JSONObject(AppHost.call("Transaction/Bank_pan/Get_user_primary_account_details.php"))
                 .getJSONArray("Primary_account_details").getJSONObject(0);
         assertEquals("11223344556", primary.getString("bank_account"));
-        assertEquals(1, new JSONObject(WalletTest.post("Transaction/Bank_pan/Is_pan_details_exists.php")).getInt("success"));
+        assertEquals(1, new JSONObject(AppHost.call("Transaction/Bank_pan/Is_pan_details_exists.php")).getInt("success"));
     }
 
     static void addAccount(String number) throws Exception {
-        WalletTest.post("Transaction/Bank_pan/Insert_user_account_details.php", "bank_name", "Axis Bank", "account_holder_name", "Player",
+        AppHost.call("Transaction/Bank_pan/Insert_user_account_details.php", "bank_name", "Axis Bank", "account_holder_name", "Player",
                 "ifsc", "UTIB0000123", "branch_name", "Main", "bank_account", number, "passbook_image", "p.jpg");
     }
 
@@ -118,7 +118,7 @@ public class BankTest extends AppTest {
 
         assertTrue(AppHost.waitFor(() -> AppHost.texts(list).contains("**** **** **33"), 5000));
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("4444555566", new JSONObject(WalletTest.post("Transaction/Bank_pan/Get_user_primary_account_details.php"))
+        assertEquals("4444555566", new JSONObject(AppHost.call("Transaction/Bank_pan/Get_user_primary_account_details.php"))
                 .getJSONArray("Primary_account_details").getJSONObject(0).getString("bank_account"));
     }
 
@@ -145,7 +145,7 @@ public class BankTest extends AppTest {
     public void winningsAreWithdrawnAfterTheMobileCode() throws Exception {
         WalletTest.winner("bot-sara");
         addAccount("7777888899");
-        WalletTest.post("Transaction/Bank_pan/Insert_pan_details.php", "holder_name", "Sara Pinto", "pan_number", "PQRST6789K", "pan_image_name", "s.jpg");
+        AppHost.call("Transaction/Bank_pan/Insert_pan_details.php", "holder_name", "Sara Pinto", "pan_number", "PQRST6789K", "pan_image_name", "s.jpg");
         int win = WalletTest.winnings();
         Activity home = ProfileTest.profile();
         Fr_withdraw page = withdrawPage(home);
@@ -190,7 +190,7 @@ public class BankTest extends AppTest {
         assertTrue(AppHost.waitFor(() -> AppHost.texts(home.getWindow().getDecorView()).contains("You dont have enough cash to proceed"), 2000));
 
         WalletTest.winner("bot-kiran");
-        WalletTest.post("OTP/otp_second_section.php", "phone_number", "9000000003");
+        AppHost.call("OTP/otp_second_section.php", "phone_number", "9000000003");
         FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         user.sendEmailVerification();
         user.reload();

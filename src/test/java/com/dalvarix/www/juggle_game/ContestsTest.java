@@ -5,7 +5,6 @@ import static com.dalvarix.www.juggle_game.TeamBuildingTest.contests;
 import static com.dalvarix.www.juggle_game.TeamBuildingTest.decor;
 import static com.dalvarix.www.juggle_game.TeamBuildingTest.message;
 import static com.dalvarix.www.juggle_game.TeamBuildingTest.saveTeam;
-import static com.dalvarix.www.juggle_game.TeamBuildingTest.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +21,6 @@ import android.widget.TextView;
 
 import com.dalvarix.www.juggle_game.Fragments.Login.Fr_promo_code_apply;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -50,15 +48,12 @@ public class ContestsTest extends AppTest {
     }
 
     static String payPaid(String team, String event, String promo) throws Exception {
-        String[] u = user();
-        return AppHost.post("Join_team_to_event/Register_user_to_paid_event.php", "user_team_id", team, "event_id", event,
-                "amount", "0", "promo_code_id", promo, u[0], u[1], u[2], u[3]);
+        return AppHost.call("Join_team_to_event/Register_user_to_paid_event.php", "user_team_id", team, "event_id", event,
+                "amount", "0", "promo_code_id", promo);
     }
 
     static String wallet() throws Exception {
-        String[] u = user();
-        return new JSONObject(AppHost.post("Join_team_to_event/Fetch_user_wallet_balance.php", u[0], u[1], u[2], u[3]))
-                .getJSONArray("balance").getJSONObject(0).getString("wallet_balance");
+        return String.valueOf(WalletTest.wallet());
     }
 
     /** Join_team_to_event for a saved team, started as User_team_add_and_view starts it. */

@@ -103,15 +103,9 @@ public class HomeTest extends AppTest {
 
     /** Saves a team for the match and joins it to the contest, with the calls and fields the app sends. */
     static void join(String match, String event, String captain, String vice, String players) throws Exception {
-        S_p_c prefs = new S_p_c(RuntimeEnvironment.getApplication());
-        StringBuilder team = new StringBuilder();
-        for (String id : players.split(",")) team.append(team.length() == 0 ? "[" : ",").append("{\"player_id\":\"").append(id).append("\"}");
-        JSONObject saved = new JSONObject(AppHost.post("Choose_team_name/Insert_team_name_and_details.php", "match_id", match,
-                "captain_id", captain, "vice_cap_id", vice, "name", "Team " + match, "sponsor_id", "1", "user_team", team + "]",
-                "user_id", prefs.Get_user_id(), "token", prefs.Get_token()));
-        assertEquals(1, saved.getInt("success"));
-        JSONObject joined = new JSONObject(AppHost.post("Join_team_to_event/Register_user_to_free_event.php", "user_id", prefs.Get_user_id(),
-                "token", prefs.Get_token(), "user_team_id", saved.getString("user_team_id"), "event_id", event, "match_id", match));
+        String team = TeamBuildingTest.saveTeam(match, "Team " + match, captain, vice, players);
+        JSONObject joined = new JSONObject(AppHost.call("Join_team_to_event/Register_user_to_free_event.php",
+                "user_team_id", team, "event_id", event, "match_id", match));
         assertEquals(1, joined.getInt("success"));
     }
 

@@ -1,6 +1,6 @@
 package com.dalvarix.www.juggle_game;
 
-import static com.dalvarix.www.juggle_game.TeamsTest.call;
+import static com.dalvarix.www.juggle_game.AppHost.call;
 import static com.dalvarix.www.juggle_game.TeamsTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -20,7 +20,6 @@ import com.dalvarix.www.juggle_game.Adapters.Adapter_live_user_points;
 import com.dalvarix.www.juggle_game.Fragments.Login.Fragment_chat;
 import com.dalvarix.www.juggle_game.Fragments.Login.Fragment_my_predictions;
 import com.dalvarix.www.juggle_game.Fragments.Login.Show_player_match_details;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;

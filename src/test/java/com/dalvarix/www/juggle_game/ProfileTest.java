@@ -109,7 +109,7 @@ public class ProfileTest extends AppTest {
         home.findViewById(R.id.txt_edit_profile).performClick();
         pickPhoto(home);
         assertTrue(AppHost.waitFor(() -> "Image uploded successfully".equals(ShadowToast.getTextOfLatestToast()), 10000));
-        assertEquals(uid + ".jpg", new JSONObject(WalletTest.post("Load_user_name.php")).getJSONArray("user_image").getJSONObject(0).getString("image_id"));
+        assertEquals(uid + ".jpg", new JSONObject(AppHost.call("Load_user_name.php")).getJSONArray("user_image").getJSONObject(0).getString("image_id"));
     }
 
     @Test
@@ -153,7 +153,7 @@ public class ProfileTest extends AppTest {
         assertTrue(AppHost.waitFor(() -> "Name changed successfully".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertEquals(Activity.RESULT_OK, shadowOf(nick).getResultCode());
         assertEquals(free, shadowOf(nick).getResultIntent().getStringExtra("Nick_name"));
-        assertEquals(free, new JSONObject(WalletTest.post("Load_user_name.php")).getJSONArray("nickname").getJSONObject(0).getString("nickname"));
+        assertEquals(free, new JSONObject(AppHost.call("Load_user_name.php")).getJSONArray("nickname").getJSONObject(0).getString("nickname"));
     }
 
     @Test

@@ -14,12 +14,10 @@ import android.widget.TextView;
 
 import com.dalvarix.www.juggle_game.Fragments.Login.Select_squade_fragment.Fr_join_game_fr;
 import com.dalvarix.www.juggle_game.Fragments.Login.Select_squade_fragment.Fr_my_team_fragment;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
 
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -131,30 +129,25 @@ public class TeamBuildingTest extends AppTest {
         pick(squad, "BOWL", "Chetan Negi", "Mohit Das", "Bharat Singh", "Pranav Joshi");
     }
 
-    /** The server's user id and token of the signed-in user, for setting up what came before. */
-    static String[] user() {
-        S_p_c prefs = new S_p_c(RuntimeEnvironment.getApplication());
-        return new String[]{"user_id", prefs.Get_user_id(), "token", prefs.Get_token()};
-    }
-
     static String players(String ids) {
         StringBuilder b = new StringBuilder("[");
         for (String id : ids.split(",")) b.append(b.length() > 1 ? "," : "").append("{\"player_id\":\"").append(id).append("\"}");
         return b.append(']').toString();
     }
 
-    /** Saves a team on the server as an earlier visit would have; returns its id. */
+    /** Saves a team on the server as an earlier visit would have, the first two players its captain and vice; returns its id. */
     static String saveTeam(String match, String name, String ids) throws Exception {
-        String[] u = user();
         String[] p = ids.split(",");
-        return new JSONObject(AppHost.post("Choose_team_name/Insert_team_name_and_details.php", "match_id", match, "name", name,
-                "captain_id", p[0], "vice_cap_id", p[1], "sponsor_id", "1", "user_team", players(ids), u[0], u[1], u[2], u[3]))
-                .getString("user_team_id");
+        return saveTeam(match, name, p[0], p[1], ids);
+    }
+
+    static String saveTeam(String match, String name, String captain, String vice, String ids) throws Exception {
+        return new JSONObject(AppHost.call("Choose_team_name/Insert_team_name_and_details.php", "match_id", match, "name", name,
+                "captain_id", captain, "vice_cap_id", vice, "sponsor_id", "1", "user_team", players(ids))).getString("user_team_id");
     }
 
     static String joinFree(String team, String event) throws Exception {
-        String[] u = user();
-        return AppHost.post("Join_team_to_event/Register_user_to_free_event.php", "user_team_id", team, "event_id", event, u[0], u[1], u[2], u[3]);
+        return AppHost.call("Join_team_to_event/Register_user_to_free_event.php", "user_team_id", team, "event_id", event);
     }
 
     @Test

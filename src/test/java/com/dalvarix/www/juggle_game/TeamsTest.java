@@ -19,9 +19,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.dalvarix.www.juggle_game.Fragments.Login.Delete_team_fragment;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -39,7 +37,7 @@ public class TeamsTest extends AppTest {
         AppHost.signIn("Meera");
         String joined = saveTeam("Lions A", XI, "1303", "1107");
         String spare = saveTeam("Lions B", XI.replace("1305", "1306"), "1304", "1110");
-        call("Join_team_to_event/Register_user_to_free_event.php", "user_team_id", joined, "event_id", "5041", "match_id", "504");
+        AppHost.call("Join_team_to_event/Register_user_to_free_event.php", "user_team_id", joined, "event_id", "5041", "match_id", "504");
 
         Activity mine = myTeams();
         View root = mine.getWindow().getDecorView();
@@ -58,10 +56,10 @@ public class TeamsTest extends AppTest {
         deleteSheet(mine, "Lions B").getView().findViewById(R.id.btn_goback).performClick();
         AppHost.settle(1500);
         assertNotNull(find(root, R.id.clkevnt_one_lnr, "Lions B"));
-        assertTrue(call("User_team_add_view/Fetch_single_user_match.php", "match_id", "504", "event_id", "5041").contains(spare));
+        assertTrue(AppHost.call("User_team_add_view/Fetch_single_user_match.php", "match_id", "504", "event_id", "5041").contains(spare));
         deleteSheet(mine, "Lions B").getView().findViewById(R.id.btn_stayback).performClick();
         assertTrue(AppHost.waitFor(() -> find(root, R.id.clkevnt_one_lnr, "Lions B") == null, 5000));
-        assertFalse(call("User_team_add_view/Fetch_single_user_match.php", "match_id", "504", "event_id", "5041").contains(spare));
+        assertFalse(AppHost.call("User_team_add_view/Fetch_single_user_match.php", "match_id", "504", "event_id", "5041").contains(spare));
 
         // The server keeps a team that joined a contest, and the screen shows why.
         deleteSheet(mine, "Lions A").getView().findViewById(R.id.btn_stayback).performClick();
@@ -79,7 +77,7 @@ public class TeamsTest extends AppTest {
     public void oneTeamAsPlayerListAndOnTheGround() throws Exception {
         AppHost.signIn("Tara");
         String id = saveTeam("Tara XI", XI, "1303", "1107");
-        call("Join_team_to_event/Register_user_to_free_event.php", "user_team_id", id, "event_id", "5041", "match_id", "504");
+        AppHost.call("Join_team_to_event/Register_user_to_free_event.php", "user_team_id", id, "event_id", "5041", "match_id", "504");
 
         Activity mine = myTeams();
         find(mine.getWindow().getDecorView(), R.id.clkevnt_one_lnr, "Tara XI").performClick();
@@ -154,21 +152,7 @@ public class TeamsTest extends AppTest {
 
     /** Saves a team for match 504 with the server call the team name page makes; returns its id. */
     static String saveTeam(String name, String players, String captain, String vice) throws Exception {
-        StringBuilder json = new StringBuilder();
-        for (String id : players.split(" ")) json.append(json.length() == 0 ? "[" : ",").append("{\"player_id\":\"").append(id).append("\"}");
-        return new JSONObject(call("Choose_team_name/Insert_team_name_and_details.php", "match_id", "504", "captain_id", captain,
-                "vice_cap_id", vice, "name", name, "sponsor_id", "1", "user_team", json + "]")).getString("user_team_id");
-    }
-
-    /** A server call as the signed-in user (user_id and token from S_p_c). */
-    static String call(String path, String... fields) throws Exception {
-        S_p_c prefs = new S_p_c(RuntimeEnvironment.getApplication());
-        String[] all = java.util.Arrays.copyOf(fields, fields.length + 4);
-        all[fields.length] = "user_id";
-        all[fields.length + 1] = prefs.Get_user_id();
-        all[fields.length + 2] = "token";
-        all[fields.length + 3] = prefs.Get_token();
-        return AppHost.post(path, all);
+        return TeamBuildingTest.saveTeam("504", name, captain, vice, players.replace(' ', ','));
     }
 
     /** The first shown view with the id whose shown texts contain text, or null. */

@@ -14,7 +14,6 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
 import com.razorpay.Checkout;
 
 import org.json.JSONObject;
@@ -37,23 +36,12 @@ public class WalletTest extends AppTest {
         AppHost.signInAs(player);
     }
 
-    static String post(String path, String... fields) throws Exception {
-        S_p_c prefs = new S_p_c(RuntimeEnvironment.getApplication());
-        String[] all = new String[fields.length + 4];
-        all[0] = "user_id";
-        all[1] = prefs.Get_user_id();
-        all[2] = "token";
-        all[3] = prefs.Get_token();
-        System.arraycopy(fields, 0, all, 4, fields.length);
-        return AppHost.post(path, all);
-    }
-
     static int winnings() throws Exception {
-        return new JSONObject(post("Join_team_to_event/Fetch_user_win_balance.php")).getInt("win_balance");
+        return new JSONObject(AppHost.call("Join_team_to_event/Fetch_user_win_balance.php")).getInt("win_balance");
     }
 
     static int wallet() throws Exception {
-        return new JSONObject(post("Join_team_to_event/Fetch_user_wallet_balance.php")).getJSONArray("balance")
+        return new JSONObject(AppHost.call("Join_team_to_event/Fetch_user_wallet_balance.php")).getJSONArray("balance")
                 .getJSONObject(0).getInt("wallet_balance");
     }
 
@@ -100,11 +88,11 @@ public class WalletTest extends AppTest {
     @Test
     public void transactionsAreListedFilteredPagedAndOpened() throws Exception {
         winner("bot-arjun");
-        post("Transaction/Bank_pan/Insert_user_account_details.php", "bank_name", "State Bank", "account_holder_name", "Arjun Mehta",
+        AppHost.call("Transaction/Bank_pan/Insert_user_account_details.php", "bank_name", "State Bank", "account_holder_name", "Arjun Mehta",
                 "ifsc", "SBIN0001234", "branch_name", "Fort", "bank_account", "50100200300", "passbook_image", "p.jpg");
-        post("Transaction/Insert_user_withdraw_request.php", "withdraw_amount", "10");
-        for (int i = 0; i < 8; i++) post("Withdraw_money_success/Fetch_win_and_wallet_balance.php", "withdraw_balance", "10");
-        int count = new JSONObject(post("Transaction/Transaction_details/Get_all_transaction_count.php")).getInt("count");
+        AppHost.call("Transaction/Insert_user_withdraw_request.php", "withdraw_amount", "10");
+        for (int i = 0; i < 8; i++) AppHost.call("Withdraw_money_success/Fetch_win_and_wallet_balance.php", "withdraw_balance", "10");
+        int count = new JSONObject(AppHost.call("Transaction/Transaction_details/Get_all_transaction_count.php")).getInt("count");
 
         Activity history = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), Fetch_user_transaction_history.class));
         RecyclerView list = history.findViewById(R.id.wallet_recycle_recyclr);

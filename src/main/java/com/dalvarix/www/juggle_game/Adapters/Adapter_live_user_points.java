@@ -3,9 +3,6 @@ package com.dalvarix.www.juggle_game.Adapters;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentStatePagerAdapter;
-import android.util.SparseArray;
-import android.view.ViewGroup;
 
 import com.dalvarix.www.juggle_game.Fragments.Login.Live_fr.FrTopPlays;
 import com.dalvarix.www.juggle_game.Fragments.Login.Live_fr.Fr_head_to_head;
@@ -17,9 +14,8 @@ import com.dalvarix.www.juggle_game.Fragments.Login.Live_fr.Fr_team;
  * Pages of Live_match_user_points, in the order of its five tabs: 0 Your Squad, 1 Team
  * Information, 2 Stats, 3 Top Plays, 4 History. Every page gets the same bundle.
  */
-public class Adapter_live_user_points extends FragmentStatePagerAdapter {
+public class Adapter_live_user_points extends Registered_pages_adapter {
     private Bundle bundle;
-    private SparseArray<Fragment> registeredFragments = new SparseArray<>();
 
     public Adapter_live_user_points(FragmentManager fm, Bundle bundle) {
         super(fm);
@@ -45,22 +41,5 @@ public class Adapter_live_user_points extends FragmentStatePagerAdapter {
     @Override
     public int getCount() {
         return 5;
-    }
-
-    @Override
-    public Object instantiateItem(ViewGroup container, int position) {
-        Fragment fragment = (Fragment) super.instantiateItem(container, position);
-        registeredFragments.put(position, fragment);
-        return fragment;
-    }
-
-    @Override
-    public void destroyItem(ViewGroup container, int position, Object object) {
-        registeredFragments.remove(position);
-        super.destroyItem(container, position, object);
-    }
-
-    public Fragment getRegisteredFragment(int position) {
-        return registeredFragments.get(position);
     }
 }

@@ -3,9 +3,6 @@ package com.dalvarix.www.juggle_game.Adapters;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentStatePagerAdapter;
-import android.util.SparseArray;
-import android.view.ViewGroup;
 
 import com.dalvarix.www.juggle_game.Fragments.Login.Home_final.Fr_profile_sub.Fr_bank;
 import com.dalvarix.www.juggle_game.Fragments.Login.Home_final.Fr_profile_sub.Fr_wallet;
@@ -14,9 +11,8 @@ import com.dalvarix.www.juggle_game.Fragments.Login.Home_final.Fr_profile_sub.Fr
  * Profile tabs: 0 wallet (given the bundle with "win_balance"), 1 bank. The titles feed the tab
  * layout set up with this pager.
  */
-public class Adapter_profile_view extends FragmentStatePagerAdapter {
+public class Adapter_profile_view extends Registered_pages_adapter {
     private Bundle bundle;
-    private SparseArray<Fragment> registeredFragments = new SparseArray<>();
 
     public Adapter_profile_view(FragmentManager fm, Bundle bundle) {
         super(fm);
@@ -39,22 +35,5 @@ public class Adapter_profile_view extends FragmentStatePagerAdapter {
     @Override
     public CharSequence getPageTitle(int position) {
         return position == 0 ? "Wallet" : "Bank";
-    }
-
-    @Override
-    public Object instantiateItem(ViewGroup container, int position) {
-        Fragment fragment = (Fragment) super.instantiateItem(container, position);
-        registeredFragments.put(position, fragment);
-        return fragment;
-    }
-
-    @Override
-    public void destroyItem(ViewGroup container, int position, Object object) {
-        registeredFragments.remove(position);
-        super.destroyItem(container, position, object);
-    }
-
-    public Fragment getRegisteredFragment(int position) {
-        return registeredFragments.get(position);
     }
 }

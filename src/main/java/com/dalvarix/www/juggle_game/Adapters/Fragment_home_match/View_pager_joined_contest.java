@@ -2,10 +2,8 @@ package com.dalvarix.www.juggle_game.Adapters.Fragment_home_match;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentStatePagerAdapter;
-import android.util.SparseArray;
-import android.view.ViewGroup;
 
+import com.dalvarix.www.juggle_game.Adapters.Registered_pages_adapter;
 import com.dalvarix.www.juggle_game.Fragments.Login.Home_final.Home_joined_events_pack.Live_joined_events;
 import com.dalvarix.www.juggle_game.Fragments.Login.Home_final.Home_joined_events_pack.Result_joined_events;
 import com.dalvarix.www.juggle_game.Fragments.Login.Home_final.Home_joined_events_pack.Upcoming_joined_fragment;
@@ -14,9 +12,8 @@ import com.dalvarix.www.juggle_game.Fragments.Login.Home_final.Home_joined_event
  * Pages of the joined-contest tabs: 0 live, 1 upcoming, 2 results, in the order each page asks the
  * next one to load.
  */
-public class View_pager_joined_contest extends FragmentStatePagerAdapter {
+public class View_pager_joined_contest extends Registered_pages_adapter {
     private int num_tabs;
-    private SparseArray<Fragment> registeredFragments = new SparseArray<>();
 
     public View_pager_joined_contest(FragmentManager fm, int num_tabs) {
         super(fm);
@@ -38,22 +35,5 @@ public class View_pager_joined_contest extends FragmentStatePagerAdapter {
     @Override
     public int getCount() {
         return num_tabs;
-    }
-
-    @Override
-    public Object instantiateItem(ViewGroup container, int position) {
-        Fragment fragment = (Fragment) super.instantiateItem(container, position);
-        registeredFragments.put(position, fragment);
-        return fragment;
-    }
-
-    @Override
-    public void destroyItem(ViewGroup container, int position, Object object) {
-        registeredFragments.remove(position);
-        super.destroyItem(container, position, object);
-    }
-
-    public Fragment getRegisteredFragment(int position) {
-        return registeredFragments.get(position);
     }
 }
