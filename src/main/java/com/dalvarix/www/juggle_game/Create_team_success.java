@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.dalvarix.www.juggle_game.Async_class.Login.Choose_team_name_async.Async_insert_team_name_and_details;
 import com.dalvarix.www.juggle_game.Async_class.Login.Join_team_event.Async_Join_team_to_free_event;
 import com.dalvarix.www.juggle_game.Bean_class.Bean_player_info_view_2;
 import com.dalvarix.www.juggle_game.Bean_class.For_sponsors.Bean_sponsor_list;
@@ -71,9 +72,9 @@ public class Create_team_success extends AppCompatActivity implements Choose_tea
             if (new Connectivity_manage(this).Is_Internet_oay()) {
                 progressBar.setVisibility(View.VISIBLE);
                 if (Get_intent_come_from.equalsIgnoreCase("from_create_team")) {
-                    // Get_user_team_id answers.
-                    choose_team_success_presenter.Register_team_to_event(Get_intent_match_id, extras.getString("user_team_name", ""),
-                            Get_intent_event_id, extras.getString("wise_captain_id", ""));
+                    // Saves the named team with its captains and sponsor; Team_insertion_successfull answers.
+                    new Async_insert_team_name_and_details(this, this).execute(Get_intent_match_id, extras.getString("captain_id", ""),
+                            extras.getString("wise_captain_id", ""), extras.getString("user_team_name", ""), extras.getString("sponsor_id", ""));
                 } else {
                     // Team_join_successfull answers.
                     new Async_Join_team_to_free_event(this, this).execute(Get_intent_event_id, Get_intent_user_team_id, Get_intent_match_id);
@@ -255,16 +256,22 @@ public class Create_team_success extends AppCompatActivity implements Choose_tea
     public void Get_selected_sponsor_id(String get_selected_sponsor_id) { }
 
     @Override
-    public void Team_insertion_successfull(String captain_id) { }
+    public void Team_insertion_successfull(String captain_id) {
+        Get_user_team_id(captain_id);
+    }
 
     @Override
     public void Get_count(int count) { }
 
     @Override
-    public void Team_problem_insertion() { }
+    public void Team_problem_insertion() {
+        Some_problem_in_data_insertion();
+    }
 
     @Override
-    public void No_inter_net_on_insert_team() { }
+    public void No_inter_net_on_insert_team() {
+        No_network_found();
+    }
 
     @Override
     public void Same_name_exists() { }

@@ -24,6 +24,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dalvarix.www.juggle_game.Bean_class.For_sponsors.Bean_sponsor_list;
+import com.dalvarix.www.juggle_game.Async_class.Login.Select_sponsor_for_team_async.Async_fetch_sponsor_list_count;
+import com.dalvarix.www.juggle_game.Interfaces.Inter_fr_join_team;
 import com.dalvarix.www.juggle_game.Interfaces.Inter_token_mismatch_alert_listener;
 import com.dalvarix.www.juggle_game.Other.Connectivity_manage;
 import com.dalvarix.www.juggle_game.Other.Show_fragment;
@@ -42,7 +44,7 @@ import java.util.List;
  * marking the current page. More sponsors are requested as the user reaches the last loaded item,
  * until Total_sponsors are loaded.
  */
-public class Select_sponser_for_team extends AppCompatActivity implements Select_sponsor_for_team_presenter.View, Inter_token_mismatch_alert_listener
+public class Select_sponser_for_team extends AppCompatActivity implements Select_sponsor_for_team_presenter.View, Inter_token_mismatch_alert_listener, Inter_fr_join_team
 {
 
     private RecyclerView recyclerView;
@@ -296,6 +298,27 @@ public class Select_sponser_for_team extends AppCompatActivity implements Select
     }
 
     @Override
+    public void Get_selected_sponsor_id(String get_selected_sponsor_id) {
+        Change_activity_on_recycler_clic(get_selected_sponsor_id);
+    }
+
+    @Override
+    public void Get_sponsor_details(List<Bean_sponsor_list> our_sponsor_list) {
+        Get_recycler_items(our_sponsor_list);
+    }
+
+    // The team is joined, saved and named on the later screens; these answers never come here.
+    @Override public void Match_goes_to_live(String match_id) { }
+    @Override public void Team_join_successfull() { }
+    @Override public void Team_join_error() { }
+    @Override public void Team_insertion_successfull(String captain_id) { }
+    @Override public void Team_problem_insertion() { }
+    @Override public void No_inter_net_on_insert_team() { }
+    @Override public void Same_name_exists() { }
+    @Override public void No_inter_net_on_team_name_check() { }
+    @Override public void Name_available() { }
+
+    @Override
     public void Network_not_available_at_page_start()
     {
         // The loading shimmer is stopped before the offline panel is shown, so the two do not run
@@ -320,6 +343,8 @@ public class Select_sponser_for_team extends AppCompatActivity implements Select
     @Override
     public void Network_available_on_page_start()
     {
+        // The count comes first; Get_count then asks for the first page.
+        new Async_fetch_sponsor_list_count(this, this).execute(getIntent().getExtras().getString("match_id", ""));
 
     }
 
@@ -350,6 +375,9 @@ public class Select_sponser_for_team extends AppCompatActivity implements Select
             // Later batches are appended to this same list object, so it holds every sponsor
             // loaded so far.
             list_temp_for_recycler =all_items;
+            // Two sponsors side by side, each half the screen's width in dp.
+            adapter_set_sponsor_images_to_recycler_view = new Adapter_Set_Sponsor_images_to_recycler_view(this, list_temp_for_recycler, this,
+                    getResources().getDisplayMetrics().widthPixels / getResources().getDisplayMetrics().density / 2);
 
             recyclerView.setAdapter(adapter_set_sponsor_images_to_recycler_view);
             Is_first_time =false;

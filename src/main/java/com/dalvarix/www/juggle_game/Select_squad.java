@@ -29,6 +29,7 @@ import com.dalvarix.www.juggle_game.Bean_class.For_user_team_list.Bean_user_team
 import com.dalvarix.www.juggle_game.Bean_class.For_user_team_list.Bean_user_team_temp;
 import com.dalvarix.www.juggle_game.Database_p.Database_con;
 import com.dalvarix.www.juggle_game.Fragments.Login.Select_squad_fr.Show_messege;
+import com.dalvarix.www.juggle_game.Interfaces.Inter_create_team;
 import com.dalvarix.www.juggle_game.Interfaces.Inter_Team_count_total;
 import com.dalvarix.www.juggle_game.Interfaces.Inter_go_back_from_select_captain;
 import com.dalvarix.www.juggle_game.Interfaces.Inter_listener_all_player_fetched;
@@ -55,7 +56,7 @@ import java.util.List;
  * Also used to edit an existing team when come_from is "user_team_list_edit".
  */
 public class Select_squad extends AppCompatActivity implements Inter_player_pos_list, Inter_Team_count_total
-        ,Inter_listener_all_player_fetched,Inter_go_back_from_select_captain {
+        ,Inter_listener_all_player_fetched,Inter_go_back_from_select_captain,Inter_create_team {
 
     //-------------------------------------------------ALL CONSTANTS AND WIDGETS---------------------------------------------------------
     private String Get_intent_away_id;
@@ -225,7 +226,7 @@ public class Select_squad extends AppCompatActivity implements Inter_player_pos_
                 i--;
             }
         }
-        recyclerView_player.setAdapter(adapter_load_player_list_for_squad);
+        Set_player_list_adapter();
 
     }
 
@@ -244,7 +245,7 @@ public class Select_squad extends AppCompatActivity implements Inter_player_pos_
             }
         }
         Collections.reverse(list_all_players_temp_list);
-        recyclerView_player.setAdapter(adapter_load_player_list_for_squad);
+        Set_player_list_adapter();
     }
 
     /**
@@ -303,7 +304,7 @@ public class Select_squad extends AppCompatActivity implements Inter_player_pos_
             list_all_players_temp_list_sort = new Return_player_list(list_all_players_in_a_match).Return_list_of_players(pos_id_main);
             list_all_players_temp_list = list_all_players_temp_list_sort;
             Collections.reverse(list_all_players_temp_list);
-            recyclerView_player.setAdapter(adapter_load_player_list_for_squad);
+            Set_player_list_adapter();
             point_sort_state=1;
         }
         else{
@@ -313,7 +314,7 @@ public class Select_squad extends AppCompatActivity implements Inter_player_pos_
             s1.setAlpha((float) 0.3);
             list_all_players_temp_list_sort = new Return_player_list(list_all_players_in_a_match).Return_list_of_players(pos_id_main);
             list_all_players_temp_list = list_all_players_temp_list_sort;
-            recyclerView_player.setAdapter(adapter_load_player_list_for_squad);
+            Set_player_list_adapter();
             point_sort_state=0;
         }
     }
@@ -494,6 +495,11 @@ public class Select_squad extends AppCompatActivity implements Inter_player_pos_
         // for example "11" gives 11 columns of slots.
         GridLayoutManager gridLayoutManager_player_count = new GridLayoutManager(this,Integer.parseInt(max_team_count),GridLayoutManager.VERTICAL,false);
         Recyclerview_player_count.setLayoutManager(gridLayoutManager_player_count);
+        // One empty slot per player of a full team.
+        for (int i = 0; i < Integer.parseInt(max_team_count); i++) {
+            bean_player_counts.add(new Bean_player_count(i, false, ""));
+        }
+        adapter_players_count = new Adapter_players_count(this, bean_player_counts, Get_intent_match_id, Get_intent_home_id);
         Recyclerview_player_count.setAdapter(adapter_players_count);
         this.max_team_count = max_team_count;
         this.total_calculated_point = total_credit_cont;
@@ -619,6 +625,7 @@ public class Select_squad extends AppCompatActivity implements Inter_player_pos_
         recyclerView_positions.setLayoutManager(new LinearLayoutManager(this));
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, list_pos_temp.size(), GridLayoutManager.HORIZONTAL, false);
         recyclerView_positions.setLayoutManager(gridLayoutManager);
+        adapter = new Adapter_load_player_pos(this, list_pos_temp, recyclerView_player, Get_intent_match_id, this);
         recyclerView_positions.setAdapter(adapter);
         this.list_pos_temp = list_pos_temp;
         new Async_load_players_list_(this,this).execute(Get_intent_match_id);
@@ -648,7 +655,7 @@ public class Select_squad extends AppCompatActivity implements Inter_player_pos_
         // Resets to index 0 to match the first position chosen above.
         this.recycler_item_pos = 0;
         recyclerView_player.setVisibility(View.VISIBLE);
-        recyclerView_player.setAdapter(adapter_load_player_list_for_squad);
+        Set_player_list_adapter();
 
     }
 
@@ -770,7 +777,7 @@ public class Select_squad extends AppCompatActivity implements Inter_player_pos_
             list_all_players_temp_list.clear();
         }
         list_all_players_temp_list = new Return_player_list(list_all_players_in_a_match).Return_list_of_players(pos_id);
-        recyclerView_player.setAdapter(adapter_load_player_list_for_squad);
+        Set_player_list_adapter();
         // Later count changes from picks and drops go to this position index.
         this.recycler_item_pos = pos;
 
@@ -803,6 +810,18 @@ public class Select_squad extends AppCompatActivity implements Inter_player_pos_
     }
 
     private void Set_total_team_point() {
+
+    }
+
+    //shows the players of the chosen position, checked against the team's limits
+    private void Set_player_list_adapter() {
+        adapter_load_player_list_for_squad = new Adapter_load_player_list_for_squad(this, list_all_players_temp_list, user_team_list,
+                player_total_count_string, total_calculated_point, max_team_count, pos_id_main, pos_range_main, this);
+        recyclerView_player.setAdapter(adapter_load_player_list_for_squad);
+    }
+
+    @Override
+    public void Calculate_team_total_point_after_selection(int total_point) {
 
     }
 }

@@ -14,18 +14,23 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.DragEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.dalvarix.www.juggle_game.Fragments.Login.Delete_team_fragment;
 
+import java.lang.reflect.Field;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 
-/** My teams for a contest (list, contests of a team, delete, add) and one team as a list and on the ground. */
+/** My teams for a contest (list, contests of a team, delete), adding one through captain, sponsor and name, and one team as a list and on the ground. */
 @Config(qualifiers = "w400dp-h3000dp")
 public class TeamsTest extends AppTest {
 
@@ -66,11 +71,6 @@ public class TeamsTest extends AppTest {
         assertTrue(AppHost.waitFor(() -> AppHost.texts(root).contains("cannot be deleted"), 5000));
         assertNotNull(find(root, R.id.clkevnt_one_lnr, "Lions A"));
 
-        // Add goes on to team building for this match.
-        mine.findViewById(R.id.clks_img).performClick();
-        Intent build = shadowOf(mine).getNextStartedActivity();
-        assertEquals(Select_squad.class.getName(), build.getComponent().getClassName());
-        assertEquals("504", build.getStringExtra("match_id"));
     }
 
     @Test
@@ -116,6 +116,44 @@ public class TeamsTest extends AppTest {
                 && shadowOf(sponsor.getDrawable()).getCreatedFromResId() != R.drawable.image_placeholder, 5000));
     }
 
+    @Test
+    public void addFromMyTeamsBuildsATeamThroughCaptainSponsorAndName() throws Exception {
+        AppHost.signIn("Older");
+        TeamBuildingTest.joinFree(saveTeam("Older A", XI, "1303", "1107"), "5041");
+        Activity mine = myTeams();
+        mine.findViewById(R.id.clks_img).performClick();
+        Activity squad = AppHost.next(mine, 5000);
+        assertEquals(Select_squad.class, squad.getClass());
+        assertTrue(AppHost.waitFor(() -> TeamBuildingTest.find(TeamBuildingTest.decor(squad), v -> v.getId() == R.id.co_player_single_list) != null, 10000));
+        View add = squad.findViewById(R.id.slct_sqd_add_team);
+        assertEquals(View.GONE, add.getVisibility());
+        TeamBuildingTest.pickTeam504(squad);
+        assertEquals(View.VISIBLE, add.getVisibility());
+        add.performClick();
+        Activity captain = AppHost.next(squad, 5000);
+        assertEquals(Select_captain.class, captain.getClass());
+        RecyclerView list = captain.findViewById(R.id.id_tctn_rcy3);
+        assertTrue(AppHost.waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0, 5000));
+        drop(captain, find(list, R.id.select_recylr_card_view, "Jatin Arora"), R.id.gold);
+        View next = captain.findViewById(R.id.select_captain_btn_select);
+        assertEquals(View.GONE, next.getVisibility());
+        drop(captain, find(list, R.id.select_recylr_card_view, "Mohit Das"), R.id.silver);
+        assertEquals(View.VISIBLE, next.getVisibility());
+        next.performClick();
+        Activity sponsor = AppHost.next(captain, 5000);
+        RecyclerView sponsors = sponsor.findViewById(R.id.sponsor_view_pager);
+        assertTrue(AppHost.waitFor(() -> sponsors.getChildCount() > 0, 5000));
+        sponsors.getChildAt(0).findViewById(R.id.card_view_sponsor_recycler).performClick();
+        Activity name = AppHost.next(sponsor, 5000);
+        ((EditText) name.findViewById(R.id.ctn_edt_team_name)).setText("Older B");
+        name.findViewById(R.id.ctn_btn_save).performClick();
+        Activity done = AppHost.next(name, 5000);
+        assertEquals(Create_team_success.class, done.getClass());
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(done.getWindow().getDecorView()).contains("Team created successfully"), 5000));
+        assertTrue(AppHost.call("User_team_add_view/Fetch_single_user_match.php", "match_id", "504", "event_id", "5041")
+                .contains("\"team_name\":\"Older B\",\"captain\":\"Jatin Arora\""));
+    }
+
     /** Home, My contests, Upcoming, match 504, its free contest: the user's teams for it. */
     private static Activity myTeams() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Home_main_final.class);
@@ -137,6 +175,18 @@ public class TeamsTest extends AppTest {
         RecyclerView teams = mine.findViewById(R.id.clks_recyclerView4);
         assertTrue(AppHost.waitFor(() -> teams.getAdapter() != null && teams.getChildCount() > 0, 15000));
         return mine;
+    }
+
+    /** Long-presses the player's picture on the captain page and drops it on the gold or silver slot. */
+    private static void drop(Activity captain, View row, int slot) throws Exception {
+        row.findViewById(R.id.ply_crclimg1).performLongClick();
+        Object root = captain.getWindow().getDecorView().getViewRootImpl();
+        Field dragged = root.getClass().getDeclaredField("mLocalDragState");
+        dragged.setAccessible(true);
+        View target = captain.findViewById(slot);
+        for (int action : new int[]{DragEvent.ACTION_DRAG_STARTED, DragEvent.ACTION_DROP})
+            target.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(action).setLocalState(dragged.get(root)).build());
+        AppHost.settle(200);
     }
 
     /** The delete sheet of the team's row, as its delete icon opens it. */

@@ -9,6 +9,7 @@ import com.dalvarix.www.juggle_game.Async_class.Login.Select_sponsor_for_team_as
 import com.dalvarix.www.juggle_game.Async_class.Login.Select_sponsor_for_team_async.Async_fetch_sponsor_list_count;
 import com.dalvarix.www.juggle_game.Bean_class.For_sponsors.Bean_sponsor_list;
 import com.dalvarix.www.juggle_game.Choose_team_name;
+import com.dalvarix.www.juggle_game.Interfaces.Inter_fr_join_team;
 import com.dalvarix.www.juggle_game.Interfaces.Inter_no_inter_net_on_click;
 import com.dalvarix.www.juggle_game.Interfaces.Inter_token_mismatch;
 import com.dalvarix.www.juggle_game.Model.Select_sponsor_for_team_model;
@@ -122,12 +123,10 @@ public class Select_sponsor_for_team_presenter {
     }
 
     public void Load_values_of_recycler_view(String Match_id, String cati_id) {
-        if (async_fetch_sponsor_list != null) {
-            if (async_fetch_sponsor_list.getStatus() == AsyncTask.Status.RUNNING) {
-
-            } else {
-
-            }
+        // One page at a time: offset and page size, for the match this screen was opened with.
+        if (async_fetch_sponsor_list == null || async_fetch_sponsor_list.getStatus() != AsyncTask.Status.RUNNING) {
+            async_fetch_sponsor_list = new Async_fetch_sponsor_list(context, (Inter_fr_join_team) view);
+            async_fetch_sponsor_list.execute(select_sponsor_for_team_model.getMatch_id(), Match_id, cati_id);
         }
     }
 
