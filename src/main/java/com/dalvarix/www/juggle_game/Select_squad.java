@@ -708,10 +708,11 @@ public class Select_squad extends AppCompatActivity implements Inter_player_pos_
 
     //When user deselect a player from the list
     public void Set_players_to_list(String player_profile_url, String player_credit, String player_pos_name, String player_name, String player_id, String team_id, String player_fullname, String player_team_name, String extra) {
+        // Takes the player (his id comes as player_profile_url) off the team, then unmarks the count
+        // slot at the index equal to the new team size.
+        for (int i = 0; i < user_team_list.size(); i++) if (user_team_list.get(i).getPlayer_id().equals(player_profile_url)) user_team_list.remove(i--);
         int size1 = user_team_list.size();
         Boolean clik = false;
-        // Unmarks the count slot at the index equal to the current team size. This method does not
-        // remove anything from user_team_list.
         bean_player_counts.get(size1).setIs_Selected(clik);
         adapter_players_count.notifyDataSetChanged();
         adapter_players_count.notifyItemChanged(size1);

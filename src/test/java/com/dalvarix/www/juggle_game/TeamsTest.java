@@ -127,8 +127,15 @@ public class TeamsTest extends AppTest {
         assertTrue(AppHost.waitFor(() -> TeamBuildingTest.find(TeamBuildingTest.decor(squad), v -> v.getId() == R.id.co_player_single_list) != null, 10000));
         View add = squad.findViewById(R.id.slct_sqd_add_team);
         assertEquals(View.GONE, add.getVisibility());
-        TeamBuildingTest.pickTeam504(squad);
+        // Eleven players with no keeper are refused; a keeper in place of an all rounder is taken.
+        TeamBuildingTest.pick(squad, "BAT", "Lakshay Bhatt", "Yash Gill", "Jatin Arora", "Nikhil Rao");
+        TeamBuildingTest.pick(squad, "AR", "Uday Chawla", "Tarun Pal", "Sahil Bedi");
+        TeamBuildingTest.pick(squad, "BOWL", "Chetan Negi", "Mohit Das", "Bharat Singh", "Pranav Joshi");
         assertEquals(View.VISIBLE, add.getVisibility());
+        add.performClick();
+        assertEquals("Choose Atleast One player in WK", TeamBuildingTest.message());
+        TeamBuildingTest.pick(squad, "AR", "Sahil Bedi");
+        TeamBuildingTest.pick(squad, "WK", "Ishaan Dutta");
         add.performClick();
         Activity captain = AppHost.next(squad, 5000);
         assertEquals(Select_captain.class, captain.getClass());
