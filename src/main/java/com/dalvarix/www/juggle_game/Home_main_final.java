@@ -12,9 +12,11 @@ import android.util.SparseArray;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.dalvarix.www.juggle_game.Fragments.Login.Home_final.Fragment_joined;
 import com.dalvarix.www.juggle_game.Fragments.Login.Home_final.Fragment_matches;
+import com.dalvarix.www.juggle_game.Fragments.Login.Home_final.Fragment_my_profile;
 import com.dalvarix.www.juggle_game.Fragments.Login.Home_final.Fragment_my_profile_2;
 import com.dalvarix.www.juggle_game.Interfaces.Inter_home_final;
 import com.dalvarix.www.juggle_game.Interfaces.Inter_slider_adapter_call_back;
@@ -23,13 +25,16 @@ import com.dalvarix.www.juggle_game.Other.Snack_bar_show;
 import com.dalvarix.www.juggle_game.S_p.S_p_c;
 
 /**
- * Signed-in home: matches, joined contests and profile pages under a bottom navigation. The pages
- * call back through the implemented interfaces; each call is passed on to the page that owns it.
+ * Signed-in home: matches, joined contests and profile pages under a bottom navigation, and the
+ * account page (Fragment_my_profile: wallet, transactions, bank, nick name) in mh_frmlyut, the
+ * frame it replaces itself in. The pages call back through the implemented interfaces; each call is
+ * passed on to the page that owns it.
  */
 public class Home_main_final extends AppCompatActivity implements Inter_home_final, Inter_slider_adapter_call_back, Inter_sports_item_chnaged {
 
     private ViewPager viewPager;
     private BottomNavigationView bottomNavigationView;
+    private FrameLayout frm_account;
     private Home_pages_adapter home_pages_adapter;
 
     @Override
@@ -62,18 +67,23 @@ public class Home_main_final extends AppCompatActivity implements Inter_home_fin
     private void Set_all_id() {
         viewPager = findViewById(R.id.home_view_pager);
         bottomNavigationView = findViewById(R.id.home_bottom_nav);
+        frm_account = findViewById(R.id.mh_frmlyut);
     }
 
     BottomNavigationView.OnNavigationItemSelectedListener On_nav_item_selected = new BottomNavigationView.OnNavigationItemSelectedListener() {
         @Override
         public boolean onNavigationItemSelected(@NonNull MenuItem item) {
             int id = item.getItemId();
+            frm_account.setVisibility(id == R.id.nav_account ? View.VISIBLE : View.GONE);
+            viewPager.setVisibility(id == R.id.nav_account ? View.GONE : View.VISIBLE);
             if (id == R.id.nav_matches) {
                 viewPager.setCurrentItem(0);
             } else if (id == R.id.nav_joined) {
                 viewPager.setCurrentItem(1);
-            } else {
+            } else if (id == R.id.nav_profile) {
                 viewPager.setCurrentItem(2);
+            } else if (getSupportFragmentManager().findFragmentById(R.id.mh_frmlyut) == null) {
+                getSupportFragmentManager().beginTransaction().add(R.id.mh_frmlyut, new Fragment_my_profile()).commit();
             }
             return true;
         }
@@ -87,11 +97,13 @@ public class Home_main_final extends AppCompatActivity implements Inter_home_fin
     };
 
     /**
-     * Back from joined or profile returns to the matches page; from matches it leaves.
+     * Back from joined, profile or account returns to the matches page; from matches it leaves.
      */
     @Override
     public void onBackPressed() {
-        if (viewPager.getCurrentItem() != 0) {
+        if (frm_account.getVisibility() == View.VISIBLE) {
+            bottomNavigationView.setSelectedItemId(R.id.nav_matches);
+        } else if (viewPager.getCurrentItem() != 0) {
             viewPager.setCurrentItem(0);
         } else {
             super.onBackPressed();
@@ -99,10 +111,13 @@ public class Home_main_final extends AppCompatActivity implements Inter_home_fin
     }
 
     /**
-     * False hides the navigation while the logout sheet is open; true shows it again.
+     * False hides the navigation while the logout sheet is open; true shows it again and lets the
+     * account page's logout be tapped again.
      */
     public void Hide_bottom_nav_bar(boolean show) {
         bottomNavigationView.setVisibility(show ? View.VISIBLE : View.GONE);
+        Fragment account = getSupportFragmentManager().findFragmentById(R.id.mh_frmlyut);
+        if (account instanceof Fragment_my_profile) ((Fragment_my_profile) account).Set_button_enabled(show);
     }
 
     private Fragment_matches Matches() {

@@ -96,13 +96,13 @@ public class BankTest extends AppTest {
                 "ifsc", "UTIB0000123", "branch_name", "Main", "bank_account", number, "passbook_image", "p.jpg");
     }
 
-    /** Bank_details is reached only from Fragment_my_profile, which no screen hosts; started as it starts it. */
     @Test
     public void anotherAccountBecomesThePrimaryOne() throws Exception {
         AppHost.signIn("Deepa");
         addAccount("1111222233");
         addAccount("4444555566");
-        Activity banks = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), Bank_details.class));
+        Activity banks = ProfileTest.open(ProfileTest.account(), R.id.myac_crdvw_bank);
+        assertEquals(Bank_details.class, banks.getClass());
         RecyclerView list = banks.findViewById(R.id.bd_recycler);
         assertTrue(AppHost.waitFor(() -> AppHost.texts(list).contains("**** **** **66"), 5000));
         assertEquals(1, list.getAdapter().getItemCount());

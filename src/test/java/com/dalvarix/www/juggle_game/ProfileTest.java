@@ -65,6 +65,21 @@ public class ProfileTest extends AppTest {
         return home;
     }
 
+    /** The home's account page (Fragment_my_profile) once the user's name is on it; returns the home. */
+    static Activity account() {
+        Activity home = AppHost.home();
+        AppHost.settle(300);
+        ((BottomNavigationView) home.findViewById(R.id.home_bottom_nav)).setSelectedItemId(R.id.nav_account);
+        assertTrue(AppHost.waitFor(() -> home.findViewById(R.id.myac_name) != null && !"Name".equals(AppHost.text(home, R.id.myac_name)), 8000));
+        return home;
+    }
+
+    /** Taps a card or button of the account page and returns the screen it opens. */
+    static Activity open(Activity home, int id) {
+        home.findViewById(id).performClick();
+        return AppHost.next(home, 3000);
+    }
+
     /** The shown view under root whose text is text. */
     static View find(View root, String text) {
         if (root.isShown() && root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
@@ -132,12 +147,15 @@ public class ProfileTest extends AppTest {
         assertTrue(AppHost.waitFor(() -> AppHost.texts(sending.getWindow().getDecorView()).contains("Thank you for your feedback"), 8000));
     }
 
-    /** Nic_name_change is reached only from Fragment_my_profile, which no screen hosts; started as it starts it. */
     @Test
     public void nicknameTakenIsRefusedAndAFreeOneIsSaved() throws Exception {
         AppHost.signIn("Gopal");
-        Activity nick = Robolectric.buildActivity(Nic_name_change.class,
-                new Intent(RuntimeEnvironment.getApplication(), Nic_name_change.class)).setup().get();
+        Activity home = account();
+        assertEquals("Gopal", AppHost.text(home, R.id.myac_name));
+        home.findViewById(R.id.btn_change_nic_name).performClick();
+        Intent asked = shadowOf(home).peekNextStartedActivity();
+        Activity nick = AppHost.next(home, 3000);
+        assertEquals(Nic_name_change.class, nick.getClass());
         AppHost.settle(1500);
         EditText name = nick.findViewById(R.id.txt_nic_change);
 
@@ -152,8 +170,11 @@ public class ProfileTest extends AppTest {
         nick.findViewById(R.id.btn_change_nic_save).performClick();
         assertTrue(AppHost.waitFor(() -> "Name changed successfully".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertEquals(Activity.RESULT_OK, shadowOf(nick).getResultCode());
-        assertEquals(free, shadowOf(nick).getResultIntent().getStringExtra("Nick_name"));
         assertEquals(free, new JSONObject(AppHost.call("Load_user_name.php")).getJSONArray("nickname").getJSONObject(0).getString("nickname"));
+        // Back on the account page the new nick name shows and the change button is gone.
+        shadowOf(home).receiveResult(asked, Activity.RESULT_OK, shadowOf(nick).getResultIntent());
+        assertEquals(free, AppHost.text(home, R.id.myac_nicknm));
+        assertEquals(View.GONE, home.findViewById(R.id.btn_change_nic_name).getVisibility());
     }
 
     @Test

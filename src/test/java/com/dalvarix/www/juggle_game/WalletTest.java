@@ -61,12 +61,13 @@ public class WalletTest extends AppTest {
         assertTrue(AppHost.waitFor(() -> AppHost.texts(home.findViewById(R.id.frm_wallet)).contains("Mega Contest"), 5000));
     }
 
-    /** Wallet_balance_main is reached only from Fragment_my_profile, which no screen hosts; started as it starts it. */
     @Test
     public void winningsMoveToTheWallet() throws Exception {
         winner("bot-kiran");
         int win = winnings(), purse = wallet();
-        Activity balances = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), Wallet_balance_main.class));
+        Activity home = ProfileTest.account();
+        Activity balances = ProfileTest.open(home, R.id.myac_crdvw_wallt);
+        assertEquals(Wallet_balance_main.class, balances.getClass());
         assertTrue(AppHost.waitFor(() -> AppHost.text(balances, R.id.wp_txt_price_amount).equals(String.valueOf(win)), 5000));
         assertEquals(String.valueOf(purse), AppHost.text(balances, R.id.wp_txt_wallet_amount));
         assertTrue(balances.findViewById(R.id.wp_btn_add_to_wallet).isEnabled());
@@ -79,12 +80,11 @@ public class WalletTest extends AppTest {
         Activity done = AppHost.next(move, 2000);
         assertTrue(AppHost.waitFor(() -> AppHost.text(done, R.id.txt_transaction_id_text).equals("Added To Wallet"), 5000));
 
-        Activity again = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), Wallet_balance_main.class));
+        Activity again = ProfileTest.open(home, R.id.myac_crdvw_wallt);
         assertTrue(AppHost.waitFor(() -> AppHost.text(again, R.id.wp_txt_price_amount).equals(String.valueOf(win - 50)), 5000));
         assertEquals(String.valueOf(purse + 50), AppHost.text(again, R.id.wp_txt_wallet_amount));
     }
 
-    /** Fetch_user_transaction_history is reached only from Fragment_my_profile and Wallet_balance_main; started as they start it. */
     @Test
     public void transactionsAreListedFilteredPagedAndOpened() throws Exception {
         winner("bot-arjun");
@@ -94,7 +94,8 @@ public class WalletTest extends AppTest {
         for (int i = 0; i < 8; i++) AppHost.call("Withdraw_money_success/Fetch_win_and_wallet_balance.php", "withdraw_balance", "10");
         int count = new JSONObject(AppHost.call("Transaction/Transaction_details/Get_all_transaction_count.php")).getInt("count");
 
-        Activity history = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), Fetch_user_transaction_history.class));
+        Activity history = ProfileTest.open(ProfileTest.account(), R.id.myac_crdvw_trnsctn);
+        assertEquals(Fetch_user_transaction_history.class, history.getClass());
         RecyclerView list = history.findViewById(R.id.wallet_recycle_recyclr);
         // Ten rows a page: the second page comes when the tenth row shows.
         assertTrue(count > 10);

@@ -45,6 +45,7 @@ import com.dalvarix.www.juggle_game.Fetch_user_transaction_history;
 import com.dalvarix.www.juggle_game.Fragments.Login.Logout_options;
 import com.dalvarix.www.juggle_game.Home_main_final;
 import com.dalvarix.www.juggle_game.Interfaces.IImageCompressTaskListener;
+import com.dalvarix.www.juggle_game.Interfaces.Inter_Fr_profile_2;
 import com.dalvarix.www.juggle_game.Interfaces.Inter_fetch_user_nick_name;
 import com.dalvarix.www.juggle_game.Interfaces.Retrofit.Inter_upload_pan_card;
 import com.dalvarix.www.juggle_game.Nic_name_change;
@@ -83,7 +84,7 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-public class Fragment_my_profile extends Fragment implements Inter_fetch_user_nick_name {
+public class Fragment_my_profile extends Fragment implements Inter_fetch_user_nick_name, Inter_Fr_profile_2 {
     private ConstraintLayout co_no_net;
     Animation animation_fade_out, animation;
     private View profile_view, no_inter_net_view;
@@ -640,6 +641,16 @@ public class Fragment_my_profile extends Fragment implements Inter_fetch_user_ni
         if (async_fetch_user_name != null) {
             async_fetch_user_name.getStatus();
         }
+        // Name, nick name and image come back through the five shared callbacks.
+        async_fetch_user_name = (Async_fetch_user_name) new Async_fetch_user_name(context, this).execute();
+    }
+
+    /**
+     * This page shows no winnings; Wallet_balance_main does.
+     */
+    @Override
+    public void Get_user_total_win_balance(String total_balance) {
+
     }
 
     @Override
