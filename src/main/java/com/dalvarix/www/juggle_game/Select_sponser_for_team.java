@@ -23,8 +23,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dalvarix.www.juggle_game.Bean_class.For_sponsors.Bean_sponsor_list;
 import com.dalvarix.www.juggle_game.Async_class.Login.Select_sponsor_for_team_async.Async_fetch_sponsor_list_count;
+import com.dalvarix.www.juggle_game.Bean_class.For_sponsors.Bean_sponsor_list;
 import com.dalvarix.www.juggle_game.Interfaces.Inter_fr_join_team;
 import com.dalvarix.www.juggle_game.Interfaces.Inter_token_mismatch_alert_listener;
 import com.dalvarix.www.juggle_game.Other.Connectivity_manage;
