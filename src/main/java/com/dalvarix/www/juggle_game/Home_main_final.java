@@ -5,15 +5,13 @@ import android.support.annotation.NonNull;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
-import android.util.SparseArray;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.dalvarix.www.juggle_game.Adapters.Registered_pages_adapter;
 import com.dalvarix.www.juggle_game.Fragments.Login.Home_final.Fragment_joined;
 import com.dalvarix.www.juggle_game.Fragments.Login.Home_final.Fragment_matches;
 import com.dalvarix.www.juggle_game.Fragments.Login.Home_final.Fragment_my_profile;
@@ -241,8 +239,7 @@ public class Home_main_final extends AppCompatActivity implements Inter_home_fin
      * Pages 0 matches (given this screen's extras, which may carry "is_logined"), 1 joined
      * contests, 2 profile.
      */
-    private class Home_pages_adapter extends FragmentPagerAdapter {
-        private SparseArray<Fragment> registeredFragments = new SparseArray<>();
+    private class Home_pages_adapter extends Registered_pages_adapter {
 
         Home_pages_adapter(FragmentManager fm) {
             super(fm);
@@ -263,23 +260,6 @@ public class Home_main_final extends AppCompatActivity implements Inter_home_fin
         @Override
         public int getCount() {
             return 3;
-        }
-
-        @Override
-        public Object instantiateItem(ViewGroup container, int position) {
-            Fragment fragment = (Fragment) super.instantiateItem(container, position);
-            registeredFragments.put(position, fragment);
-            return fragment;
-        }
-
-        @Override
-        public void destroyItem(ViewGroup container, int position, Object object) {
-            registeredFragments.remove(position);
-            super.destroyItem(container, position, object);
-        }
-
-        Fragment getRegisteredFragment(int position) {
-            return registeredFragments.get(position);
         }
     }
 }

@@ -258,14 +258,7 @@ public class LiveMatchTest extends AppTest {
         AppHost.signInAs("bot-arjun");
         Activity home = AppHost.home();
         home.findViewById(R.id.nav_joined).performClick();
-        View joined = home.findViewById(R.id.jes_view3);
-        assertTrue(AppHost.waitFor(() -> find(joined, R.id.mhrv_cnstrn, "Red Hawks") != null, 15000));
-        find(joined, R.id.mhrv_cnstrn, "Red Hawks").performClick();
-        Activity contests = AppHost.next(home, 5000);
-        View list = contests.getWindow().getDecorView();
-        assertTrue(AppHost.waitFor(() -> find(list, R.id.evs_crdvw, "Free Warm-up") != null, 15000));
-        find(list, R.id.evs_crdvw, "Free Warm-up").performClick();
-        Activity live = AppHost.next(contests, 5000);
+        Activity live = TeamsTest.freeWarmUp(home, "Red Hawks");
         assertEquals(Live_match_user_points.class, live.getClass());
         assertTrue(AppHost.waitFor(() -> !AppHost.text(live, R.id.ev_textView33).equals("Time"), 15000));
         return live;

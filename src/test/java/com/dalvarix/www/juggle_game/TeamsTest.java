@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -25,7 +24,6 @@ import com.dalvarix.www.juggle_game.Fragments.Login.Delete_team_fragment;
 import java.lang.reflect.Field;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
@@ -163,25 +161,28 @@ public class TeamsTest extends AppTest {
 
     /** Home, My contests, Upcoming, match 504, its free contest: the user's teams for it. */
     private static Activity myTeams() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Home_main_final.class);
-        intent.putExtra("is_logined", "logined");
-        Activity home = AppHost.start(intent);
+        Activity home = AppHost.home();
         AppHost.settle(2000);
         home.findViewById(R.id.nav_joined).performClick();
         AppHost.settle(1500);
         ((TabLayout) home.findViewById(R.id.jes_tabLayout2)).getTabAt(1).select();
-        View contests = home.findViewById(R.id.jes_view3);
-        assertTrue(AppHost.waitFor(() -> find(contests, R.id.mhrv_cnstrn, "Green Lions") != null, 15000));
-        find(contests, R.id.mhrv_cnstrn, "Green Lions").performClick();
-        Activity events = AppHost.next(home, 5000);
-        View list = events.getWindow().getDecorView();
-        assertTrue(AppHost.waitFor(() -> find(list, R.id.evs_crdvw, "Free Warm-up") != null, 15000));
-        find(list, R.id.evs_crdvw, "Free Warm-up").performClick();
-        Activity mine = AppHost.next(events, 5000);
+        Activity mine = freeWarmUp(home, "Green Lions");
         assertEquals(User_team_add_and_view.class, mine.getClass());
         RecyclerView teams = mine.findViewById(R.id.clks_recyclerView4);
         assertTrue(AppHost.waitFor(() -> teams.getAdapter() != null && teams.getChildCount() > 0, 15000));
         return mine;
+    }
+
+    /** Taps the home's joined match of the team, then its free contest; returns the screen that opens. */
+    static Activity freeWarmUp(Activity home, String team) {
+        View contests = home.findViewById(R.id.jes_view3);
+        assertTrue(AppHost.waitFor(() -> find(contests, R.id.mhrv_cnstrn, team) != null, 15000));
+        find(contests, R.id.mhrv_cnstrn, team).performClick();
+        Activity events = AppHost.next(home, 5000);
+        View list = events.getWindow().getDecorView();
+        assertTrue(AppHost.waitFor(() -> find(list, R.id.evs_crdvw, "Free Warm-up") != null, 15000));
+        find(list, R.id.evs_crdvw, "Free Warm-up").performClick();
+        return AppHost.next(events, 5000);
     }
 
     /** Long-presses the player's picture on the captain page and drops it on the gold or silver slot. */
