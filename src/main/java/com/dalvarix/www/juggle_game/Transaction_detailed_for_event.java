@@ -93,7 +93,7 @@ public class Transaction_detailed_for_event extends AppCompatActivity implements
     }
 
     private void Set_intent_values() {
-        txt_trans_time.setText(Get_transaction_id);
+        txt_trans_time.setText(Get_time);
         txt_trans_description.setText(Get_trans_description);
         txt_trans_status.setText(Get_status);
         txt_trans_amount.setText(Get_amount);

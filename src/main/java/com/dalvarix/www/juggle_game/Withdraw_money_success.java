@@ -256,8 +256,7 @@ public class Withdraw_money_success extends AppCompatActivity implements Inter_g
             txt_transaction_id.setText(trans_id);
             txt_time.setText(time);
             txt_processed_text.setText("Added To Wallet");
-            // This value comes from Set_intent_data and is overwritten by the amount argument at
-            // the end of this method.
+            // This value comes from Set_intent_data: the amount moved.
             txt_amount.setText(Get_added_balance_amount);
             txt_status.setText("Completed");
 
@@ -271,7 +270,6 @@ public class Withdraw_money_success extends AppCompatActivity implements Inter_g
         // page.
         withdraw_money_success_presenter.Get_wallet_transaction_history_count(Get_trans_type_id);
         withdraw_money_success_presenter.Set_transaction_id(trans_type_id);
-        txt_amount.setText(amount);
     }
 
     private String Get_added_balance_amount, Get_withdraw_id;

@@ -1,6 +1,7 @@
 package com.dalvarix.www.juggle_game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,8 @@ import com.dalvarix.www.juggle_game.Fragments.Login.Home_final.Fr_profile_sub.Fr
 import com.dalvarix.www.juggle_game.S_p.S_p_c;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -175,6 +178,12 @@ public class BankTest extends AppTest {
         assertEquals(win - 20, WalletTest.winnings());
         // The number verified is the one on file.
         assertEquals(1, new JSONObject(AppHost.post("Is_mobile_number_exist.php", "phone_number", "9000000002", "country_code", "91")).getInt("success"));
+
+        // The home resumes with the user still signed in.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
+        AppHost.settle(300);
+        assertNotNull(FirebaseAuth.getInstance().getCurrentUser());
     }
 
     @Test

@@ -192,6 +192,18 @@ public class LiveMatchTest extends AppTest {
         String stored = read(db.child("User_answers").child("502502_2").child("bot-arjun"));
         assertTrue(stored, stored.contains("user_answer=Four") && stored.contains("ball_number=1") && stored.contains("over_id=over11"));
 
+        // The other five balls answered, the over's prediction row shows as the user's own.
+        for (int ball = 1; ball < 6; ball++) {
+            final int b = ball;
+            balls.getChildAt(b).findViewById(R.id.run_text).performClick();
+            assertTrue(AppHost.waitFor(() -> find(answers, R.id.run_text, "Six") != null, 5000));
+            find(answers, R.id.run_text, "Six").performClick();
+            assertTrue(AppHost.waitFor(() -> balls.getChildAt(b) != null && "Six".equals(text(balls.getChildAt(b), R.id.run_text)), 5000));
+        }
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(messages).contains("Predicted 11 over"), 5000));
+        int last = messages.getAdapter().getItemCount() - 1;
+        assertEquals(4, messages.getAdapter().getItemViewType(last));
+
         // My predictions lists the back end's result for the user's over.
         db.child("User_win_from_server").child("502502_2").child("r1").setValue(map("user_id", "bot-arjun", "user_image", "", "user_name", "Arjun Mehta",
                 "predict_count", "1", "correct_answers", "1", "earned_cash", "5", "over_number", "11", "answers", map("b1", "Four_true")));

@@ -64,6 +64,7 @@ public class WalletTest extends AppTest {
     @Test
     public void winningsMoveToTheWallet() throws Exception {
         winner("bot-kiran");
+        AppHost.call("Withdraw_money_success/Fetch_win_and_wallet_balance.php", "withdraw_balance", "10");
         int win = winnings(), purse = wallet();
         Activity home = ProfileTest.account();
         Activity balances = ProfileTest.open(home, R.id.myac_crdvw_wallt);
@@ -79,6 +80,7 @@ public class WalletTest extends AppTest {
         move.findViewById(R.id.wmw_btn_add).performClick();
         Activity done = AppHost.next(move, 2000);
         assertTrue(AppHost.waitFor(() -> AppHost.text(done, R.id.txt_transaction_id_text).equals("Added To Wallet"), 5000));
+        assertEquals("50", AppHost.text(done, R.id.txt_transaction_id_amount));
 
         Activity again = ProfileTest.open(home, R.id.myac_crdvw_wallt);
         assertTrue(AppHost.waitFor(() -> AppHost.text(again, R.id.wp_txt_price_amount).equals(String.valueOf(win - 50)), 5000));
@@ -121,6 +123,7 @@ public class WalletTest extends AppTest {
         Activity contest = AppHost.next(history, 2000);
         assertEquals(Transaction_detailed_for_event.class, contest.getClass());
         assertTrue(AppHost.text(contest, R.id.txt_description).startsWith("Prize for rank"));
+        assertEquals(contest.getIntent().getStringExtra("time"), AppHost.text(contest, R.id.txt_time_get));
         RecyclerView event = contest.findViewById(R.id.recycler_evnt_transaction);
         assertTrue(AppHost.waitFor(() -> AppHost.texts(event).contains("Mega Contest"), 5000));
     }

@@ -275,7 +275,7 @@ public class Fragment_chat extends BottomSheetDialogFragment implements Inter_fr
                         String okay_to_fetchTemp_1 = (String) hsdghsds.get("okay_to_fetch");
                         Log.d("Value_here", "Log value=" + okay_to_fetchTemp_1);
                         if (okay_to_fetchTemp_1.equalsIgnoreCase("true")) {
-                            type_Main = String.valueOf(hsdghsds.get("user_id"));
+                            type_Main = String.valueOf(hsdghsds.get("id_sender"));
                             HashMap<String, String> messegeString = (HashMap<String, String>) hsdghsds.get("answers");
                             over_number_main = (String) hsdghsds.get("over_number_main");
 
@@ -806,7 +806,7 @@ public class Fragment_chat extends BottomSheetDialogFragment implements Inter_fr
                         String okay_to_fetch = (String) hsdghsds.get("okay_to_fetch");
                         Log.d("Value_here", "Log value=" + okay_to_fetch);
                         if (okay_to_fetch.equalsIgnoreCase("true")) {
-                            type_Main = String.valueOf(hsdghsds.get("user_id"));
+                            type_Main = String.valueOf(hsdghsds.get("id_sender"));
                             HashMap<String, String> messegeString = (HashMap<String, String>) hsdghsds.get("answers");
                             over_number_main = (String) hsdghsds.get("over_number_main");
                             Log.d("Value_here234", "Log 12 " + over_number_main);
@@ -880,7 +880,7 @@ public class Fragment_chat extends BottomSheetDialogFragment implements Inter_fr
                     String okay_to_fetch = (String) hsdghsds.get("okay_to_fetch");
                     Log.d("Here_update", "name=" + User_Name);
                     if (okay_to_fetch.equalsIgnoreCase("true")) {
-                        type_Main = String.valueOf(hsdghsds.get("user_id"));
+                        type_Main = String.valueOf(hsdghsds.get("id_sender"));
                         HashMap<String, String> messegeString = (HashMap<String, String>) hsdghsds.get("answers");
                         over_number_main = (String) hsdghsds.get("over_number_main");
                         Log.d("Value_here234", "Log 12 " + over_number_main);

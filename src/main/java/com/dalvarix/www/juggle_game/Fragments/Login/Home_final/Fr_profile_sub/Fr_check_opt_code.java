@@ -113,8 +113,6 @@ public class Fr_check_opt_code extends BottomSheetDialogFragment implements Inte
         } else {
             auth.getCurrentUser();
 
-            // Any signed-in Firebase user is signed out before a code is requested.
-            auth.signOut();
             avLoadingIndicatorView.smoothToShow();
             txt_msg.setText("Sending authentication code");
             editText_enter.setEnabled(false);
