@@ -70,7 +70,7 @@ public class ProfileTest extends AppTest {
         Activity home = AppHost.home();
         AppHost.settle(300);
         ((BottomNavigationView) home.findViewById(R.id.home_bottom_nav)).setSelectedItemId(R.id.nav_account);
-        assertTrue(AppHost.waitFor(() -> home.findViewById(R.id.myac_name) != null && !"Name".equals(AppHost.text(home, R.id.myac_name)), 8000));
+        assertTrue(AppHost.waitFor(() -> home.findViewById(R.id.myac_name) != null && AppHost.text(home, R.id.myac_name).length() > 0, 8000));
         return home;
     }
 

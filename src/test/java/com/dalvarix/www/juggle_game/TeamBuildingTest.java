@@ -161,7 +161,9 @@ public class TeamBuildingTest extends AppTest {
         next.performClick();
 
         View captains = page(squad, Fr_join_game_fr.class, R.id.textView53);
-        captain(captains, "J. Arora 8CR", R.id.textView53);
+        for (int list : new int[]{R.id.recyclerView_captain, R.id.recycle_batsman, R.id.recycle_all_rounder, R.id.recycle_bowler})
+            assertTrue(captains.findViewById(list).getHeight() > 0);
+        captain(captains, "I. Dutta 7.5CR", R.id.textView53);
         captain(captains, "M. Das 8CR", R.id.textView54);
         AppHost.settle(400);
         captains.findViewById(R.id.btn_countine_fr_my_team).performClick();
