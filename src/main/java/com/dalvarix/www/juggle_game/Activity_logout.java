@@ -84,6 +84,13 @@ public class Activity_logout extends AppCompatActivity implements Inter_logout,I
     }
 
     @Override
+    protected void onStop()
+    {
+        mgoogleApiClient.disconnect();
+        super.onStop();
+    }
+
+    @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.logout_layout);
