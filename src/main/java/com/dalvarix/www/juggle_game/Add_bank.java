@@ -129,14 +129,14 @@ public class Add_bank extends AppCompatActivity implements Inter_add_bank
      * bank add flow.
      */
     @Override
-    public void Add_bank(String bank_name,String holder_name,String ifsc,String branch_name,String account_number)
+    public void Add_bank(String bank_name,String holder_name,String ifsc,String account_number,String branch_name)
     {
         Intent intent=new Intent(Add_bank.this,Add_bank_pan_sucess_page.class);
         intent.putExtra("bank_name",bank_name);
-        intent.putExtra("holder_name",bank_name);
-        intent.putExtra("ifsc",bank_name);
-        intent.putExtra("branch_name",bank_name);
-        intent.putExtra("account_number",bank_name);
+        intent.putExtra("holder_name",holder_name);
+        intent.putExtra("ifsc",ifsc);
+        intent.putExtra("branch_name",branch_name);
+        intent.putExtra("account_number",account_number);
         intent.putExtra("come_from","COME_FROM_PRIMARY_BANK_ADD");
     }
 
