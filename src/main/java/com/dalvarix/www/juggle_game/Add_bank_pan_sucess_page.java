@@ -158,7 +158,10 @@ public class Add_bank_pan_sucess_page extends AppCompatActivity implements
 
     @Override
     public void Team_insert_error() {
+        avLoadingIndicatorView.smoothToHide();
         txt_text.setText("Some Error");
+        setResult(0,intent);
+        finish();
 
     }
 
@@ -217,10 +220,18 @@ public class Add_bank_pan_sucess_page extends AppCompatActivity implements
     }
 
     @Override
-    public void Bank_to_wallet_server_error() {}
+    public void Bank_to_wallet_server_error() {
+        avLoadingIndicatorView.smoothToHide();
+        setResult(0,intent);
+        finish();
+    }
 
     @Override
-    public void Transaction_error(){}
+    public void Transaction_error(){
+        avLoadingIndicatorView.smoothToHide();
+        setResult(0,intent);
+        finish();
+    }
 
 
     private void Upload_image_and_pan_card_Details()
