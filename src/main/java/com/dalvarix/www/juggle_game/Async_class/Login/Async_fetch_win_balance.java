@@ -65,7 +65,7 @@ public class Async_fetch_win_balance extends AsyncTask<String,Void,String> {
                 if (array != null) {
                     for (int i = 0; i < array.length(); i++) {
                         balance = array.getJSONObject(i).getString("win_balance");
-                        wallet_balance = array.getJSONObject(i).getString("wallet_balance");
+                        wallet_balance = array.getJSONObject(i).optString("wallet_balance", wallet_balance);
                     }
                 } else {
                     balance = object.getString("win_balance");
