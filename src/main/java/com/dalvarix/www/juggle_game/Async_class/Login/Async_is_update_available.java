@@ -61,6 +61,7 @@ public class Async_is_update_available extends AsyncTask<String,Void,String> {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            inter_update.No_internet_on_click();
         }
     }
 }
