@@ -60,12 +60,12 @@ public class Get_all_bank_details_count extends AsyncTask<String,Void,String> {
         super.onPostExecute(s);
 
         try {
-            // There is no "exception" check here. A reply that is not JSON throws, and no callback
-            // runs.
+            // There is no "exception" check here. A reply that is not JSON throws, and the catch
+            // below reports No_inter_net_on_count.
             JSONObject object = new JSONObject(s);
 
             int success = object.getInt("success");
-            // The reply must carry "messege"; without it getString throws before any callback.
+            // The reply must carry "messege"; without it getString throws and the catch reports No_inter_net_on_count.
             String messege = object.getString("messege");
 
             if(success == 1)
@@ -82,6 +82,7 @@ public class Get_all_bank_details_count extends AsyncTask<String,Void,String> {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            inter_get_count.No_inter_net_on_count();
         }
 
 
