@@ -108,6 +108,8 @@ public class Is_user_pan_exists extends AsyncTask<String,Void,String> {
 
 
                 } catch (JSONException e) {
+                    e.printStackTrace();
+                    inter_no_inter_net_on_click.No_internet_on_click();
                 }
 
 
