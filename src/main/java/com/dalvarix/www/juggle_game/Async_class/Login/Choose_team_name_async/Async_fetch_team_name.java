@@ -62,7 +62,7 @@ public class Async_fetch_team_name extends AsyncTask <String,Void,String> {
 
             if (Succ == 1) {
                 // Only the first entry of Team_names is read. An empty array throws JSONException,
-                // which is caught and printed, so no view callback runs.
+                // which is caught and reported through Some_server_problem.
                 JSONArray jsonArray = jsonObject.getJSONArray("Team_names");
                 view.Team_name(jsonArray.getJSONObject(0).getString("Home"),jsonArray.getJSONObject(0).getString("Away"));
 
@@ -74,6 +74,7 @@ public class Async_fetch_team_name extends AsyncTask <String,Void,String> {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            view.Some_server_problem();
         }
 
 
