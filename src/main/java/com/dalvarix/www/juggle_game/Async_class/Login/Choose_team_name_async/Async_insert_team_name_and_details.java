@@ -79,6 +79,7 @@ public class Async_insert_team_name_and_details extends AsyncTask<String,Void,St
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            inter_fr_join_team.Team_problem_insertion();
         }
     }
 }
