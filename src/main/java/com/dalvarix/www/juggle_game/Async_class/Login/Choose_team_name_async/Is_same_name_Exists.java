@@ -86,6 +86,7 @@ public class Is_same_name_Exists extends AsyncTask <String,Void,String> {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                fr_join_team.No_inter_net_on_team_name_check();
             }
 
         }
