@@ -44,9 +44,10 @@ public class Cover_flow_fetch_all_data extends AsyncTask <String,Void,String> {
     protected String doInBackground(String... strings) {
         // The body is kept in the result field and the method always returns null, so
         // onPostExecute reads the field, not its argument.
+        HttpURLConnection connection = null;
         try {
         URL url = new URL("http://studio-site.example/app/User/Cover_flow_data.php");
-        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+        connection = (HttpURLConnection) url.openConnection();
         connection.setRequestMethod("POST");
 
             // If opening the connection fails, inputStream stays null and the read below throws.
@@ -72,6 +73,16 @@ public class Cover_flow_fetch_all_data extends AsyncTask <String,Void,String> {
 
         } catch (Exception e) {
 
+        } finally {
+            try {
+                if (inputStream != null) {
+                    inputStream.close();
+                }
+            } catch (IOException ignored) {
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return null;
     }
