@@ -162,8 +162,8 @@ public class Async_load_events extends AsyncTask <String,Void,String> {
                 // with an empty list.
                 for (int i = 0; i < jsonArray.length(); i++) {
 
-                    // Every key read here is required. One missing key ends parsing silently, and
-                    // neither callback runs, even for entries already added.
+                    // Every key read here is required. One missing key ends parsing and calls
+                    // No_data_to_fetch, even for entries already added.
                     String event_name_get = jsonArray.getJSONObject(i).getString("event_name");
                     String event_id_get = jsonArray.getJSONObject(i).getString("event_id");
                     String entry_fee_get = jsonArray.getJSONObject(i).getString("entry_fee");
@@ -187,7 +187,8 @@ public class Async_load_events extends AsyncTask <String,Void,String> {
 
             }
         } catch (JSONException e) {
-
+            e.printStackTrace();
+            event_view_list_return.No_data_to_fetch();
         }
 
     }
