@@ -68,7 +68,7 @@ public class Async_load_events_with_filter_count extends AsyncTask <String,Void,
     protected void onPostExecute(String s) {
         super.onPostExecute(s);
 
-        // An unparsable reply is caught and printed, and neither callback runs.
+        // An unparsable reply is caught and printed, and No_data_for_filter is called.
         try {
             JSONObject jsonObject = new JSONObject(s);
             int Succ = jsonObject.getInt("success");
@@ -84,6 +84,7 @@ public class Async_load_events_with_filter_count extends AsyncTask <String,Void,
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            inter_events_with_filter_count.No_data_for_filter();
         }
 
     }
