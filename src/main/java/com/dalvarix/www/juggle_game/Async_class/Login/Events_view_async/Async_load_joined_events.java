@@ -158,7 +158,7 @@ public class Async_load_joined_events extends AsyncTask<String, Void, String> {
             JSONObject jsonObject = new JSONObject(s);
 
             // Both "success" and "messege" must be present even though messege is never used. A
-            // missing key throws, and no callback is made.
+            // missing key throws, and an empty list is reported.
             int success = jsonObject.getInt("success");
             String messege = jsonObject.getString("messege");
 
@@ -199,7 +199,10 @@ public class Async_load_joined_events extends AsyncTask<String, Void, String> {
             }
         }
         catch (JSONException e1)
-        {}
+        {
+            e1.printStackTrace();
+            event_view_list_return.return_event_list(new ArrayList<Bean_events_get>());
+        }
 
     }
 }
