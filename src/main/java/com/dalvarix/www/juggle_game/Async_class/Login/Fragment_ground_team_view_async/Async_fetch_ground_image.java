@@ -65,8 +65,8 @@ public class Async_fetch_ground_image extends AsyncTask<String, Void, String> {
             int success=jsonObject.getInt("success");
             String messege=jsonObject.getString("messege");
 
-            // Only 1 and 0 lead to a callback. Any other success value, a missing "messege" or a
-            // parse failure leaves the listener uncalled.
+            // Only 1 and 0 lead to a callback from here. Any other success value leaves the listener
+            // uncalled; a missing key or a parse failure calls No_response.
             if (success==1)
             {
                 inter_for_ground_image.Get_ground_details(jsonObject.getString("Image_name"));
@@ -80,7 +80,7 @@ public class Async_fetch_ground_image extends AsyncTask<String, Void, String> {
 
         }catch (JSONException e)
         {
-
+            inter_for_ground_image.No_response();
         }
 
 
