@@ -31,12 +31,12 @@ public class Async_fetch_All_live_matches_count extends AsyncTask<String,Void,St
 
     @Override
     protected String doInBackground(String... arguments) {
-        new S_p_c(context).GET_Sports_item_id();
+        String sports_id = String.valueOf(new S_p_c(context).GET_Sports_item_id());
 
         String post_data=null;
         try {
-            // the live match count is always requested for sports id 2
-            post_data = URLEncoder.encode("sports_id", "UTF-8") + "=" + URLEncoder.encode("2", "UTF-8");
+            // the live match count is requested for the stored sports id
+            post_data = URLEncoder.encode("sports_id", "UTF-8") + "=" + URLEncoder.encode(sports_id, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
