@@ -55,13 +55,13 @@ public class Load_values_to_live_joined_recycler_view_async_count extends AsyncT
         {
 
             // There is no "exception" check, so a failure result from the helper fails parsing
-            // here and no callback runs.
+            // here and is reported through No_inter_net_on_count.
             JSONObject jsonObject=new JSONObject(results);
             int succ=jsonObject.getInt("success");
             String mess=jsonObject.getString("messege");
 
             // Only codes 1 and 0 are handled. Code 1 must carry an integer "count", or getInt
-            // throws and no callback runs.
+            // throws and No_inter_net_on_count is called.
             if(succ==1)
             {
 
@@ -89,6 +89,7 @@ public class Load_values_to_live_joined_recycler_view_async_count extends AsyncT
         }catch (JSONException e)
         {
             e.printStackTrace();
+            inter_get_count.No_inter_net_on_count();
         }
 
     }
