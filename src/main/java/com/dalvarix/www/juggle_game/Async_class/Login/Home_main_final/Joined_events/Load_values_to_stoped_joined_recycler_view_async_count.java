@@ -67,6 +67,7 @@ public class Load_values_to_stoped_joined_recycler_view_async_count extends Asyn
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            inter_get_count.No_information();
         }
     }
 }
