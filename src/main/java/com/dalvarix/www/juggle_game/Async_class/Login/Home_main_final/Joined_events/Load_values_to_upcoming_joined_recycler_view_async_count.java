@@ -55,13 +55,13 @@ public class Load_values_to_upcoming_joined_recycler_view_async_count extends As
         {
 
             // There is no "exception" check first, so a failure result from the helper ends in the
-            // catch without a callback.
+            // catch, which reports no information.
             JSONObject jsonObject=new JSONObject(results);
             int succ=jsonObject.getInt("success");
             String mess=jsonObject.getString("messege");
 
             // Only codes 1 and 0 are handled. Code 1 must carry an integer "count", or getInt
-            // throws and no callback runs.
+            // throws and the catch reports no information.
             if(succ==1)
             {
 
@@ -87,6 +87,7 @@ public class Load_values_to_upcoming_joined_recycler_view_async_count extends As
         }catch (JSONException e)
         {
             e.printStackTrace();
+            inter_get_count2.No_information_upcoming();
         }
 
     }
