@@ -126,7 +126,8 @@ public class Load_values_to_upcoming_recycler_view_async extends AsyncTask<Strin
                 }
 
             }catch(JSONException e){
-
+                Log.e(Upcoming_matches.class.getSimpleName(), "Malformed reply", e);
+                inter_previous_matches.No_network_connectivity(context.getResources().getString(R.string.TapHereToRefresh));
             }
         }
     }
