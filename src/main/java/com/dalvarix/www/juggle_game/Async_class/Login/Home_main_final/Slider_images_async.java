@@ -96,14 +96,15 @@ public class Slider_images_async extends AsyncTask<String, Void, String> {
 
                 }
 
-                // Reached only when success is 1. On any other code, or on a JSONException, the
-                // shimmer stays visible and the slider stays hidden.
+                // Reached only when success is 1. On any other code the shimmer stays visible and
+                // the slider stays hidden; on a JSONException the shimmer is hidden.
                 sliderLayout.setVisibility(View.VISIBLE);
                 shimmerFrameLayout.setVisibility(View.GONE);
 
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            shimmerFrameLayout.setVisibility(View.GONE);
         }
     }
 }
