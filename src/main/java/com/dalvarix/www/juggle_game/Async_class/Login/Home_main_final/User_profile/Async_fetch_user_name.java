@@ -57,16 +57,22 @@ public class Async_fetch_user_name extends AsyncTask<String, Void, String> {
         super.onPostExecute(s);
 
         try {
-            JSONObject object = new JSONObject(s);
+            JSONObject object;
+            try {
+                object = new JSONObject(s);
+            } catch (JSONException e_parse) {
+                e_parse.printStackTrace();
+                object = new JSONObject();
+            }
 
-            // All three flags and "messege" must be present; one missing key throws and no
-            // callback fires at all.
-            int success = object.getInt("success"); // For name
-            String messeage = object.getString("messege");
+            // A missing flag or an unreadable response counts as 0, so the no-nickname and
+            // no-image callbacks still fire.
+            int success = object.optInt("success"); // For name
+            String messeage = object.optString("messege");
 
-            int success_nick_name = object.getInt("success_nickname");
+            int success_nick_name = object.optInt("success_nickname");
 
-            int success_user_image = object.getInt("success_user_image");
+            int success_user_image = object.optInt("success_user_image");
 
             if (success == 1) {
                 JSONArray array = object.getJSONArray("name");
