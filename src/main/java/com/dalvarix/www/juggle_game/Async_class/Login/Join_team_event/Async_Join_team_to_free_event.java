@@ -62,8 +62,8 @@ public class Async_Join_team_to_free_event extends AsyncTask<String,Void,String>
     @Override
     protected void onPostExecute(String s) {
         super.onPostExecute(s);
-        // Only "exception" is filtered; any other non-JSON result throws JSONException here and no
-        // callback fires.
+        // Only "exception" is filtered; any other non-JSON result throws JSONException here and is
+        // reported as a join error.
         if (!s.equalsIgnoreCase("exception")){
             try {
                 JSONObject object = new JSONObject(s);
@@ -81,6 +81,7 @@ public class Async_Join_team_to_free_event extends AsyncTask<String,Void,String>
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                inter_fr_join_team.Team_join_error();
             }
         }
     }
