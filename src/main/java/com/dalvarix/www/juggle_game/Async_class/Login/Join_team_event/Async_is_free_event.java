@@ -71,7 +71,7 @@ public class Async_is_free_event extends AsyncTask<String,Void,String> {
             }else { //All ok
                 try {
                     // Anything else is parsed as JSON; "unsuccessfull" or other plain text throws
-                    // and is only logged, so no callback fires.
+                    // and is reported through the no-network callback.
                     JSONObject object = new JSONObject(s);
 
                     int success = object.getInt("success");
@@ -98,6 +98,7 @@ public class Async_is_free_event extends AsyncTask<String,Void,String> {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    inter_no_inter_net_on_click.No_internet_on_click();
                 }
             }
         }
