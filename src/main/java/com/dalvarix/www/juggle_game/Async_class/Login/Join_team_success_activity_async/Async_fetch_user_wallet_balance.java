@@ -125,6 +125,7 @@ public class Async_fetch_user_wallet_balance extends AsyncTask<String, Void, Str
                 return result;
             } catch (IOException e) {
                 e.printStackTrace();
+                httpURLConnection.disconnect();
                 // The exception text is not JSON, so onPostExecute's parse fails and no balance is
                 // delivered.
                 String data=e.toString();
@@ -134,6 +135,7 @@ public class Async_fetch_user_wallet_balance extends AsyncTask<String, Void, Str
         } else {
 
             // RETURN STRING "unsuccessfull" instead of returning response code
+            httpURLConnection.disconnect();
             return "unsuccessfull";
         }
 
