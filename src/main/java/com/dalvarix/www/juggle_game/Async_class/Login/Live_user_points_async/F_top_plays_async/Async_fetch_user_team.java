@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 
 import com.dalvarix.www.juggle_game.Bean_class.Bean_ran_Details;
 import com.dalvarix.www.juggle_game.Interfaces.Inter_top_plays_single_user;
+import com.dalvarix.www.juggle_game.R;
 import com.dalvarix.www.juggle_game.Other.Async_class_do_in_bac;
 import com.dalvarix.www.juggle_game.S_p.S_p_c;
 
@@ -81,7 +82,7 @@ public class Async_fetch_user_team extends AsyncTask<String,Void,String> {
 
 
         // There is no check for the "unsuccessfull" reply here. That text fails JSON parsing and
-        // lands in the catch, so neither callback fires.
+        // lands in the catch, which reports it through No_user_teams.
         try {
             JSONObject jsonObject=new JSONObject(s);
             int success=jsonObject.getInt("success");
@@ -121,6 +122,7 @@ public class Async_fetch_user_team extends AsyncTask<String,Void,String> {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            inter_top_plays_single_user.No_user_teams(context.getString(R.string.Nwt_ch_again));
         }
 
 
