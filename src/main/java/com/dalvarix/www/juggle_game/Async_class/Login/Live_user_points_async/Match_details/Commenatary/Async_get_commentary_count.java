@@ -64,7 +64,7 @@ public class Async_get_commentary_count extends AsyncTask<String ,Void ,String >
 
         // This comparison uses equals, so case and spelling must match exactly, unlike the
         // equalsIgnoreCase check above.
-        if (result.equals("unsuccessfull")) {
+        else if (result.equals("unsuccessfull")) {
 
             inter_get_count.No_inter_net_on_count();
         }
