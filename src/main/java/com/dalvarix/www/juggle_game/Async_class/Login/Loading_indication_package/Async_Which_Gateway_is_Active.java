@@ -56,8 +56,8 @@ public class Async_Which_Gateway_is_Active extends AsyncTask<String,Void,String>
     protected void onPostExecute(String s) {
         super.onPostExecute(s);
 
-        // A response that is not valid JSON, or lacks success or messege, lands in the empty catch
-        // and produces no callback.
+        // A response that is not valid JSON, or lacks success or messege, lands in the catch
+        // and is reported as a server error.
         JSONObject jsonObject;
         try {
             jsonObject=new JSONObject(s);
@@ -87,7 +87,13 @@ public class Async_Which_Gateway_is_Active extends AsyncTask<String,Void,String>
             }
 
         } catch (JSONException e) {
-
+            e.printStackTrace();
+            if(view!=null)
+            {
+                view.Server_error();
+            }else {
+                inter_gateway.Server_error();
+            }
         }
     }
 }
