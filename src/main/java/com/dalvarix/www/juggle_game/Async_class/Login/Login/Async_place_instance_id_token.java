@@ -55,8 +55,8 @@ public class Async_place_instance_id_token extends AsyncTask<String,Void,String>
             jsonObject =new JSONObject(s);
             int success =jsonObject.getInt("success");
             String message =jsonObject.getString("messege");
-            // Only codes 1 and 0 call back. Any other code, or a JSON parse failure, leaves
-            // inter_update uncalled.
+            // Only codes 1 and 0 call back. Any other code leaves inter_update uncalled; a JSON
+            // parse failure reports an error.
             if(success==1)
             {
                 inter_update.Instance_id_insertion_success_full();
@@ -67,6 +67,7 @@ public class Async_place_instance_id_token extends AsyncTask<String,Void,String>
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            inter_update.Some_error_in_instance_id_insetion();
         }
 
     }
