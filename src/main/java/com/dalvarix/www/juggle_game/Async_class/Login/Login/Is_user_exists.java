@@ -60,8 +60,8 @@ public class Is_user_exists extends AsyncTask<String,Void,String> {
                 jsonObject = new JSONObject(s);
                 int success = jsonObject.getInt("success");
                 String messege = jsonObject.getString("messege");
-                // Code 1 maps to true and code 0 to false. Other codes, or a parse failure, give
-                // no callback.
+                // Code 1 maps to true and code 0 to false. Other codes give no callback; a parse
+                // failure is reported as a connectivity failure.
                 if(success==1)
                 {
                     is_every_thing_completed.Is_all_process_done(true);
@@ -74,6 +74,7 @@ public class Is_user_exists extends AsyncTask<String,Void,String> {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                inter_no_inter_net_on_click.No_internet_on_click();
             }
         }
     }
