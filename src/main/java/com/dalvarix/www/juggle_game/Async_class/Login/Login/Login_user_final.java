@@ -81,7 +81,7 @@ public class Login_user_final extends AsyncTask<String,Void,String> {
                            new S_p_c(context).Store_user_name(user_array.getJSONObject(0).getString("name"));
                            just_true_false.Is_okay(true);
                        }
-                       // Codes other than 1 and 0, or a parse failure, produce no callback at all.
+                       // Codes other than 1 and 0 produce no callback at all.
                        if(success==0)
                        {
                            just_true_false.Is_okay(false);
@@ -90,6 +90,7 @@ public class Login_user_final extends AsyncTask<String,Void,String> {
 
                    } catch (JSONException e) {
                        e.printStackTrace();
+                       just_true_false.Is_okay(false);
                    }
                }
            }
