@@ -69,8 +69,8 @@ public class Async_logout extends AsyncTask<String,Void,String> {
                 int success=jsonObject.getInt("success");
                 String messege=jsonObject.getString("messege");
 
-                // Codes 1, 2, 3, 5 and 0 each map to one callback; any other code, or a body
-                // missing success or messege, gives no callback at all.
+                // Codes 1, 2, 3, 5 and 0 each map to one callback; any other code gives no
+                // callback, and a body missing success or messege is reported as a server problem.
                 if(success==1){
                     inter_logout.Log_out_completed();
                 }
@@ -92,6 +92,7 @@ public class Async_logout extends AsyncTask<String,Void,String> {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                inter_logout.Some_server_problem_in_logout();
             }
         }
     }
