@@ -68,7 +68,7 @@ public class Async_is_email_otp_bank_pan_varified extends AsyncTask<String,Void,
                     JSONObject jsonObject=new JSONObject(s);
                     int success=jsonObject.getInt("success");
                     // messege is read before any code is checked, so a body without it raises
-                    // JSONException and no callback fires, even for code 9, which does not use it.
+                    // JSONException and is reported as no network, even for code 9, which does not use it.
                     String messege=jsonObject.getString("messege");
                     // 1 clears the withdrawal, 2 to 8 each name one missing or unapproved step, 9
                     // asks for OTP entry, and any other value, including 0, is reported as a token
@@ -82,7 +82,7 @@ public class Async_is_email_otp_bank_pan_varified extends AsyncTask<String,Void,
                             if(success==3){
 
                                 // Only code 3 reads mobile_num; if that key is absent, the
-                                // JSONException skips the callback.
+                                // JSONException is reported as no network.
                                 String mobile_number=jsonObject.getString("mobile_num");
                                 inter_fr_withdaw.Mobile_number_not_varified(mobile_number,messege);
                             }else{
@@ -117,6 +117,7 @@ public class Async_is_email_otp_bank_pan_varified extends AsyncTask<String,Void,
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    inter_fr_withdaw.No_network_connection();
                 }
             }
         }
