@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import com.dalvarix.www.juggle_game.Interfaces.Inter_Fr_check_opt_code;
-import com.dalvarix.www.juggle_game.Interfaces.Inter_fr_withdaw;
 import com.dalvarix.www.juggle_game.Other.Async_class_do_in_bac;
 import com.dalvarix.www.juggle_game.S_p.S_p_c;
 
@@ -24,7 +23,7 @@ public class Async_send_otp_to_mobile_number extends AsyncTask<String,Void,Strin
     private S_p_c s_p_c=null;
 
 
-    public Async_send_otp_to_mobile_number(Inter_fr_withdaw inter_fr_withdaw, Context context) {
+    public Async_send_otp_to_mobile_number(Inter_Fr_check_opt_code inter_fr_check_opt_code, Context context) {
         this.inter_fr_check_opt_code = inter_fr_check_opt_code;
         this.context = context;
         // S_p_c is built once here, and doInBackground reads the user id and token from it when
