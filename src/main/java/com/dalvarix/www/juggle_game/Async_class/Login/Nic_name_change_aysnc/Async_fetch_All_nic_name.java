@@ -36,10 +36,11 @@ public class Async_fetch_All_nic_name extends AsyncTask<String,Void,String> {
     protected String doInBackground(String... strings) {
 
         String url = "https://www.sports-api.example/juggle/User/Nic_name_change/get_all_nickname.php";
+        HttpURLConnection httpCon = null;
         try {
 
 
-            HttpURLConnection httpCon = (HttpURLConnection) new URL(url).openConnection();
+            httpCon = (HttpURLConnection) new URL(url).openConnection();
 
             httpCon.setRequestMethod("POST");
 
@@ -57,6 +58,7 @@ public class Async_fetch_All_nic_name extends AsyncTask<String,Void,String> {
         }
 
         if(isCancelled()){
+            release(httpCon);
             return "no_value";
         } else {
 
@@ -75,10 +77,25 @@ public class Async_fetch_All_nic_name extends AsyncTask<String,Void,String> {
 
             } catch (Exception e) {
                 return null;
+            } finally {
+                release(httpCon);
             }
 
 
             return result;
+        }
+    }
+
+    private void release(HttpURLConnection httpCon) {
+        if (inputStream != null) {
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        if (httpCon != null) {
+            httpCon.disconnect();
         }
     }
 
