@@ -29,6 +29,9 @@ public class Async_get_check_sum_and_other_details extends AsyncTask<String,Void
 
     public  Async_get_check_sum_and_other_details(Join_team_success_activity_presenter.View presenter) {
         this.presenter = presenter;
+        if (presenter instanceof Context) {
+            this.context = (Context) presenter;
+        }
     }
 
     @Override
