@@ -76,8 +76,8 @@ public class Async_get_player_match_details_count extends AsyncTask<String,Void,
                 String messege=jb.getString("messege");
 
 
-                // success 1 passes "count" on. Any other value, or a parse error, brings no
-                // callback except the success 0 case below.
+                // success 1 passes "count" on. Any other value brings no callback except the
+                // success 0 case below; a parse error reports No_information.
                 if(success==1){
 
                     int count=jb.getInt("count");
@@ -95,6 +95,7 @@ public class Async_get_player_match_details_count extends AsyncTask<String,Void,
 
 
             } catch (JSONException e) {
+                inter_get_count.No_information();
             }
         }
 
