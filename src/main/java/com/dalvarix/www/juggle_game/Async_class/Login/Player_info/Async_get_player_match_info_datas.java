@@ -95,11 +95,11 @@ public class Async_get_player_match_info_datas extends AsyncTask<String,Void,Str
                                 data.getJSONObject(i).getString("point"),
                                 data.getJSONObject(i).getString("value")));
 
-                        // list grows across iterations and the callback runs inside the loop. With
-                        // three rows it fires three times, with sizes 1, 2 and 3, each time with
-                        // the same list object.
-                        inter_player_match_details.Get_player_match_Details(list);
+                    }
 
+                    // The callback runs once after the loop, with every row in the list.
+                    if(data.length()>0){
+                        inter_player_match_details.Get_player_match_Details(list);
                     }
 
                 }
