@@ -71,8 +71,8 @@ public class Async_fetch_player_match_details extends AsyncTask<String,Void,Stri
 
 
 
-            // There is no failure-marker check here, so a marker string fails parsing and is only
-            // logged.
+            // There is no failure-marker check here, so a marker string fails parsing and is
+            // reported through No_data().
             try {
 
                 JSONObject jb=new JSONObject(result);
@@ -110,6 +110,7 @@ public class Async_fetch_player_match_details extends AsyncTask<String,Void,Stri
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                inter_store_match_details.No_data();
             }
 
 
