@@ -11,6 +11,7 @@ import com.dalvarix.www.juggle_game.Interfaces.Inter_team_update_completed;
 import com.dalvarix.www.juggle_game.Interfaces.Inter_token_mismatch;
 import com.dalvarix.www.juggle_game.Other.Async_class_do_in_bac;
 import com.dalvarix.www.juggle_game.Other.Convert_list_to_json;
+import com.dalvarix.www.juggle_game.R;
 import com.dalvarix.www.juggle_game.S_p.S_p_c;
 
 import java.io.UnsupportedEncodingException;
@@ -125,8 +126,9 @@ public class Async_update_user_team extends AsyncTask<String,Void,String>{
                 }
 
             } catch (JSONException e) {
-                // A reply that cannot be parsed is only logged and no listener is told.
+                // A reply that cannot be parsed is logged and reported as an update error.
                 e.printStackTrace();
+                inter_fr_join_game.Some_updation_error(context.getString(R.string.screens_other_server_problem));
             }
         }
     }
