@@ -81,15 +81,6 @@ public class Async_Get_All_Transaction_history extends AsyncTask<String,Void,Str
     protected void onPostExecute(String s) {
         super.onPostExecute(s);
 
-        if(from_with_success.equalsIgnoreCase("from_success"))
-        {
-            view_with_success.Error_msg("val="+type_id +"\nval balance="+s);
-        }
-        else
-        {
-            view.Error_msg("val="+type_id +"\nval balance="+s);
-        }
-
         // There is no "exception" check here. That reply is not JSON, so it ends in the catch
         // below as a "Load error" message.
         try {
@@ -107,15 +98,15 @@ public class Async_Get_All_Transaction_history extends AsyncTask<String,Void,Str
                 for (int i=0;i<array.length();i++)
                 {
                     bean_transactions.add(new Bean_transaction(array.getJSONObject(i).getString("trans_id"), array.getJSONObject(i).getString("amount"), array.getJSONObject(i).getString("time"), array.getJSONObject(i).getString("status"), array.getJSONObject(i).getString("info_text"), array.getJSONObject(i).getString("trans_type_id")));
+                }
 
-                    if(from_with_success.equalsIgnoreCase("from_success"))
-                    {
-                        view_with_success.Get_transaction_history_above_10(bean_transactions);
-                    }
-                    else
-                    {
-                        view.Get_list_of_transaction_history(bean_transactions, from_sort);
-                    }
+                if(from_with_success.equalsIgnoreCase("from_success"))
+                {
+                    view_with_success.Get_transaction_history_above_10(bean_transactions);
+                }
+                else
+                {
+                    view.Get_list_of_transaction_history(bean_transactions, from_sort);
                 }
             }
         } catch (JSONException e) {
