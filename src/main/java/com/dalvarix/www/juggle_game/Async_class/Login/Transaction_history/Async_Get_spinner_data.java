@@ -111,8 +111,9 @@ public class Async_Get_spinner_data extends AsyncTask<String,Void,String> {
                 }
 
             } catch (JSONException e) {
-                // Parse failures are only logged and no listener is called.
+                // Parse failures are logged and reported through the no-internet listener.
                 e.printStackTrace();
+                inter_no_inter_net_on_click.No_internet_on_click();
             }
         }
     }
