@@ -82,7 +82,7 @@ public class Get_All_transaction_count extends AsyncTask<String, Void, String> {
 
                 int success = jsonObject.getInt("success");
                 // "messege" must be present even though its value is unused. A missing key throws
-                // JSONException, and then no callback runs.
+                // JSONException, which is reported as a connection failure.
                 jsonObject.getString("messege");
 
                 if (success == 1)
@@ -102,8 +102,7 @@ public class Get_All_transaction_count extends AsyncTask<String, Void, String> {
             }
             catch(JSONException ignored)
             {
-
-
+                inter_no_inter_net_on_click.No_internet_on_click();
             }
         }
 
