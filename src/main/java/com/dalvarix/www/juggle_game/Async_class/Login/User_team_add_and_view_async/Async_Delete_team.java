@@ -76,9 +76,9 @@ public class Async_Delete_team extends AsyncTask<String, Void, String> {
             JSONObject jsonObject = new JSONObject(result);
 
             int success = jsonObject.getInt("success");
-            // The message is read before the code is checked. A response without "messege" ends in
-            // the catch even when success is 1.
-            String message = jsonObject.getString("messege");
+            // The message is read before the code is checked. A response without "messege" gives
+            // an empty message.
+            String message = jsonObject.optString("messege", "");
 
             if (success == 1)
             {
@@ -97,6 +97,7 @@ public class Async_Delete_team extends AsyncTask<String, Void, String> {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            inter_delete_team_async.Inter_async_delete_some_error(e.getMessage());
         }
         }
     }
