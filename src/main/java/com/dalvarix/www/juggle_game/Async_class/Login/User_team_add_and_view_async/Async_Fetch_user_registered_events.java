@@ -107,6 +107,7 @@ public class Async_Fetch_user_registered_events extends AsyncTask<String, Void, 
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(context,"Error In Connection",Toast.LENGTH_SHORT).show();
             }
         }
     }
