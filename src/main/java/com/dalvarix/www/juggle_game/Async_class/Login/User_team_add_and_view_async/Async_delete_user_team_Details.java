@@ -101,6 +101,10 @@ public class Async_delete_user_team_Details extends AsyncTask<String, Void, Stri
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (httpURLConnection != null) {
+                httpURLConnection.disconnect();
+            }
         }
 
         // Reached after a MalformedURLException or IOException. It returns the status code read so
