@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import com.dalvarix.www.juggle_game.Bean_class.Bean_transaction;
 import com.dalvarix.www.juggle_game.Interfaces.Inter_fr_withdaw;
 import com.dalvarix.www.juggle_game.Other.Async_class_do_in_bac;
+import com.dalvarix.www.juggle_game.R;
 import com.dalvarix.www.juggle_game.S_p.S_p_c;
 
 import java.io.UnsupportedEncodingException;
@@ -59,8 +60,8 @@ public class Async_user_withdraw extends AsyncTask<String,Void,String> {
         try {
             JSONObject jsonObject=new JSONObject(s);
             int success=jsonObject.getInt("success");
-            // mess is read before either branch, so a reply without "messege" reaches neither
-            // callback.
+            // mess is read before either branch, so a reply without "messege" is handled by the
+            // catch below.
             String mess=jsonObject.getString("messege");
             // success 1 and 0 have separate callbacks. Any other value calls neither.
             if(success==1)
@@ -84,6 +85,7 @@ public class Async_user_withdraw extends AsyncTask<String,Void,String> {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            inter_fr_withdaw.Some_server_problem_in_withdraw_process(context.getString(R.string.screens_other_server_problem));
         }
 
     }
