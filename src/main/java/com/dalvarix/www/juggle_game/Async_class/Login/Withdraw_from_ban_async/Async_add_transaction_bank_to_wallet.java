@@ -69,7 +69,7 @@ public class Async_add_transaction_bank_to_wallet extends AsyncTask<String, Void
         try {
             // This runs on the UI thread, so the callback may update views. The response is
             // expected to carry success, messege and Trans_details.
-            JSONObject jsonObject = new JSONObject(s);
+            JSONObject jsonObject = new JSONObject(s == null ? "" : s);
             int success = jsonObject.getInt("success");
             String messege=jsonObject.getString("messege");
             if (success == 1) {
@@ -90,13 +90,14 @@ public class Async_add_transaction_bank_to_wallet extends AsyncTask<String, Void
                 inter_add_to_bank_to_wallet.Bank_to_wallet_completed(list,messege);
             }
 
-            // Only success values 1 and 0 reach the callback. Any other value, and any
-            // JSONException, end without a reply.
+            // Only success values 1 and 0 reach the callback. Any other value ends without a
+            // reply; a JSONException is reported as a server error.
             if (success == 0) {
                 inter_add_to_bank_to_wallet.Bank_to_wallet_server_error();
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            inter_add_to_bank_to_wallet.Bank_to_wallet_server_error();
         }
     }
 }
