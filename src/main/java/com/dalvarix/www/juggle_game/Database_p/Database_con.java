@@ -62,6 +62,7 @@ public class Database_con extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         db.execSQL("DROP TABLE IF EXISTS "+TABLE_USER_TEAM);
         db.execSQL("DROP TABLE IF EXISTS "+TABLE_CAP_WISE_CAP );
+        onCreate(db);
     }
     /**
      * Adds one row per bean to whatever the table already holds. An empty list inserts nothing and
@@ -144,6 +145,7 @@ public class Database_con extends SQLiteOpenHelper {
         String quer = "select * from "+TABLE_USER_TEAM;
         Cursor cursor = sq.rawQuery(quer, null);
         int count =cursor.getCount();
+        cursor.close();
         return count;
     }
     public List<Bean_user_team_temp> Return_user_team_list()
@@ -175,7 +177,9 @@ public class Database_con extends SQLiteOpenHelper {
         // pos_id is bound through ?, so it is never spliced into the SQL.
         String quer="select * from " + TABLE_USER_TEAM + " where "+TABLE_USER_TEAM+"."+POS_ID+"=?";
         Cursor cursor = sq.rawQuery(quer,new String[]{String.valueOf(pos_id)});
-        return  String.valueOf(cursor.getCount());
+        int count = cursor.getCount();
+        cursor.close();
+        return  String.valueOf(count);
     }
     /**
      * Needs at least one row. Every point must parse as a double, or parseDouble throws. Points
@@ -194,6 +198,7 @@ public class Database_con extends SQLiteOpenHelper {
             tot_point = tot_point + Double.parseDouble(cursor.getString(cursor.getColumnIndex(PLAYER_POINT)));
 
         } while ((cursor.moveToNext()));
+        cursor.close();
         return String.valueOf(tot_point);
     }
     /**
@@ -215,6 +220,7 @@ public class Database_con extends SQLiteOpenHelper {
                 sum = cursor.getString(cursor.getColumnIndex("sum"));
 
             }while ((cursor.moveToNext()));
+            cursor.close();
            return sum;
         }
         else
@@ -237,6 +243,7 @@ public class Database_con extends SQLiteOpenHelper {
             cursor.moveToFirst();
             String sum;
             sum =  cursor.getString(cursor.getColumnIndex("sum"));
+            cursor.close();
             return sum;
         }
         else
@@ -256,6 +263,7 @@ public class Database_con extends SQLiteOpenHelper {
         {
             cursor.moveToFirst();
             String count = String.valueOf(cursor.getString(cursor.getColumnIndex("count")));
+            cursor.close();
             return count;
         }
         else
