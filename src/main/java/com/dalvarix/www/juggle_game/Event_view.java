@@ -198,6 +198,7 @@ public class Event_view extends AppCompatActivity implements
      */
     private boolean Can_user_create_team=false;
     private boolean Is_loading_prize;
+    private DividerItemDecoration decoration_prize=null;
 
 
     Animation animation,animation_fade_out;
@@ -489,16 +490,16 @@ public class Event_view extends AppCompatActivity implements
              Set_matches_deatils();
             Get_events_count();
             shimmerFrameLayout.startShimmer();
+            String[] gettime_splite=Get_match_date.split("_");
+            match_time=gettime_splite[0];
+            match_time_long=gettime_splite[2];
+            servertime=gettime_splite[1];
             run_timer=new Run_timer(txt_time_status,Event_view.this,Get_match_date);
             // servertime must parse as a long here, since Long.valueOf throws
             // NumberFormatException on null or non-numeric text.
             run_timer.Run_timer_on_textview(Long.valueOf(servertime));
             txt_match_date.setText(new Get_timezone(Event_view.this,match_time).Return_date() +" IST");
             txt_match_date.setSelected(true);
-            String[] gettime_splite=Get_match_date.split("_");
-            match_time=gettime_splite[0];
-            match_time_long=gettime_splite[2];
-            servertime=gettime_splite[1];
 
 
         }
@@ -789,7 +790,7 @@ public class Event_view extends AppCompatActivity implements
             getWindow().setSharedElementEnterTransition(Change_Transition_time.enter_transition());
         }
         if(Build.VERSION.SDK_INT>=21) {
-            getWindow().setSharedElementEnterTransition(Change_Transition_time.return_transition());
+            getWindow().setSharedElementReturnTransition(Change_Transition_time.return_transition());
         }
     }
 
@@ -898,7 +899,7 @@ public class Event_view extends AppCompatActivity implements
         adapter_load_events.Add_and_clear(list_temp_for_recycler);
         list_temp_for_recycler.clear();
         recyclerView.setVisibility(View.GONE);
-        // With a filter the count is fetched first; without one the sorted list loads directly
+        // The count is fetched first, with or without a filter
         if(aBoolean==true && s=="no_sort")
         {
             Get_sorted_events_with_filter_count(s);
@@ -914,9 +915,8 @@ public class Event_view extends AppCompatActivity implements
         }
         else if(aBoolean==false && s!="no_sort")
         {
-            // Only this branch skips the count request, so Count keeps its previous value and
-            // still bounds paging.
-            Load_events_to_recycler_view("0","6",s);
+            // Get_count then loads the sorted first page with the unfiltered total.
+            Get_events_count();
         }
 
         else {
@@ -1045,6 +1045,12 @@ public class Event_view extends AppCompatActivity implements
 
         // Count is the server's total for this match and caps paging in On_recycler_Scroll.
         Count=count;
+        String sort_type=Which_sorting_is_applied();
+        if(!"no_sort".equals(sort_type))
+        {
+            Load_events_to_recycler_view("0","6",sort_type);
+            return;
+        }
 
 
         // The first page holds at most 5 events. Count=3 requests "3", Count=12 requests "5", and
@@ -1117,8 +1123,14 @@ public class Event_view extends AppCompatActivity implements
     public void onBackPressed()
     {
 
+        // An expanded prize sheet is collapsed without cancelling running loads.
+        if(bottomSheetBehavior.getState()==bottomSheetBehavior.STATE_EXPANDED)
+        {
+            bottomSheetBehavior.setState(bottomSheetBehavior.STATE_COLLAPSED);
+            return;
+        }
         // Running loads are cancelled before any navigation so their callbacks do not update this
-        // screen after it is left. This also happens when back only collapses the bottom sheet.
+        // screen after it is left.
         if(async_load_events!=null) //Async running
         {
             if(async_load_events.getStatus() == AsyncTask.Status.RUNNING)
@@ -1152,12 +1164,7 @@ public class Event_view extends AppCompatActivity implements
                 show_evnt_prize_async_count.cancel(true);
             }
         }
-        // An expanded prize sheet is collapsed instead of leaving the screen.
-        if(bottomSheetBehavior.getState()==bottomSheetBehavior.STATE_EXPANDED)
-        {
-            bottomSheetBehavior.setState(bottomSheetBehavior.STATE_COLLAPSED);
-        }
-        else if(Get_intent_come_from.equalsIgnoreCase("from_create_team")) {
+        if(Get_intent_come_from.equalsIgnoreCase("from_create_team")) {
             Intent intent = new Intent(Event_view.this, Home_main_final.class);
             intent.setFlags(intent.FLAG_ACTIVITY_CLEAR_TASK | intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
@@ -1278,9 +1285,12 @@ public class Event_view extends AppCompatActivity implements
             adapter_load_event_prize = new Adapter_load_event_prize(Event_view.this, list_temp_for_recycler_prize);
             recyclerView_prize.setVisibility(View.VISIBLE);
             shimmerFrameLayout.setVisibility(View.GONE);
-            DividerItemDecoration decoration = new DividerItemDecoration(Event_view.this, DividerItemDecoration.VERTICAL);
-            recyclerView_prize.addItemDecoration(decoration);
+            if (decoration_prize == null) {
+                decoration_prize = new DividerItemDecoration(Event_view.this, DividerItemDecoration.VERTICAL);
+                recyclerView_prize.addItemDecoration(decoration_prize);
+            }
             recyclerView_prize.setAdapter(adapter_load_event_prize);
+            Is_loading_prize = true;
 
             Is_first_time_prize = false;
             recyclerView_prize.setVisibility(View.VISIBLE);
@@ -1311,7 +1321,7 @@ public class Event_view extends AppCompatActivity implements
             total_item_count_prize=linearLayoutManager_prize.getItemCount();
 
             last_visible_item_prize=linearLayoutManager_prize.findLastVisibleItemPosition();
-            if(Is_loading==true)
+            if(Is_loading_prize==true)
             {
                 if(total_item_count_prize<=last_visible_item_prize+1)
                 {
