@@ -161,9 +161,8 @@ public class Feedback_form extends AppCompatActivity implements Inter_feedback {
         title3.setAnimation(animation);
         title3.startAnimation(animation);
         title3.setText(message);
-        // Nothing in this class enables the button again after a failure, so submit stays off
-        // until the activity is recreated.
-        btn_feedback.setEnabled(false);
+        // The button stays usable after a failure so the feedback can be sent again.
+        btn_feedback.setEnabled(true);
         btn_feedback.setAlpha(1f);
         new Handler().postDelayed(new Runnable() {
             @Override
