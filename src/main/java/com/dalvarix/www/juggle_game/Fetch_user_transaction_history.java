@@ -244,8 +244,14 @@ public class Fetch_user_transaction_history extends AppCompatActivity implements
     @Override
     public void onBackPressed() {
 
-        // Only these three tasks are cancelled, and only while running; the count task is left to
-        // finish.
+        // These four tasks are cancelled, and only while running.
+        if (get_all_transaction_count!=null){
+            if (get_all_transaction_count.getStatus()== AsyncTask.Status.RUNNING){
+                boolean Is_running=true;
+                get_all_transaction_count.cancel(Is_running);
+            }
+        }
+
         if (async_get_spinner_data!=null){
             if (async_get_spinner_data.getStatus()== AsyncTask.Status.RUNNING){
                 boolean Is_running=true;
@@ -280,17 +286,20 @@ public class Fetch_user_transaction_history extends AppCompatActivity implements
             {
                 Transaction_history_model model = (Transaction_history_model) parent.getItemAtPosition(position);
                 trans_id= model.getTransaction_type_id();
-                // Relies on the adapter already existing, which is true only after the first
-                // history result.
-                adapter_load_all_transactions.Clear_data();
-                Fet_user_transaction_count();
+                // The adapter exists only after the first history result.
+                if (adapter_load_all_transactions!=null){
+                    adapter_load_all_transactions.Clear_data();
+                }
+                Get_transaction_count_of_different_types();
                 Is_from_Sorting=true;
             }else if (Is_from_Sorting)
             {
                 // The first selection of "all" comes with the spinner's items; onCreate already loads that list.
                 Is_from_Sorting=false;
                 trans_id="something";
-                adapter_load_all_transactions.Clear_data();
+                if (adapter_load_all_transactions!=null){
+                    adapter_load_all_transactions.Clear_data();
+                }
                 Fet_user_transaction_count();
             }
         }
@@ -312,6 +321,7 @@ public class Fetch_user_transaction_history extends AppCompatActivity implements
     @Override
     public void Get_wallet_trans_count(int trans_count) {
 
+        Total_count =trans_count;
         // The first page is min(count, 10) rows from offset 0: a count of 4 gives "0","4", and 37
         // gives "0","10".
         if (trans_count<=10){

@@ -87,16 +87,20 @@ public class Async_get_wallet_transaction_count extends AsyncTask<String, Void, 
             msg=jsonObject.getString("messege");
 
             // count is read only when success is 1. When success is 0, the server's messege goes
-            // to Error_msg on the same receiver.
+            // to Error_msg on the same receiver, or Get_wallet_trans_count_zero is called.
             if (success==1){
-                if (val){
+                if (inter_get_wallet_trans_count!=null){
+                    inter_get_wallet_trans_count.Get_wallet_trans_count(jsonObject.getInt("count"));
+                }else if (val){
                     trans_view.Get_count_of_single_transaction_type(jsonObject.getInt("count"));
                 }else {
                     view.Set_count_of_trans_histoty(jsonObject.getInt("count"));
                 }
 
             }else if (success==0){
-                if (val){
+                if (inter_get_wallet_trans_count!=null){
+                    inter_get_wallet_trans_count.Get_wallet_trans_count_zero();
+                }else if (val){
                     trans_view.Error_msg(msg);
                 }else {
                     view.Error_msg(msg);
