@@ -7,6 +7,7 @@ import android.support.design.widget.BottomSheetDialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.Button;
 import android.widget.TextView;
@@ -104,10 +105,10 @@ public class Add_bank_fragment extends BottomSheetDialogFragment {
     private void Slide_up_view() {
         view.setVisibility(View.VISIBLE);
         TranslateAnimation animate = new TranslateAnimation(
-                0,
-                0,
-                view.getHeight(),
-                0);
+                Animation.RELATIVE_TO_SELF, 0f,
+                Animation.RELATIVE_TO_SELF, 0f,
+                Animation.RELATIVE_TO_SELF, 1f,
+                Animation.RELATIVE_TO_SELF, 0f);
         animate.setDuration(2000);
         // Keeps the view at its end position after the 2000 ms slide finishes.
         animate.setFillAfter(true);
