@@ -130,7 +130,7 @@ public class Fr_finalizing_details extends BottomSheetDialogFragment{
         @Override
         public void onClick(View v) {
             Intent intent = new Intent();
-            intent.setType("image/**");
+            intent.setType("image/*");
             intent.setAction(Intent.ACTION_GET_CONTENT);
             // Request code 20 is the one onActivityResult checks for.
             startActivityForResult(intent, 20);
@@ -147,12 +147,12 @@ public class Fr_finalizing_details extends BottomSheetDialogFragment{
         if (requestCode == 20 && resultCode == Activity.RESULT_OK&&data!=null) {
             Uri uri = data.getData();
             String uripath = getRealPathFromURIPath(uri,getActivity());
-            // file is replaced before the bitmap is decoded, so it already points to the new image
-            // even if getBitmap throws IOException.
-            file=new File(uripath);
+            // file is replaced only after the bitmap is decoded, so it keeps the previous image
+            // if getBitmap throws IOException.
             try {
                 bitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(), uri);
                 imageView.setImageBitmap(bitmap);
+                file=new File(uripath);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -168,10 +168,19 @@ public class Fr_finalizing_details extends BottomSheetDialogFragment{
         if (cursor == null) {
             return contentURI.getPath();
         } else {
-            // Only the first row is read.
-            cursor.moveToFirst();
-            int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            return cursor.getString(idx);
+            // Only the first row is read. Without a usable DATA value the URI's own path is used.
+            String path = null;
+            try {
+                if (cursor.moveToFirst()) {
+                    int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                    if (idx != -1) {
+                        path = cursor.getString(idx);
+                    }
+                }
+            } finally {
+                cursor.close();
+            }
+            return path != null ? path : contentURI.getPath();
         }
     }
 }
