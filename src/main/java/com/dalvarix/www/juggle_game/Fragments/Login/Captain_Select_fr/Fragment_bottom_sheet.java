@@ -8,6 +8,7 @@ import android.support.design.widget.BottomSheetDialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.Button;
 
@@ -95,7 +96,8 @@ public class Fragment_bottom_sheet extends BottomSheetDialogFragment{
         v.setVisibility(View.VISIBLE);
         // The view starts offset downward by its current height and slides to its resting position
         // over one second; setFillAfter keeps it at the end position.
-        TranslateAnimation animate_1=new TranslateAnimation(0,0,v.getHeight(),0);
+        TranslateAnimation animate_1=new TranslateAnimation(Animation.RELATIVE_TO_SELF,0,Animation.RELATIVE_TO_SELF,0,
+                Animation.RELATIVE_TO_SELF,1,Animation.RELATIVE_TO_SELF,0);
         animate_1.setDuration(1000);
         animate_1.setFillAfter(true);
         v.startAnimation(animate_1);
