@@ -112,8 +112,8 @@ public class Forget_pass_word_fragment extends Fragment {
                         } else {
                             try {
                                 // The task's exception is rethrown so the catch blocks can sort it
-                                // by type. Any other exception type is only printed, with no
-                                // Toast.
+                                // by type. Any other exception type is printed and shown as a
+                                // general failure Toast.
                                 throw task.getException();
                             } catch (FirebaseAuthEmailException e) {
                                 Toast.makeText(context, "Email not found", Toast.LENGTH_SHORT).show();
@@ -121,6 +121,7 @@ public class Forget_pass_word_fragment extends Fragment {
                                 Toast.makeText(context, "Check entered email", Toast.LENGTH_SHORT).show();
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                Toast.makeText(context, "Could not send reset mail, try again later", Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
