@@ -185,6 +185,19 @@ public class Fragment_ground_user_team_view extends Fragment implements Inter_pl
                 }
             }, 1500);
         }
+        btn_retry.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (new Connectivity_manage(getContext()).Is_Internet_oay()) {
+                    co_no_net.setVisibility(View.GONE);
+                    shimmerFrameLayout.setVisibility(View.VISIBLE);
+                    shimmerFrameLayout.startShimmer();
+                    Fetch_ground_image();
+                    Fetch_pos();
+                    Fetch_match_sponsors();
+                }
+            }
+        });
         return view;
     }
 
