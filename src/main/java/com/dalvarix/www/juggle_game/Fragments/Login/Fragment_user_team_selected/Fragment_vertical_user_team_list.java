@@ -205,8 +205,8 @@ public class Fragment_vertical_user_team_list extends Fragment implements Inter_
         // late callback still fills in the text fields below.
         try {
 
-            Glide.with(getActivity().getApplicationContext()).load("https://www.app-host.example/media/Team_logo/" + teamp_details.get(0)).into(img_home);
-            Glide.with(getActivity().getApplicationContext()).load("https://www.app-host.example/media/Team_logo/" + teamp_details.get(2)).into(img_away);
+            Glide.with(context.getApplicationContext()).load("https://www.app-host.example/media/Team_logo/" + teamp_details.get(0)).into(img_home);
+            Glide.with(context.getApplicationContext()).load("https://www.app-host.example/media/Team_logo/" + teamp_details.get(2)).into(img_away);
 
         } catch (IllegalArgumentException ex) {
 
@@ -383,6 +383,7 @@ public class Fragment_vertical_user_team_list extends Fragment implements Inter_
 
                 btn_scroll_more.setAnimation(animation_fade_in);
                 btn_scroll_more.startAnimation(animation_fade_in);
+                btn_scroll_more.setVisibility(View.VISIBLE);
 
                 floatingActionButton.animate().translationY(0).setInterpolator(new DecelerateInterpolator(2)).start();
 
