@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
@@ -42,11 +43,17 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @Config(qualifiers = "w411dp-h1400dp")
 public class BankTest extends AppTest {
 
-    /** The added fragment of that type, or null. */
-    @SuppressWarnings("unchecked")
+    /** The added fragment of that type, nested ones included, or null. */
     static <T extends Fragment> T page(Activity home, Class<T> type) {
-        for (Fragment fragment : ((AppCompatActivity) home).getSupportFragmentManager().getFragments()) {
+        return page(((AppCompatActivity) home).getSupportFragmentManager(), type);
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T page(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
             if (type.isInstance(fragment)) return (T) fragment;
+            T nested = page(fragment.getChildFragmentManager(), type);
+            if (nested != null) return nested;
         }
         return null;
     }

@@ -70,8 +70,8 @@ public class Fr_bank extends Fragment {
 
 
 
-        // The adapter is given the activity's fragment manager, not this fragment's child manager.
-        adapter_bank = new Adapter_bank(getActivity().getSupportFragmentManager());
+        // The adapter is given this fragment's child manager, not the activity's fragment manager.
+        adapter_bank = new Adapter_bank(getChildFragmentManager());
         viewPager.setAdapter(adapter_bank);
         // This keeps one page alive on each side of the current one, so with two pages both stay
         // alive.
@@ -181,10 +181,12 @@ public class Fr_bank extends Fragment {
                 txt_Add_pancard.setAlpha((float) 1);
                 txt_Add_pancard.setTypeface(Typeface.DEFAULT_BOLD);
                 txt_add_account.setAlpha((float) 0.4);
+                txt_add_account.setTypeface(Typeface.DEFAULT);
             } else {
                 txt_add_account.setAlpha((float) 1);
                 txt_add_account.setTypeface(Typeface.DEFAULT_BOLD);
                 txt_Add_pancard.setAlpha((float) 0.4);
+                txt_Add_pancard.setTypeface(Typeface.DEFAULT);
             }
         }
 
@@ -201,7 +203,7 @@ public class Fr_bank extends Fragment {
             // A task is cleared only when leaving page 0 and the registered fragment has the
             // expected type. The instanceof check also covers a null return.
             if (viewPager.getCurrentItem() == 0) {
-                Fragment fragment = adapter_bank.getRegisteredFragment(1);
+                Fragment fragment = adapter_bank.getRegisteredFragment(0);
                 if (fragment != null && fragment instanceof Fr_add_pancard) {
                     Fr_add_pancard fr_add_pancard = (Fr_add_pancard) fragment;
                     fr_add_pancard.Clear_asyntask_if_running();
