@@ -53,6 +53,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 import es.dmoral.toasty.Toasty;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -108,6 +109,12 @@ public class Fr_account extends Fragment implements Inter_fr_account {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroy() {
+        mExecutorService.shutdown();
+        super.onDestroy();
     }
 
     @Nullable
@@ -267,7 +274,11 @@ public class Fr_account extends Fragment implements Inter_fr_account {
                 title3.setText("Retrying ..be patient");
                 av.smoothToShow();
                 if(connectivity_manage.Is_Internet_oay()){
-                    Is_every_thing_selected();
+                    if(Is_every_thing_selected()){
+                        Upload_image(file);
+                    }else{
+                        av.smoothToHide();
+                    }
                 }else{
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -313,6 +324,10 @@ private void Upload_image(File file ){
         call.enqueue(new Callback<Upload_object>() {
             @Override
             public void onResponse(Call<Upload_object> call, Response<Upload_object> response) {
+                if(!response.isSuccessful()){
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 // On Android, Retrofit runs this callback on the main thread, so the dialog views
                 // can be updated directly.
                 title3.setText("Passbook image uploaded succesfully. Inserting your account details.This may take a few seconds.");
