@@ -115,6 +115,12 @@ public class Fr_add_pancard extends Fragment implements Inter_fr_add_pan_card {
         getArguments();
     }
 
+    @Override
+    public void onDestroy() {
+        mExecutorService.shutdown();
+        super.onDestroy();
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -288,6 +294,11 @@ public class Fr_add_pancard extends Fragment implements Inter_fr_add_pan_card {
             call.enqueue(new Callback<Upload_object>() {
                 @Override
                 public void onResponse(Call<Upload_object> call, Response<Upload_object> response) {
+                    if (!response.isSuccessful()) {
+                        alertDialog_save.dismiss();
+                        inter_home_final.Show_snack_bar("Pan card adding failed");
+                        return;
+                    }
                     txt_text.setText("Uploading complete.\nSaving your pancard details.\nPlease be patient while this happens.");
                     // The details are sent only after the upload responds, and they carry the
                     // uploaded file's name rather than its full path.
@@ -297,6 +308,7 @@ public class Fr_add_pancard extends Fragment implements Inter_fr_add_pan_card {
                 @Override
                 public void onFailure(Call<Upload_object> call, Throwable t)
                 {
+                    alertDialog_save.dismiss();
                     inter_home_final.Show_snack_bar("Pan card adding failed");
                 }
             });
