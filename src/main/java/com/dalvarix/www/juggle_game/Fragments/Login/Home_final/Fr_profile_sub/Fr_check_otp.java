@@ -100,9 +100,9 @@ public class Fr_check_otp extends BottomSheetDialogFragment implements Inter_Fr_
             String Check_pin=pin.getValue();
             String Get_check_pin=new S_p_c(context).Get_otp();
 
+            if(new Connectivity_manage(context).Is_Internet_oay()){
             avLoadingIndicatorView.smoothToShow();
             txt_msg.setText("Checking OTP");
-            if(new Connectivity_manage(context).Is_Internet_oay()){
             if(Check_pin.equalsIgnoreCase(Get_check_pin)){
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -237,7 +237,9 @@ public class Fr_check_otp extends BottomSheetDialogFragment implements Inter_Fr_
                     txt_msg.setText(Error_msg);
                     btn_save.setEnabled(true);
                     btn_save.setAlpha(1f);
-                    editText_enter.setAlpha(1f);
+                    if(editText_enter!=null){
+                        editText_enter.setAlpha(1f);
+                    }
 
                 }
             },1000);
