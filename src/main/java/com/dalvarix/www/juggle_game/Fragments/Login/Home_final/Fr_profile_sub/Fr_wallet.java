@@ -113,7 +113,14 @@ public class Fr_wallet extends Fragment implements Inter_Fr_wallet {
         @Override
         public void onClick(View v) {
            txt_view_earning_details.setEnabled(false);
+            btn_add_to_wallet.setAlpha(1f);
+            btn_add_to_wallet.setEnabled(true);
+            btn_withdraw.setAlpha(1f);
+            btn_withdraw.setEnabled(true);
             fragment=new Fr_earning_details();
+            Bundle bundle=new Bundle();
+            bundle.putString("mobile_num",Get_mobile_number);
+            fragment.setArguments(bundle);
             Change_fragment(fragment);
 
         }
