@@ -151,8 +151,10 @@ public class Fr_add_to_wallet extends Fragment implements Inter_exchange_balance
      * made while a request is in flight are ignored.
      */
     public void Perfrom_wallet_balance_add() {
-        if (async_withdraw_money_success == null || async_withdraw_money_success.getStatus() != AsyncTask.Status.RUNNING)
+        if (async_withdraw_money_success == null || async_withdraw_money_success.getStatus() != AsyncTask.Status.RUNNING) {
+            Show_alert_messege("Please wait...");
             async_withdraw_money_success = (Async_withdraw_money_Success) new Async_withdraw_money_Success(context, this).execute(cash);
+        }
     }
 
     /**
@@ -185,6 +187,7 @@ public class Fr_add_to_wallet extends Fragment implements Inter_exchange_balance
         inter_home_final.Win_balance_after_updation(total_balance);
 
         txt_alert_dialog.setText("Wallet addition completed successfully");
+        btn_close.setVisibility(View.VISIBLE);
         btn_close.setText("close");
         btn_close.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 
@@ -204,6 +207,7 @@ public class Fr_add_to_wallet extends Fragment implements Inter_exchange_balance
     @Override
     public void Withdraw_error() {
         txt_alert_dialog.setText("some error occured please try again");
+        btn_close.setVisibility(View.VISIBLE);
         btn_close.setText("close");
         btn_close.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 
