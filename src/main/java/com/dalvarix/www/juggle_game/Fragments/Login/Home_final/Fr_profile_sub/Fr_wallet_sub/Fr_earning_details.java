@@ -150,6 +150,7 @@ public class Fr_earning_details extends Fragment implements Inter_fr_earning_det
 
         recyclerView.setVisibility(View.VISIBLE);
 
+        swipeRefreshLayout.setRefreshing(false);
         inter_home_final.Pass_earning_click_enable(true);
     }
 
@@ -244,6 +245,7 @@ public class Fr_earning_details extends Fragment implements Inter_fr_earning_det
             inter_home_final.Show_snack_bar(getString(R.string.swipeDownToCheckNet));
             shimmerFrameLayout.setVisibility(View.GONE);
             shimmerFrameLayout.stopShimmer();
+            swipeRefreshLayout.setRefreshing(false);
         } else {
             if (bean_winning_details_temp.size() > 0) {
                 bean_winning_details_temp.remove(bean_winning_details_temp.size() - 1);
@@ -269,9 +271,13 @@ public class Fr_earning_details extends Fragment implements Inter_fr_earning_det
                 shimmerFrameLayout.startShimmer();
                 //reload the winning details from the first page
                 Is_first_time = true;
+                Is_loading = true;
                 isOkayToFetchMoreData = true;
                 bean_winning_details_temp.clear();
                 pageSize = 1;
+                if (async_get_winning_details != null)
+                    async_get_winning_details.cancel(true);
+                async_get_winning_details = null;
                 Loadvalues_to_recycler_view(String.valueOf(pageSize));
             }
             else {
