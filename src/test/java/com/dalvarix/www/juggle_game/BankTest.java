@@ -202,7 +202,8 @@ public class BankTest extends AppTest {
         assertTrue(AppHost.waitFor(() -> AppHost.texts(home.getWindow().getDecorView()).contains("Enter a withdraw amount"), 2000));
         withdraw(page, "0");
         assertTrue(AppHost.waitFor(() -> AppHost.texts(home.getWindow().getDecorView()).contains("Enter a valid amount to withraw"), 2000));
-        withdraw(page, "5");
+        // More than an int holds.
+        withdraw(page, "10000000000");
         assertTrue(AppHost.waitFor(() -> AppHost.texts(home.getWindow().getDecorView()).contains("You dont have enough cash to proceed"), 2000));
 
         WalletTest.winner("bot-kiran");

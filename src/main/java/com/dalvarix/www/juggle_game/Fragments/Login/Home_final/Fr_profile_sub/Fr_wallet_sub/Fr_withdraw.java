@@ -147,11 +147,11 @@ public class Fr_withdraw extends Fragment implements Inter_fr_withdaw {
         try {
             Double_get_withdraw_amount = Double.parseDouble(get_withdraw_amount);
             Double_get_winning_balance = Double.parseDouble(Get_winning_balance);
-        } catch (ParseException e) {
+        } catch (RuntimeException e) {
             e.printStackTrace();
         }
 
-        if (Integer.parseInt(get_withdraw_amount) == 0) {
+        if (Double_get_withdraw_amount == 0) {
             inter_home_final.Show_snack_bar("Enter a valid amount to withraw");
             return false;
         } else if (Double_get_withdraw_amount > Double_get_winning_balance) {
@@ -342,7 +342,7 @@ public class Fr_withdraw extends Fragment implements Inter_fr_withdaw {
         Close_alert_if_showing();
 
         inter_home_final.Change_win_balance_after_withdrawel(Get_withdraw_amount);
-        Get_winning_balance = String.valueOf(Double.parseDouble(Get_winning_balance) - Integer.parseInt(Get_withdraw_amount));
+        Get_winning_balance = String.valueOf(Double.parseDouble(Get_winning_balance) - Double.parseDouble(Get_withdraw_amount));
 
         Fr_withdraw_messege fr_withdraw_messege = new Fr_withdraw_messege();
         Bundle bundle = new Bundle();
