@@ -78,9 +78,9 @@ public class Fragment_joined extends Fragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         Log.d("val isVisibleToUser=",String.valueOf(isVisibleToUser));
-        // Loads only on the first visible call. Hiding the fragment or showing it again does
-        // nothing after that.
-        if (isVisibleToUser && !IsFragmentLoaded) {
+        // Loads only on the first visible call once the view exists. Hiding the fragment or
+        // showing it again does nothing after that.
+        if (isVisibleToUser && !IsFragmentLoaded && view != null) {
 
             InintAllOnLoad();
         }
@@ -114,6 +114,9 @@ public class Fragment_joined extends Fragment {
             if(connectivity_manage.Is_Internet_oay()){
 
                 initUi();
+                co_no_net.setVisibility(View.GONE);
+                lyt_.setVisibility(View.VISIBLE);
+                swipe_no_network.setRefreshing(false);
             }else {
                 // The one-second delay keeps the spinner visible before it stops and the snack bar
                 // appears.
@@ -136,8 +139,8 @@ public class Fragment_joined extends Fragment {
 
 
 
-        // Uses the activity's fragment manager, not the child one.
-        view_pager_joined_contest=new View_pager_joined_contest(getActivity().getSupportFragmentManager(),
+        // Uses the child fragment manager, since the pager is nested in this fragment.
+        view_pager_joined_contest=new View_pager_joined_contest(getChildFragmentManager(),
                 tab_layout.getTabCount());
 
         viewPager.setAdapter(view_pager_joined_contest);
@@ -205,6 +208,10 @@ public class Fragment_joined extends Fragment {
 
 
         swipe_no_network.setOnRefreshListener(On_refresh);
+
+        if (getUserVisibleHint() && !IsFragmentLoaded) {
+            InintAllOnLoad();
+        }
 
 
         return view;
