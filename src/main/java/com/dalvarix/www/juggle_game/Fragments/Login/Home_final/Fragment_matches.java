@@ -124,9 +124,9 @@ public class Fragment_matches extends Fragment {
         shimmerFrameLayout_slider.startShimmer();
         shimmerFrameLayout_bottom.setVisibility(View.GONE);
 
-         // The page count comes from the tabs in the layout, and the activity's fragment manager
-         // is used.
-         view_pager_matches_adapter=new View_pager_matches_adapter(getActivity().getSupportFragmentManager(),
+         // The page count comes from the tabs in the layout, and this fragment's child fragment
+         // manager is used.
+         view_pager_matches_adapter=new View_pager_matches_adapter(getChildFragmentManager(),
                 tableLayout.getTabCount());
 
         viewPager.setAdapter(view_pager_matches_adapter);
