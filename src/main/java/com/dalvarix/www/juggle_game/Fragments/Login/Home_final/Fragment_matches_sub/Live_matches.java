@@ -142,6 +142,14 @@ public class Live_matches extends Fragment implements InterLiveMatches {
                     // rebuild the adapter rather than append to it.
                     Is_first_time=true;
                     list_temp_for_recycler.clear();
+                    if(adapter_load_live_match_recy!=null)
+                    {
+                        adapter_load_live_match_recy.notifyDataSetChanged();
+                    }
+                    if(async_fetch_all_live_mathces!=null)
+                    {
+                        async_fetch_all_live_mathces.cancel(true);
+                    }
                     isOkayToFetchMoreData=true;
                     pageSize=1;
                     LoadValuesToRecyclerView(String.valueOf(pageSize));
@@ -168,9 +176,9 @@ public class Live_matches extends Fragment implements InterLiveMatches {
     };
     private void LoadValuesToRecyclerView(String pageNumber)
     {
-        // Only one fetch runs at a time. A request made while one is running is dropped, not
-        // queued.
-        if(async_fetch_all_live_mathces==null||async_fetch_all_live_mathces.getStatus()!= AsyncTask.Status.RUNNING)
+        // Only one uncancelled fetch runs at a time. A request made while one is running is
+        // dropped, not queued.
+        if(async_fetch_all_live_mathces==null||async_fetch_all_live_mathces.getStatus()!= AsyncTask.Status.RUNNING||async_fetch_all_live_mathces.isCancelled())
         {
             // Fetch the given page unless a fetch is already running.
             async_fetch_all_live_mathces=(Async_fetch_All_live_mathces) new Async_fetch_All_live_mathces(context,this).execute(pageNumber);
@@ -227,6 +235,7 @@ public class Live_matches extends Fragment implements InterLiveMatches {
                 swipeRefreshLayout.setRefreshing(false);
             }
             Is_first_time=false;
+            Is_loading=true;
 
             // Start loading the upcoming matches page.
             inter_home_final.loadUpcomingPageData();
@@ -267,7 +276,10 @@ public class Live_matches extends Fragment implements InterLiveMatches {
                 list_temp_for_recycler.remove(list_temp_for_recycler.size()-1);
                 adapter_load_live_match_recy.notifyItemRemoved(this.list_temp_for_recycler.size());
                 list_temp_for_recycler.add(new Fetch_upcoming_match_bean(5,message));
-                linearLayoutManager.scrollToPosition(list_temp_for_recycler.size());
+                adapter_load_live_match_recy.notifyItemInserted(this.list_temp_for_recycler.size()-1);
+                linearLayoutManager.scrollToPosition(list_temp_for_recycler.size()-1);
+                // The failed page is fetched again when the retry row is tapped.
+                --pageSize;
             }
 
         }
@@ -364,6 +376,7 @@ public class Live_matches extends Fragment implements InterLiveMatches {
                     // No_network_connectivity and noMoreDatasToShow remove before adding their own
                     // content.
                     list_temp_for_recycler.add(new Fetch_upcoming_match_bean(4,getString(R.string.data_is_loading)));
+                    adapter_load_live_match_recy.notifyItemInserted(list_temp_for_recycler.size()-1);
 
                     ++pageSize;
                     LoadValuesToRecyclerView(String.valueOf(pageSize));
