@@ -133,6 +133,10 @@ public class Previous_matches extends Fragment implements Inter_Previous_matches
                 // Paging restarts from the first page.
                 pageSize=1;
                 isOkayToFetchMoreData=true;
+                if(load_values_to_prevoius_recycler_view!=null){
+                    load_values_to_prevoius_recycler_view.cancel(true);
+                    load_values_to_prevoius_recycler_view=null;
+                }
                 Loadvalues_to_recycler_view(String.valueOf(pageSize));
             }
             else {
@@ -189,6 +193,7 @@ public class Previous_matches extends Fragment implements Inter_Previous_matches
        // pageSize 1 means the first page failed, so only the placeholder row is shown. Otherwise
        // the footer row is swapped for a type-5 row.
        if(pageSize==1){
+           new Stop_shimmers(getContext()).Stop_shimmers_animate(shimmerFrameLayout);
            populateDataToRecyclerView(context.getString(R.string.No_network_connection_refresh),recyclerView);
        }
        else if(list_temp_for_recycler.size()>0){
@@ -244,6 +249,7 @@ public class Previous_matches extends Fragment implements Inter_Previous_matches
             if(Is_loading&&total_item_count<=(last_visible_item+1)&&isOkayToFetchMoreData){
                 if(connectivity_manage.Is_Internet_oay()){ //progress
                     list_temp_for_recycler.add(new Fetch_upcoming_match_bean(4,null));
+                    fetch_previous_matches_.notifyItemInserted(list_temp_for_recycler.size()-1);
                     pageSize=pageSize+1;
                     Loadvalues_to_recycler_view(String.valueOf(pageSize));
                     Is_loading=false;
