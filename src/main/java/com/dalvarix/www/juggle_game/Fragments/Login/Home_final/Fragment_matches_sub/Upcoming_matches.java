@@ -84,10 +84,13 @@ public class Upcoming_matches extends Fragment implements InterUpcomingMatches {
                 // instead of appending to the cleared list.
                 Is_first_time = true;
                 isOkayToFetchMoreData = true;
+                Is_loading = true;
                 int size = list_temp_for_recycler.size();
                 list_temp_for_recycler.clear();
                 // Restart from the first page
                 pageSize = 1;
+                if (load_values_to_upcoming_recycler_view_async != null)
+                    load_values_to_upcoming_recycler_view_async.cancel(true);
 
                 LoadValuesToRecyclerView(String.valueOf(pageSize));
             } else {
@@ -248,9 +251,9 @@ public class Upcoming_matches extends Fragment implements InterUpcomingMatches {
 
 
     public void LoadValuesToRecyclerView(String pageNumber) {
-        // Only one page request runs at a time. A call made while the task is RUNNING is dropped,
-        // not queued, so callers must not count on every call producing a result.
-        if (load_values_to_upcoming_recycler_view_async == null || (load_values_to_upcoming_recycler_view_async.getStatus() != AsyncTask.Status.RUNNING)) {
+        // Only one page request runs at a time. A call made while an uncancelled task is RUNNING is
+        // dropped, not queued, so callers must not count on every call producing a result.
+        if (load_values_to_upcoming_recycler_view_async == null || (load_values_to_upcoming_recycler_view_async.getStatus() != AsyncTask.Status.RUNNING) || load_values_to_upcoming_recycler_view_async.isCancelled()) {
             load_values_to_upcoming_recycler_view_async = (Load_values_to_upcoming_recycler_view_async) new Load_values_to_upcoming_recycler_view_async(context, this).execute(pageNumber);
         }
     }
@@ -264,6 +267,8 @@ public class Upcoming_matches extends Fragment implements InterUpcomingMatches {
         shimmerFrameLayout.setVisibility(View.GONE);
         frameLayout.setVisibility(View.VISIBLE);
         shimmerFrameLayout.setVisibility(View.GONE);
+        if (swipeRefreshLayout.isRefreshing())
+            swipeRefreshLayout.setRefreshing(false);
 
     }
 
@@ -338,11 +343,12 @@ public class Upcoming_matches extends Fragment implements InterUpcomingMatches {
     @Override
     public void No_network_connectivity(String msg) {
 
-        if (pageSize == 0) {
-            populateDataToRecyclerView(msg, recyclerView);
+        if (pageSize == 1) {
+            performNoNetworkUi();
             inter_slider_adapter_call_back.Snack_bar_messege_from_Upcoming_matches();
         } else {
             // Replace the loading row with the tap-to-refresh row
+            pageSize = pageSize - 1;
             if (list_temp_for_recycler.size() > 0) {
 
                 list_temp_for_recycler.remove(list_temp_for_recycler.size() - 1);
