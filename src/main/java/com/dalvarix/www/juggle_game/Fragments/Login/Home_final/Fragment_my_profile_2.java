@@ -161,6 +161,12 @@ public void initUI(){
         super.onCreate(savedInstanceState);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mExecutorService.shutdown();
+    }
+
     private void Set_all_id(){
         co_no_net=profile_view.findViewById(R.id.no_internet_constrain);
         txt_net_co=profile_view.findViewById(R.id.textView11);
@@ -303,15 +309,19 @@ public void initUI(){
                 .enqueue(new Callback<Upload_object>() {
                     @Override
                     public void onResponse(Call<Upload_object> call, Response<Upload_object> response) {
-                        // Runs for any HTTP response, including error status codes, so the image
-                        // record is inserted whether or not the upload body reports success.
-                        Insert_image_data_to_table(user_id,token,user_id+ finalExtension);
+                        // Runs for any HTTP response, including error status codes; the image
+                        // record is inserted only when the upload returns a successful status.
+                        if (response.isSuccessful()) {
+                            Insert_image_data_to_table(user_id,token,user_id+ finalExtension);
+                        }
 
                     }
 
                     @Override
                     public void onFailure(Call<Upload_object> call, Throwable t) {
-                        Toast.makeText(getContext(),"File not uploaded", Toast.LENGTH_SHORT).show();
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(),"File not uploaded", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
     }
@@ -429,6 +439,7 @@ public void initUI(){
             // as after each refresh or retry.
             adapter_profile_view=new Adapter_profile_view(getActivity().getSupportFragmentManager(),bundle);
             viewPager.setAdapter(adapter_profile_view);
+            viewPager.clearOnPageChangeListeners();
             viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
             tabLayout.setupWithViewPager(viewPager);
             tabLayout.addOnTabSelectedListener(On_tab_slected);
