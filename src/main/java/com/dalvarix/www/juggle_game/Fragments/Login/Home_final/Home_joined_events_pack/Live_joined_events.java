@@ -110,6 +110,7 @@ public class Live_joined_events extends Fragment implements Inter_live_matches_j
                 shimmerFrameLayout.setVisibility(View.VISIBLE);
                 shimmerFrameLayout.startShimmer();
                 Is_first_time = true;
+                Is_loading = true;
                 pageSize = 1;
                 list_temp_for_recycler.clear();
                 LoadValuesToRecyclerView(String.valueOf(pageSize));
@@ -142,11 +143,15 @@ public class Live_joined_events extends Fragment implements Inter_live_matches_j
 
                     if (connectivity_manage.Is_Internet_oay()) {
                         list_temp_for_recycler.add(new Fetch_live_match_bean(4, getString(R.string.data_is_loading)));
+                        adapter_load_live_match.notifyItemInserted(list_temp_for_recycler.size() - 1);
                         pageSize = pageSize + 1;
                         LoadValuesToRecyclerView(String.valueOf(pageSize));
                         Is_loading = false;
-                    } else
+                    } else {
                         list_temp_for_recycler.add(new Fetch_live_match_bean(5, getString(R.string.TapHereToRefresh)));
+                        adapter_load_live_match.notifyItemInserted(list_temp_for_recycler.size() - 1);
+                        Is_loading = false;
+                    }
                     linearLayoutManager.scrollToPosition(list_temp_for_recycler.size());
                 }
             }
@@ -189,6 +194,7 @@ public class Live_joined_events extends Fragment implements Inter_live_matches_j
             linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
             recyclerView.setLayoutManager(linearLayoutManager);
             recyclerView.setVisibility(View.VISIBLE);
+            frameLayout.setVisibility(View.GONE);
             adapter_load_live_match = new Adapter_load_live_match(context, this.list_temp_for_recycler, this);
             recyclerView.setAdapter(adapter_load_live_match);
 
@@ -206,6 +212,10 @@ public class Live_joined_events extends Fragment implements Inter_live_matches_j
             // Each appended row is handed to the adapter, and Is_loading is reopened only when the
             // page has at least one item. An empty page leaves it false, so scrolling asks for no
             // more pages.
+            if (this.list_temp_for_recycler.size() > 0) {
+                this.list_temp_for_recycler.remove(this.list_temp_for_recycler.size() - 1);
+                adapter_load_live_match.notifyItemRemoved(this.list_temp_for_recycler.size());
+            }
             for (Fetch_live_match_bean dataList : list_temp_for_recycler) {
                 this.list_temp_for_recycler.add(dataList);
                 adapter_load_live_match.Add_more(this.list_temp_for_recycler);
@@ -219,10 +229,11 @@ public class Live_joined_events extends Fragment implements Inter_live_matches_j
     @Override
     public void No_network_connectivity(String non_connectivity) {
 
-        // With pageSize zero the refresh prompt is built from scratch. Otherwise only the last row
+        // On the first load the refresh prompt is built from scratch. Otherwise only the last row
         // is swapped.
-        if (pageSize == 0) {
+        if (Is_first_time) {
             new Stop_shimmers(context).Stop_shimmers_animate(shimmerFrameLayout);
+            list_temp_for_recycler.clear();
             populateDataToRecyclerView(non_connectivity, recyclerView);
         } else {
             // The size check keeps remove from running on an empty list. The footer is replaced by
