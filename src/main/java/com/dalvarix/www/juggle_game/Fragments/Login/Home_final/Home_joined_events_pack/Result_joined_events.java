@@ -121,8 +121,8 @@ public class Result_joined_events extends Fragment implements Inter_live_results
             else {
                 new Stop_shimmers(context).Stop_shimmers_animate(shimmerFrameLayout);
                 populateDataToRecyclerView(context.getString(R.string.No_network_connection_refresh),recyclerView);
-                // With this cleared, data that arrives after a retry takes the append path. That
-                // path first removes this message row.
+                // With this cleared, data that arrives without a tap on this row takes the append
+                // path. That path first removes this message row.
                 Is_first_time=false;
             }
 
@@ -156,6 +156,7 @@ public class Result_joined_events extends Fragment implements Inter_live_results
         adapter_load_result_match.notifyItemRemoved(list_temp_for_recycler.size());
         shimmerFrameLayout.startShimmer();
         shimmerFrameLayout.setVisibility(View.VISIBLE);
+        Is_first_time = true;
         Loadvalues_to_recycler_view(String.valueOf(pageSize));
     }
 
@@ -167,6 +168,7 @@ public class Result_joined_events extends Fragment implements Inter_live_results
         list_temp_for_recycler.add(new Fetch_joined_result_bean(5, "Data is fetching please be patient"));
         linearLayoutManager.scrollToPosition(list_temp_for_recycler.size());
         adapter_load_result_match.notifyItemInserted(list_temp_for_recycler.size() - 1);
+        Loadvalues_to_recycler_view(String.valueOf(pageSize));
 
     }
 
@@ -217,6 +219,7 @@ public class Result_joined_events extends Fragment implements Inter_live_results
                 // Resetting this and pageSize makes the next result replace the list instead of
                 // appending to it.
                 Is_first_time = true;
+                isOkayToFetchMoreData = true;
                 list_temp_for_recycler.clear();
                 pageSize = 1;
                 Loadvalues_to_recycler_view(String.valueOf(pageSize));
@@ -253,6 +256,7 @@ public class Result_joined_events extends Fragment implements Inter_live_results
             list_temp_for_recycler.remove(list_temp_for_recycler.size() - 1);
             adapter_load_result_match.notifyItemRemoved(list_temp_for_recycler.size());
             list_temp_for_recycler.add(new Fetch_joined_result_bean(4, "No network found\tTap here to try again"));
+            adapter_load_result_match.notifyItemInserted(list_temp_for_recycler.size() - 1);
             linearLayoutManager.scrollToPosition(list_temp_for_recycler.size());
 
         }
@@ -277,8 +281,8 @@ public class Result_joined_events extends Fragment implements Inter_live_results
 
     @Override
     public void noMoreDatasToFetch(String msg) {
-        // Nothing in this class sets this back to true, so scrolling never requests another page
-        // after this.
+        // Only a pull-to-refresh sets this back to true, so until then scrolling requests no
+        // further page.
         isOkayToFetchMoreData = false;
 
         // Replaces the trailing footer row with the end-of-list message row.
@@ -375,6 +379,7 @@ public class Result_joined_events extends Fragment implements Inter_live_results
 
                 if (connectivity_manage.Is_Internet_oay()) {
                     list_temp_for_recycler.add(new Fetch_joined_result_bean(5, "Data is fetching please be patient"));
+                    adapter_load_result_match.notifyItemInserted(list_temp_for_recycler.size() - 1);
                     linearLayoutManager.scrollToPosition(list_temp_for_recycler.size());
 
                     // Page 1 is the initial load, so the first scroll-triggered request asks for
@@ -384,7 +389,9 @@ public class Result_joined_events extends Fragment implements Inter_live_results
 
                 } else {
                     list_temp_for_recycler.add(new Fetch_joined_result_bean(4, "No network found\tTap here to try again"));
+                    adapter_load_result_match.notifyItemInserted(list_temp_for_recycler.size() - 1);
                     linearLayoutManager.scrollToPosition(list_temp_for_recycler.size());
+                    pageSize += 1;
 
                 }
                 // Is_loading stays false until Get_live_stoped sets it back. This keeps further
