@@ -305,6 +305,8 @@ public class Upcoming_joined_fragment extends Fragment implements Inter_live_upc
             Is_loading_upcoming = true;
             inter_home_final.loadjoinedResultCo();
         } else {
+            list_temp_for_recycler_upcoming.remove(list_temp_for_recycler_upcoming.size() - 1);
+            adapter_load_joined_upcoming_match.notifyItemRemoved(list_temp_for_recycler_upcoming.size());
             for (Fetch_live_match_bean fetch_live_match_bean : list_upcoming) {
                 list_temp_for_recycler_upcoming.add(fetch_live_match_bean);
                 adapter_load_joined_upcoming_match.Add_more_data(list_temp_for_recycler_upcoming);
@@ -328,7 +330,7 @@ public class Upcoming_joined_fragment extends Fragment implements Inter_live_upc
             if (connectivity_manage.Is_Internet_oay()) {
                 // With no matches shown, a swipe does not query again. The spinner is simply
                 // stopped after 1.5 s.
-                if(noUpcomingJoinedMatches){
+                if(noUpcomingJoinedMatches || co_no_net.getVisibility() == View.VISIBLE){
                     if (co_no_net.getVisibility() == View.VISIBLE) {
                         co_no_net.setVisibility(View.GONE);
                     }
@@ -396,6 +398,7 @@ public class Upcoming_joined_fragment extends Fragment implements Inter_live_upc
                         else{
                             if (connectivity_manage.Is_Internet_oay()) {
                                 list_temp_for_recycler_upcoming.add(new Fetch_live_match_bean(4, getString(R.string.data_is_loading)));
+                                adapter_load_joined_upcoming_match.notifyItemInserted(list_temp_for_recycler_upcoming.size() - 1);
                                 linearLayoutManager_upcoming.scrollToPosition(list_temp_for_recycler_upcoming.size());
                                 // The page number advances before the request, so after page 1 the
                                 // first scroll to the bottom asks for page "2".
@@ -408,6 +411,7 @@ public class Upcoming_joined_fragment extends Fragment implements Inter_live_upc
 
 
                                 list_temp_for_recycler_upcoming.add(new Fetch_live_match_bean(5, "No network found\nTap here to try again"));
+                                adapter_load_joined_upcoming_match.notifyItemInserted(list_temp_for_recycler_upcoming.size() - 1);
                                 linearLayoutManager_upcoming.scrollToPosition(list_temp_for_recycler_upcoming.size());
                                 // The offline footer also blocks further scroll triggers until a
                                 // page arrives or the list is refreshed.
