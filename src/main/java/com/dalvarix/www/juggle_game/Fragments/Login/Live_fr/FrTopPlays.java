@@ -106,6 +106,7 @@ public class FrTopPlays extends Fragment implements FrTopPlaysPresenter.View {
         // Adds the status row only when the list is empty, so repeated calls never stack more than
         // one.
         if (list_temp_for_recycler.size()<1){
+            isOkayToFetchMoreData = false;
             list_temp_for_recycler.add(new CallBackTopPlaysData(7,getString(R.string.swipeDownToCheckNet)));
             adapterCommentary.notifyItemInserted(list_temp_for_recycler.size()-1);
         }
@@ -115,6 +116,7 @@ public class FrTopPlays extends Fragment implements FrTopPlaysPresenter.View {
         if (list_temp_for_recycler.size()<1){
             list_temp_for_recycler.add(new CallBackTopPlaysData
                     (data_layout_number,getString(R.string.swipeDownToCheckNet)));
+            isOkayToFetchMoreData = false;
             adapterCommentary.notifyItemInserted(list_temp_for_recycler.size()-1);
         }
     }
@@ -125,7 +127,7 @@ public class FrTopPlays extends Fragment implements FrTopPlaysPresenter.View {
         if (isVisibleToUser) {
             // Loads on the first time the page becomes visible only. Later visibility changes rely
             // on swipe-to-refresh.
-            if (!IsLoaded) {
+            if (!IsLoaded && connectivity_manage != null) {
                 LoadScoreCardData();
                 IsLoaded = true;
             }
@@ -147,6 +149,10 @@ public class FrTopPlays extends Fragment implements FrTopPlaysPresenter.View {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         root_view = inflater.inflate(R.layout.recycler_main_view, container, false);
         intView();
+        if (getUserVisibleHint() && !IsLoaded) {
+            LoadScoreCardData();
+            IsLoaded = true;
+        }
         return root_view;
     }
 
@@ -245,11 +251,14 @@ public class FrTopPlays extends Fragment implements FrTopPlaysPresenter.View {
     @Override
     public void noNetWorkonFirstCall() {
         avLoadingIndicatorView.smoothToHide();
+        swipeRefreshLayout.setRefreshing(false);
         populateDataToRecyclerView();
     }
 
     @Override
     public void noData() {
+        avLoadingIndicatorView.smoothToHide();
+        swipeRefreshLayout.setRefreshing(false);
         populateDataToRecyclerView(14);
     }
 
@@ -273,7 +282,7 @@ public class FrTopPlays extends Fragment implements FrTopPlaysPresenter.View {
         list_temp_for_recycler.remove(position);
         adapterCommentary.notifyItemRemoved(list_temp_for_recycler.size());
         list_temp_for_recycler.add(new CallBackTopPlaysData
-                (5,getString(R.string.reachedEndOfTheList)));
+                (5,getString(R.string.TapHereToRefresh)));
         adapterCommentary.notifyItemInserted(list_temp_for_recycler.size()-1);
 
     }
