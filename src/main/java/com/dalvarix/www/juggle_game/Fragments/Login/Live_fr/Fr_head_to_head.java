@@ -7,6 +7,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.constraint.ConstraintLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -119,10 +120,11 @@ public class Fr_head_to_head extends Fragment implements Inter_get_head_Count ,I
 
     private void Load_more_data(int total,int count_left,boolean isremove){
 
-        Async_fetch_head_to_head async_fetch_head_to_head=new Async_fetch_head_to_head(getContext(),
+        loading=true;
+        async_fetch_head_to_head=new Async_fetch_head_to_head(getContext(),
                 Fr_head_to_head.this,
                 rc, shimmerFrameLayout,isremove);
-        async_fetch_head_to_head.execute(Get_intent_match_id, "10", String.valueOf(count_left));
+        async_fetch_head_to_head.execute(Get_intent_match_id, String.valueOf(total), "10");
         
     }
 
@@ -152,6 +154,7 @@ public class Fr_head_to_head extends Fragment implements Inter_get_head_Count ,I
         }
 
         adapter.notify_data(live_match_beans_get);
+        loading=false;
       
     }
 
@@ -196,7 +199,7 @@ public class Fr_head_to_head extends Fragment implements Inter_get_head_Count ,I
 
         rc.setVisibility(View.GONE);
         lyt_no_data.setVisibility(View.VISIBLE);
-        txt_no_data_msg.setShadowLayer(1.5f, -1f, 1f, R.color.gray);
+        txt_no_data_msg.setShadowLayer(1.5f, -1f, 1f, ContextCompat.getColor(context, R.color.gray));
         txt_no_data_msg.setText("Since the Juggle launch,this is the first encounter between these teams");
 
     }
@@ -295,6 +298,7 @@ public class Fr_head_to_head extends Fragment implements Inter_get_head_Count ,I
         adapter=new Adapter_load_head_to_head_match_recycler(context, live_match_beans_get);
 
         rc.setAdapter(adapter);
+        loading=false;
 
     }
 
@@ -312,9 +316,9 @@ public class Fr_head_to_head extends Fragment implements Inter_get_head_Count ,I
             last_visible_item = linearLayoutManager.findLastVisibleItemPosition();
 
             // onScrolled fires on every scroll step. This check is the only thing that limits how
-            // often load-more requests start: only while loading is false and the adapter holds no
-            // more rows than Total_count.
-            if (!loading && (Total_recycler_count<= (Total_count)) ) {
+            // often load-more requests start: only while loading is false and the adapter holds
+            // fewer rows than Total_count.
+            if (!loading && (Total_recycler_count< (Total_count)) ) {
 
                         Load_more_data(Total_recycler_count,Count_left,true);
 
