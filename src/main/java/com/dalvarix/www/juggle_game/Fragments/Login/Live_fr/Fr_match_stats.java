@@ -95,8 +95,6 @@ public class Fr_match_stats extends Fragment implements Inter_get_count, Inter_g
         public void onClick(View v) {
             if (new Connectivity_manage(context).Is_Internet_oay()) {
 
-                co_no_net.setVisibility(View.GONE);
-                co_no_net.setAnimation(animation_fade_out);
                 // The pager is built only after the fade-out of the no-network panel ends, not
                 // while it is still animating.
                 animation_fade_out.setAnimationListener(new Animation.AnimationListener() {
@@ -107,7 +105,8 @@ public class Fr_match_stats extends Fragment implements Inter_get_count, Inter_g
 
                     @Override
                     public void onAnimationEnd(Animation animation) {
-                        adapter_load_match_details = new Adapter_load_match_details(getActivity().getSupportFragmentManager(), Set_data_to_bundle());
+                        co_no_net.setVisibility(View.GONE);
+                        adapter_load_match_details = new Adapter_load_match_details(getChildFragmentManager(), Set_data_to_bundle());
                         viewPager_details_match.setAdapter(adapter_load_match_details);
                         viewPager_details_match.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout_details));
                         viewPager_details_match.setOffscreenPageLimit(3);
@@ -120,6 +119,7 @@ public class Fr_match_stats extends Fragment implements Inter_get_count, Inter_g
 
                     }
                 });
+                co_no_net.startAnimation(animation_fade_out);
 
 
             } else {
@@ -133,7 +133,8 @@ public class Fr_match_stats extends Fragment implements Inter_get_count, Inter_g
 
     /**
      * Loads the detail pages only the first time this fragment becomes visible. Both flags are set
-     * afterwards, so later visibility changes and loadNetworkData() do not build the pager again.
+     * afterwards, so later visibility changes and loadNetworkData() do not build the pager again
+     * until the view is recreated.
      */
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
@@ -152,7 +153,7 @@ public class Fr_match_stats extends Fragment implements Inter_get_count, Inter_g
     public void loadLayoutDetails() {
         if (new Connectivity_manage(context).Is_Internet_oay()) {
 
-            adapter_load_match_details = new Adapter_load_match_details(getActivity().getSupportFragmentManager(), Set_data_to_bundle());
+            adapter_load_match_details = new Adapter_load_match_details(getChildFragmentManager(), Set_data_to_bundle());
             viewPager_details_match.setAdapter(adapter_load_match_details);
             viewPager_details_match.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout_details));
             // Keeps up to three pages on each side of the current one alive, so switching tabs
@@ -236,6 +237,13 @@ public class Fr_match_stats extends Fragment implements Inter_get_count, Inter_g
     public void onStop() {
         super.onStop();
         Clear_all_async_task();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        IsLoaded = false;
+        callVisibleFromPreviousViewPager = true;
     }
 
     /**
