@@ -562,7 +562,7 @@ public class Fr_my_squade extends Fragment implements  Inter_user_team,
 
             if (new Connectivity_manage(getContext()).Is_Internet_oay()) {
 
-                co_no_net.setAnimation(animation_fade_out);
+                co_no_net.startAnimation(animation_fade_out);
 
                 // The reload starts from onAnimationStart, so nothing is fetched until the
                 // fade-out of the no-internet layout begins.
@@ -575,7 +575,9 @@ public class Fr_my_squade extends Fragment implements  Inter_user_team,
                         co_no_net.setVisibility(View.GONE);
 
 
-                        new Stop_shimmers(getContext()).Visible_shimmers(shimmerFrameLayout_evnts);
+                        if (shimmerFrameLayout_evnts != null) {
+                            new Stop_shimmers(getContext()).Visible_shimmers(shimmerFrameLayout_evnts);
+                        }
                         new Stop_shimmers(getContext()).Visible_shimmers(shimmerFrameLayout_team_count);
                         new Stop_shimmers(getContext()).Visible_shimmers(shimmerFrameLayout_team_details);
 
