@@ -112,6 +112,12 @@ public class Fr_show_score_card_anywhere extends BottomSheetDialogFragment imple
 
     @Override
     public void onDestroy() {
+        if(async_fetch_home_away_over !=null){
+            async_fetch_home_away_over.cancel(true);
+        }
+        if(async_get_home_away_run_point !=null){
+            async_get_home_away_run_point.cancel(true);
+        }
         super.onDestroy();
     }
 
@@ -244,6 +250,7 @@ public class Fr_show_score_card_anywhere extends BottomSheetDialogFragment imple
             viewPager_details_match.setAdapter(adapter_load_match_details);
 
             //adaptor page change options will make the tabs moable accroding to selection
+            viewPager_details_match.clearOnPageChangeListeners();
             viewPager_details_match.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout_details));
             // Three offscreen pages keep all three tabs alive, so switching tabs does not rebuild
             // them.
@@ -271,6 +278,7 @@ public class Fr_show_score_card_anywhere extends BottomSheetDialogFragment imple
             adapter_load_match_details = new Adapter_load_match_details(getChildFragmentManager(),bundle_for_match_details);
             viewPager_details_match.setAdapter(adapter_load_match_details);
             //adaptor page change options will make the tabs moable accroding to selection
+            viewPager_details_match.clearOnPageChangeListeners();
             viewPager_details_match.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout_details));
             viewPager_details_match.setOffscreenPageLimit(3);
             tabLayout_details.addOnTabSelectedListener(Change_details_tab);
@@ -400,8 +408,9 @@ public class Fr_show_score_card_anywhere extends BottomSheetDialogFragment imple
         bundle_for_match_details.putString("come_from","outside_app");
 
         // The home score text gains the over count, e.g. a score of "145" and over "18" show as
-        // "145/18". The "0" checks below read this updated text.
-        txt_hom_score.setText(txt_hom_score.getText().toString()+"/"+home_over);
+        // "145/18". The "0" checks below read the home score as it was before this.
+        String home_score_before_over = txt_hom_score.getText().toString();
+        txt_hom_score.setText(home_score_before_over+"/"+home_over);
         txt_over_number_first.setText(home_over+"/"+getResources().getString(R.string.Over));
         txt_over_number_second.setText(away_over+"/"+getResources().getString(R.string.Over));
         // The ids compare case-insensitively, and any active id that does not match the home id is
@@ -418,7 +427,7 @@ public class Fr_show_score_card_anywhere extends BottomSheetDialogFragment imple
 
         //set different percentage
 
-        if(!"0".equals(txt_hom_score.getText().toString()) && !"0".equals(txt_away_score.getText().toString()) ){
+        if(!"0".equals(home_score_before_over) && !"0".equals(txt_away_score.getText().toString()) ){
             // The away over count is appended only when neither score text is exactly "0".
             // Otherwise the layout weights below are applied instead.
             txt_away_score.setText(txt_away_score.getText().toString()+"/"+away_over);
@@ -477,7 +486,7 @@ public class Fr_show_score_card_anywhere extends BottomSheetDialogFragment imple
 
                 // A home score of "0" is taken as not batted yet, so its score and overs are
                 // hidden.
-                if (!"0".equals(txt_hom_score.getText().toString())) {
+                if (!"0".equals(home_score_before_over)) {
                     txt_hom_score.setVisibility(View.VISIBLE);
                     txt_over_number_first.setVisibility(View.VISIBLE);
                 } else {
@@ -493,6 +502,7 @@ public class Fr_show_score_card_anywhere extends BottomSheetDialogFragment imple
         viewPager_details_match.setAdapter(adapter_load_match_details);
 
         //adaptor page change options will make the tabs moable accroding to selection
+        viewPager_details_match.clearOnPageChangeListeners();
         viewPager_details_match.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout_details));
         viewPager_details_match.setOffscreenPageLimit(3);
         tabLayout_details.addOnTabSelectedListener(Change_details_tab);
