@@ -165,6 +165,7 @@ public class Fr_team extends Fragment implements Inter_user_team, Inter_user_id_
                     }
                 });
             }else{
+                swipe_no_network.setRefreshing(false);
                 txt_net_co.setText(getResources().getString(R.string.Nwt_ch_again));
                 snack_bar_show.Show_snack_bar(getResources().getString(R.string.Nwt_ch_again));
             }
@@ -356,6 +357,7 @@ public class Fr_team extends Fragment implements Inter_user_team, Inter_user_id_
         // Stored so a later pull-to-refresh reloads this team rather than the first one.
         team_user_id_get=user_team_ri;
         Load_team_details(user_team_ri);
+        Set_alpha_to_match_team_icon_to_normal(circleImageView_home);
         // The host activity must implement Is_every_thing_completed, or this cast throws
         // ClassCastException.
         is_every_thing_completed=(Is_every_thing_completed)getActivity();
