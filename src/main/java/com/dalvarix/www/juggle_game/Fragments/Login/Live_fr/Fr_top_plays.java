@@ -195,8 +195,12 @@ public class Fr_top_plays extends Fragment implements Inter_top_plays_single_use
 
     /**Load the next 10 user teams starting at the given index*/
     private void Load_other_user_teams(int start_index) {
-        // A request made while a page is still running is dropped, not queued.
-        if (async_fetch_other_user_team_ran == null || async_fetch_other_user_team_ran.getStatus() != AsyncTask.Status.RUNNING) {
+        // A later page requested while a page is still running is dropped, not queued. A request
+        // for the first page cancels the running one and replaces it.
+        if (start_index == 0 && async_fetch_other_user_team_ran != null) {
+            async_fetch_other_user_team_ran.cancel(true);
+        }
+        if (start_index == 0 || async_fetch_other_user_team_ran == null || async_fetch_other_user_team_ran.getStatus() != AsyncTask.Status.RUNNING) {
             async_fetch_other_user_team_ran = new Async_fetch_other_user_team_ran(context,this);
             // The page size "10" must match the divisor used for Swipe_oprions in Get_user_count,
             // or the page count and the received count will never match.
@@ -219,6 +223,7 @@ public class Fr_top_plays extends Fragment implements Inter_top_plays_single_use
             recycler_view_other_teams.setAdapter(ad_load_o_usr_tem_rn_detls);
             ViewCompat.setNestedScrollingEnabled(recycler_view_other_teams, false);
             swipeRefreshLayout.setRefreshing(false);
+            swipeRefreshLayout.setEnabled(true);
             txt_others.setVisibility(View.VISIBLE);
         }else {
             for (Bean_ran_Details bean:list_temp_){
@@ -228,8 +233,8 @@ public class Fr_top_plays extends Fragment implements Inter_top_plays_single_use
             Is_loading=true;
         }
 
-        // Counts pages received. Swipe-to-refresh, turned off in Refresh_data, is re-enabled only
-        // when this count exactly equals the page total from Get_user_count.
+        // Counts pages received. Swipe-to-refresh, turned off in Refresh_data, is re-enabled when
+        // the first page arrives, and also when this count equals the page total from Get_user_count.
         Swipe_val2++;
         if (Swipe_oprions==Swipe_val2){
             swipeRefreshLayout.setEnabled(true);
@@ -351,8 +356,7 @@ public class Fr_top_plays extends Fragment implements Inter_top_plays_single_use
         @Override
         public void onRefresh() {
             if (new Connectivity_manage(context).Is_Internet_oay()) {
-                // Disabled until every page has arrived; see the page count check in
-                // Get_other_team_ran.
+                // Disabled until the first page has arrived; see Get_other_team_ran.
                 swipeRefreshLayout.setEnabled(false);
                 recycler_view_other_teams.setVisibility(View.GONE);
                 recyclerView_user.setVisibility(View.GONE);
@@ -366,6 +370,7 @@ public class Fr_top_plays extends Fragment implements Inter_top_plays_single_use
                 // Makes the next page response rebuild the adapter. The shared list is emptied and
                 // both page counters restart at zero.
                 Is_first_time=true;
+                Is_loading=true;
                 list_temp.clear();
                 Load_user_teams();
                 Swipe_oprions=0;
