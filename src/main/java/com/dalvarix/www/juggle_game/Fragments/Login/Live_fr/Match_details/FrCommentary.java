@@ -144,8 +144,8 @@ public class FrCommentary extends Fragment implements FrCommentaryPresenter.View
 
     @Override
     public void noMoreData() {
-        // Expects the footer as the last row. Paging stops here, and nothing in this class sets
-        // the flag back to true.
+        // Expects the footer as the last row. Paging stops here until a refresh sets the flag
+        // back to true.
         isOkayToFetchMoreData = false;
         list_temp_for_recycler.remove(list_temp_for_recycler.size() - 1);
         adapterCommentary.notifyItemRemoved(list_temp_for_recycler.size());
@@ -201,6 +201,7 @@ public class FrCommentary extends Fragment implements FrCommentaryPresenter.View
             list_temp_for_recycler.remove(list_temp_for_recycler.size() - 1);
             adapterCommentary.notifyItemRemoved(list_temp_for_recycler.size());
             list_temp_for_recycler.add(new CommentaryDetails(4, getString(R.string.data_is_loading)));
+            adapterCommentary.notifyItemInserted(list_temp_for_recycler.size() - 1);
         }
         frCommentaryPresenter.getCommentaryData(pageSize, Get_match_id);
     }
@@ -225,17 +226,18 @@ public class FrCommentary extends Fragment implements FrCommentaryPresenter.View
                 swipeRefreshLayout.setEnabled(false);
                 pageSize = 1;
                 Is_loading = false;
+                isOkayToFetchMoreData = true;
                 // Size is taken before clear() so the removal notice covers every old row.
                 int size = list_temp_for_recycler.size();
                 list_temp_for_recycler.clear();
                 adapterCommentary.notifyItemRangeRemoved(0, size);
                 frCommentaryPresenter.getCommentaryData(pageSize, Get_match_id);
             } else {
-                // Offline: after one second the spinner stops and swiping is disabled as well.
+                // Offline: after one second the spinner stops and swiping stays available.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        swipeRefreshLayout.setEnabled(false);
+                        swipeRefreshLayout.setEnabled(true);
                         swipeRefreshLayout.setRefreshing(false);
                     }
                 }, 1000);
