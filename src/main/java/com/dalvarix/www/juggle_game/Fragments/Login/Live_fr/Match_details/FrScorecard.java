@@ -131,7 +131,7 @@ public class FrScorecard extends Fragment implements
         super.setUserVisibleHint(isVisibleToUser);
         // IsLoaded and the shared flag make sure the first load runs only once, on the first time
         // the page becomes visible.
-        if (isVisibleToUser && !IsLoaded && callVisibleFromPreviousViewPager) {
+        if (isVisibleToUser && !IsLoaded && callVisibleFromPreviousViewPager && root_view != null) {
             if (getIsMatchAbandoned.equalsIgnoreCase("yes")) {
                 avLoadingIndicatorView.smoothToHide();
                 inter_scoar_card_main.loadOverData();
@@ -167,6 +167,9 @@ public class FrScorecard extends Fragment implements
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         root_view = inflater.inflate(R.layout.recycler_main_view, container, false);
         intView();
+        if (getUserVisibleHint()) {
+            setUserVisibleHint(true);
+        }
         return root_view;
     }
 
@@ -245,7 +248,7 @@ public class FrScorecard extends Fragment implements
         // Swaps the trailing loading row for a type 5 row when paging cannot reach the network.
         list_temp_for_recycler.remove(list_temp_for_recycler.size() - 1);
         adapterScorecardMain.notifyItemRemoved(list_temp_for_recycler.size());
-        list_temp_for_recycler.add(new callScorecardData(5, getString(R.string.reachedEndOfTheList)));
+        list_temp_for_recycler.add(new callScorecardData(5, getString(R.string.TapHereToRefresh)));
         adapterScorecardMain.notifyItemInserted(list_temp_for_recycler.size() - 1);
 
 
@@ -283,6 +286,7 @@ public class FrScorecard extends Fragment implements
         if (list_temp_for_recycler.size() < 1) {
             list_temp_for_recycler.add(new callScorecardData(viewType, displayDynamicMessage));
             adapterScorecardMain.notifyItemInserted(list_temp_for_recycler.size() - 1);
+            Is_loading = false;
         }
 
 
