@@ -144,8 +144,10 @@ public class Fr_overs extends Fragment implements Inter_get_count, Inter_bean_fe
             }, 310);
             // With pull-to-refresh off, this message cannot be replaced by a reload.
             swipeRefreshLayout.setEnabled(false);
+            return;
         }
         if (connectivity_manage.Is_Internet_oay()) {
+            Is_first_time = true;
             Load_commentary_details_count();
         } else {
             // When offline the indicator stays visible for 2 seconds and is then hidden, with no
