@@ -144,6 +144,7 @@ public class Fr_scoarboard extends Fragment implements Inter_fetch_scoarboard {
           // refetch; otherwise every pull-to-refresh would list the same wickets again under the
           // old ones.
           txt_fall_of_wicket.setText("");
+          txt_fall_of_wicket_bottom.setText("");
           if (avLoadingIndicatorView.isShown()) {
             avLoadingIndicatorView.smoothToHide();
           }
@@ -372,11 +373,11 @@ public class Fr_scoarboard extends Fragment implements Inter_fetch_scoarboard {
     txt_scoreboard_batting_bottom = (TextView) view.findViewById(R.id.textView76_bottom);
     txt_extras_text_bottom = (TextView) view.findViewById(R.id.textView77_bottom);
     txt_extras_bottom = (TextView) view.findViewById(R.id.textView78_bottom);
-    txt_extras_text.setVisibility(View.GONE);
+    txt_extras_text_bottom.setVisibility(View.GONE);
     txt_total_run_text_bottom = (TextView) view.findViewById(R.id.textView79_bottom);
     txt_total_rns_bottom = (TextView) view.findViewById(R.id.textView80_bottom);
     txt_yet_to_bat_text_bottom = (TextView) view.findViewById(R.id.textView81_bottom);
-    txt_fall_of_wicket_text_bottom = (TextView) view.findViewById(R.id.textView83_bottom);txt_fall_of_wicket_text.setVisibility(View.GONE);
+    txt_fall_of_wicket_text_bottom = (TextView) view.findViewById(R.id.textView83_bottom);txt_fall_of_wicket_text_bottom.setVisibility(View.GONE);
     txt_fall_of_wicket_bottom = (TextView) view.findViewById(R.id.txt_fall_of_wicket_data_bottom);
     txt_bowling_scoarboard_text_bottom= view.findViewById(R.id.txt_scoreboard_bowling_bottom);
   }
@@ -421,6 +422,15 @@ public class Fr_scoarboard extends Fragment implements Inter_fetch_scoarboard {
     if (async_get_yet_to_bat != null && async_get_yet_to_bat.getStatus() == AsyncTask.Status.RUNNING) {
       async_get_yet_to_bat.cancel(true);
     }
+    if (async_fetch_all_batsman2 != null) async_fetch_all_batsman2.cancel(true);
+    if (async_fetch_all_bowler_details2 != null) async_fetch_all_bowler_details2.cancel(true);
+    if (async_fetch_current_bowler2 != null) async_fetch_current_bowler2.cancel(true);
+    if (async_fetch_extras_and_total_run2 != null) async_fetch_extras_and_total_run2.cancel(true);
+    if (async_get_fall_of_wicket2 != null) async_get_fall_of_wicket2.cancel(true);
+    if (async_get_yet_to_bat2 != null) async_get_yet_to_bat2.cancel(true);
+    if (async_fetch_firts_innings_details != null) async_fetch_firts_innings_details.cancel(true);
+    if (countDownTimer != null) countDownTimer.cancel();
+    if (countDownTimer_second != null) countDownTimer_second.cancel();
   }
   /**
    * Starts the five fetches for one innings. An innings id of "1" (case-insensitive) uses the
@@ -657,7 +667,7 @@ public class Fr_scoarboard extends Fragment implements Inter_fetch_scoarboard {
     txt_current_batsman_text.setVisibility(View.VISIBLE);
     adapter_current_batsman_details = new Adapter_current_batsman_details(context, list);
     recyclerView_current_batting.setAdapter(adapter_current_batsman_details);
-    recyclerView_current_batting.setVisibility(View.GONE);
+    recyclerView_current_batting.setVisibility(View.VISIBLE);
 
   }
   @Override
