@@ -107,8 +107,8 @@ public class Logout_options extends BottomSheetDialogFragment {
     private Animation anim_right33;
 
     /**
-     * The first row and its caption slide in at once. The second pair follows 500 ms later for a
-     * staggered entry.
+     * The first row and its caption slide in at once. The second and third pairs follow 500 ms
+     * later for a staggered entry.
      */
     private void Animate_all_things() {
 
@@ -132,6 +132,13 @@ public class Logout_options extends BottomSheetDialogFragment {
                 txt_text2.startAnimation(anim_right22);
                 txt_all_except_user.setVisibility(View.VISIBLE);
                 txt_text2.setVisibility(View.VISIBLE);
+                //anim3,anim33
+                txt_all_logout.setAnimation(anim_right3);
+                txt_all_logout.startAnimation(anim_right3);
+                txt_text3.setAnimation(anim_right33);
+                txt_text3.startAnimation(anim_right33);
+                txt_all_logout.setVisibility(View.VISIBLE);
+                txt_text3.setVisibility(View.VISIBLE);
             }
         },500);
 
