@@ -7,6 +7,7 @@ import android.support.design.widget.BottomSheetDialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.Button;
 import android.widget.TextView;
@@ -56,7 +57,7 @@ public class Reason_for_error extends BottomSheetDialogFragment
     private void Slide_up_view()
     {
         view.setVisibility(View.VISIBLE);
-        TranslateAnimation animate = new TranslateAnimation(0,0,view.getHeight(),0);
+        TranslateAnimation animate = new TranslateAnimation(Animation.RELATIVE_TO_SELF,0,Animation.RELATIVE_TO_SELF,0,Animation.RELATIVE_TO_SELF,1f,Animation.RELATIVE_TO_SELF,0);
         animate.setDuration(500);
         animate.setFillAfter(true);
         view.startAnimation(animate);
