@@ -160,7 +160,12 @@ public class Saving_login_fragment extends BottomSheetDialogFragment implements 
         firebaseAuth.fetchSignInMethodsForEmail(email).addOnCompleteListener(new OnCompleteListener<SignInMethodQueryResult>() {
             @Override
             public void onComplete(@NonNull Task<SignInMethodQueryResult> task) {
-                if(task.getResult().getSignInMethods().isEmpty())
+                if(!task.isSuccessful())
+                {
+                    dismiss();
+                    snack_bar_show.Show_snack_bar("Registration failed. Please try again");
+                }
+                else if(task.getResult().getSignInMethods().isEmpty())
                 {
                     //The given email is not registered
 
@@ -205,6 +210,8 @@ public class Saving_login_fragment extends BottomSheetDialogFragment implements 
                                 catch (Exception e)
                                 {
                                     e.printStackTrace();
+                                    dismiss();
+                                    snack_bar_show.Show_snack_bar("Registration failed. Please try again");
                                 }
                             }
                         }
