@@ -186,6 +186,9 @@ public class Show_player_match_details extends BottomSheetDialogFragment impleme
 
     @Override
     public void No_information() {
+        if (swipeRefreshLayout.isRefreshing()) {
+            swipeRefreshLayout.setRefreshing(false);
+        }
         avLoadingIndicatorView.smoothToHide();
         recyclerView.setVisibility(View.GONE);
         // The message fades in 400 ms after the loader starts hiding.
@@ -292,6 +295,11 @@ public class Show_player_match_details extends BottomSheetDialogFragment impleme
                 // The cleared list plus Is_first_time makes the next result rebuild the adapter
                 // from scratch.
                 Is_first_time=true;
+                if (async_get_player_match_info_datas != null) {
+                    async_get_player_match_info_datas.cancel(false);
+                    async_get_player_match_info_datas = null;
+                }
+                Is_loading=true;
                 bean_player_info_details.clear();
                 Get_count_of_items();
                 img_refresh_data.startAnimation(animation);
