@@ -57,11 +57,16 @@ public class Show_withdraw_messege extends BottomSheetDialogFragment implements 
     private void Slide_up_view() {
 
         view.setVisibility(View.VISIBLE);
-        TranslateAnimation animation = new TranslateAnimation(0, 0, view.getHeight(), 0);
-        animation.setDuration(500);
-        animation.setFillAfter(true);
+        view.post(new Runnable() {
+            @Override
+            public void run() {
+                TranslateAnimation animation = new TranslateAnimation(0, 0, view.getHeight(), 0);
+                animation.setDuration(500);
+                animation.setFillAfter(true);
 
-        this.view.startAnimation(animation);
+                view.startAnimation(animation);
+            }
+        });
 
     }
 
