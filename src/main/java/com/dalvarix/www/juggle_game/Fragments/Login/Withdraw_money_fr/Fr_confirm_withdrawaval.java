@@ -7,6 +7,7 @@ import android.support.design.widget.BottomSheetDialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.Button;
 import android.widget.TextView;
@@ -92,7 +93,8 @@ public class Fr_confirm_withdrawaval extends BottomSheetDialogFragment {
 
     private void Slide_up_view() {
         view.setVisibility(View.VISIBLE);
-        TranslateAnimation slideupview = new TranslateAnimation(0, 0, view.getHeight(), 0);
+        TranslateAnimation slideupview = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0,
+                Animation.RELATIVE_TO_SELF, 1, Animation.RELATIVE_TO_SELF, 0);
         slideupview.setDuration(500);
         // Keeps the view at its end position after the animation finishes.
         slideupview.setFillAfter(true);
