@@ -149,7 +149,7 @@ public class Join_team_success_activity extends AppCompatActivity implements Jus
         public void onClick(View v) {
             if (card_promo_code_details.getVisibility() == View.VISIBLE){
                 Drawable rightDrawable = ContextCompat.getDrawable(Join_team_success_activity.this, R.drawable.ic_keyboard_arrow_down_orange_24dp);
-                txt_show_more.setCompoundDrawables(rightDrawable, null, null, null);
+                txt_show_more.setCompoundDrawablesWithIntrinsicBounds(null, null, rightDrawable, null);
                 card_promo_code_details.setAnimation(animation_slide_up);
                 card_promo_code_details.startAnimation(animation_slide_up);
                 card_promo_code_details.setVisibility(View.GONE);
@@ -158,7 +158,7 @@ public class Join_team_success_activity extends AppCompatActivity implements Jus
             else{
                 txt_show_more.setText(getResources().getString(R.string.Show_less));
                 Drawable rightDrawable = ContextCompat.getDrawable(Join_team_success_activity.this, R.drawable.ic_keyboard_arrow_down_orange_24dp);
-                txt_show_more.setCompoundDrawables(rightDrawable, null, null, null);
+                txt_show_more.setCompoundDrawablesWithIntrinsicBounds(null, null, rightDrawable, null);
                 card_promo_code_details.setAnimation(animation_slide_down);
                 card_promo_code_details.startAnimation(animation_slide_down);
                 card_promo_code_details.setVisibility(View.VISIBLE);
@@ -198,6 +198,7 @@ public class Join_team_success_activity extends AppCompatActivity implements Jus
 
                     }
                 });
+                co_no_net.startAnimation(animation_fade_out);
 
 
             } else {
@@ -242,7 +243,9 @@ public class Join_team_success_activity extends AppCompatActivity implements Jus
                 // The balance comes from the text set in Assign_wallet_balance. Example: fee 50
                 // with balance 120 goes on to the capacity check; fee 50 with balance 40 shows the
                 // message.
-                if (Integer.parseInt(Get_intent_event_entry_fee) <= Integer.parseInt(txt_wallet_balance.getText().toString())) {
+                int fee_to_pay = Integer.parseInt(Get_intent_event_entry_fee);
+                if (Is_promo_code_applied) fee_to_pay -= Integer.parseInt(Get_promo_code_prize);
+                if (fee_to_pay <= Integer.parseInt(txt_wallet_balance.getText().toString())) {
                     join_team_success_activity_presenter.Is_Event_full(Get_intent_match_id, Get_intent_event_id);
                     from_wallet = true;
                 } else {
