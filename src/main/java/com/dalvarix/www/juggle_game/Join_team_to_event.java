@@ -453,8 +453,9 @@ public class Join_team_to_event extends AppCompatActivity implements Is_every_th
 
     private void Stop_visibility_of_shimmers() {
         shimmerFrameLayout_event.setVisibility(View.GONE);
-        shimmerFrameLayout_event.setVisibility(View.GONE);
+        shimmerFrameLayout_match.setVisibility(View.GONE);
         shimmerFrameLayout_sponsor_image.setVisibility(View.GONE);
+        shimmerFrameLayout_cap_wise_cap_details.setVisibility(View.GONE);
 
     }
 
