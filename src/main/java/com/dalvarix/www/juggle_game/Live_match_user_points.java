@@ -184,6 +184,8 @@ public class Live_match_user_points extends AppCompatActivity implements Inter_s
                         mViewPager.setAdapter(adapter_live_user_points);
                         mViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
                         tabLayout.addOnTabSelectedListener(Change_tab);
+                        Load_match_status();//LOAD MATCH STATUS
+                        live_match_user_points_presenter.Chek_new_child_aded();
                     }
 
                     @Override
@@ -315,13 +317,13 @@ public class Live_match_user_points extends AppCompatActivity implements Inter_s
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         }
-        txt_team_home_name.setText(Get_intent_team_home_name);
+        txt_home_team_name_for_details.setText(Get_intent_team_home_name);
         try {
             Glide.with(getApplicationContext()).load("https://www.sportsapp.example/logos/Team_logo/" + away_team_logo).into(circleImageView_away);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         }
-        txt_away_team_name.setText(Get_intent_team_away_home);
+        txt_away_team_name_for_details.setText(Get_intent_team_away_home);
         // Chained here so the over fetch always follows the points result and sees the ids stored
         // above.
         Feth_home_away_over_which_team_is_playing();
@@ -465,16 +467,15 @@ public class Live_match_user_points extends AppCompatActivity implements Inter_s
 
         constraintLayout_first_match = findViewById(R.id.con_main_23);//FIRST TAB
         circleImageView_home = findViewById(R.id.img_team_image);
-        // This replaces the view found for txt_team_home_name above; from here on it is the name
-        // in the home detail box. txt_away_team_name below is replaced the same way.
-        txt_team_home_name = findViewById(R.id.txt_home_team_name);
+        // The name in the home detail box; txt_away_team_name_for_details below is the away one.
+        txt_home_team_name_for_details = findViewById(R.id.txt_home_team_name);
         txt_hom_score = findViewById(R.id.txt_match_score);
         txt_over_number_first = findViewById(R.id.txt_match_over);//FIRST TAB
 
 
         constraintLayout_second_match = findViewById(R.id.con_main_2345);//SECOND TAB
         circleImageView_away = findViewById(R.id.img_team_image2);
-        txt_away_team_name = findViewById(R.id.txt_home_team_name2);
+        txt_away_team_name_for_details = findViewById(R.id.txt_home_team_name2);
         txt_away_score = findViewById(R.id.txt_match_score2);
         txt_over_number_second = findViewById(R.id.txt_match_over2);//SECOND TAB
 
