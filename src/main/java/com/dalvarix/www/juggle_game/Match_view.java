@@ -131,7 +131,7 @@ public class Match_view extends AppCompatActivity implements Inter_get_count, In
     }
 
     private void Get_count() {
-        if (load_values_async_match_view_count==null||load_values_async_match_view_count.getStatus()== AsyncTask.Status.RUNNING){
+        if (load_values_async_match_view_count==null||load_values_async_match_view_count.getStatus()!= AsyncTask.Status.RUNNING){
             load_values_async_match_view_count=new Load_values_async_match_view_count(this,this,this,this);
             load_values_async_match_view_count.execute(Get_intent_match_id);
         }
