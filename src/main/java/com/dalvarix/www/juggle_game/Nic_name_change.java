@@ -196,6 +196,7 @@ public class Nic_name_change extends AppCompatActivity implements Is_every_thing
                     @Override
                     public void onAnimationStart(Animation animation) {
                         co_no_net.setVisibility(View.GONE);
+                        co_main.setVisibility(View.VISIBLE);
                         Fetch_all_nic_name();
                     }
                     @Override
