@@ -94,6 +94,10 @@ public class Async_class_do_in_bac
                 e.printStackTrace();
                 result = "exception";
             }
+            finally
+            {
+                httpURLConnection.disconnect();
+            }
         }
         catch (IOException e)
         {
