@@ -22,12 +22,12 @@ public class Hide_Softkeyboard
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         //Use the given view to grab the window token from it.
         View views = view;
-        //If no view is given, create a new one, just so we can grab a window token from it
+        //If no view is given, use the activity's window view, just so we can grab a window token from it
         if (views == null)
         {
             // The keyboard is hidden only when the token belongs to the window that currently has
             // input focus.
-            views = new View(activity);
+            views = activity.getWindow().getDecorView();
         }
         // Flag 0 hides the keyboard whether it was shown implicitly or explicitly.
         imm.hideSoftInputFromWindow(views.getWindowToken(), 0);
