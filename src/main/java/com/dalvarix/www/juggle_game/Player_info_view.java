@@ -168,6 +168,7 @@ public class Player_info_view extends AppCompatActivity implements Inter_store_m
      */
     @Override
     public void No_data() {
+        new Stop_shimmers(this).Stop_shimmers_animate(shimmerFrameLayout);
         txt_average_points.setText("0");
         txt_played_matches.setText("0");
         txt_total_points.setText("0");
@@ -268,10 +269,13 @@ public class Player_info_view extends AppCompatActivity implements Inter_store_m
                         co_no_net.setVisibility(View.GONE);
                         shimmerFrameLayout.setVisibility(View.VISIBLE);
                         shimmerFrameLayout.startShimmer();
-                        co_og_data.setVisibility(View.VISIBLE);
+                        if (co_og_data != null) {
+                            co_og_data.setVisibility(View.VISIBLE);
+                        }
                         // set data
 
                         Set_All_details();
+                        Get_player_info();
                     }
 
                     @Override
