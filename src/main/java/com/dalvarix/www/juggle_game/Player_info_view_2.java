@@ -142,6 +142,7 @@ public class Player_info_view_2 extends AppCompatActivity implements Inter_store
                         //fetches
                         Glide.with(Player_info_view_2.this).load("https://www.gamehost.example/app/Player_image/" + Get_player_image_id).into(imageView_player);
                         txt_player_pos.setText(Get_player_pos);
+                        txt_player_name.setText(Get_player_name);
                         Fetch_player_stats();
                         Fetch_prob_credit_details();
                         Fetch_previous_match_count();
@@ -233,6 +234,8 @@ public class Player_info_view_2 extends AppCompatActivity implements Inter_store
             //others
             txt_player_name.setText(Get_player_name);
             Fetch_player_stats();
+            Fetch_prob_credit_details();
+            Fetch_previous_match_count();
         } else {
             //call the handler to run after 1000 ms
             new Handler().postDelayed(new Runnable() {
@@ -343,6 +346,7 @@ public class Player_info_view_2 extends AppCompatActivity implements Inter_store
         adapter_no_data_present = new Adapter_no_data_present(this, bean_no_recycler_data);
         recyclerView_player_prev_details.setAdapter(adapter_no_data_present);
         recyclerView_player_prev_details.setVisibility(View.VISIBLE);
+        avLoadingIndicatorView_player_prev_match.smoothToHide();
     }
 
     private void Load_previous_match_details(String start_poss) {
