@@ -35,7 +35,7 @@ public class Appcompact_pref_activity extends PreferenceActivity {
 
     @Override
     public void setContentView(View v, ViewGroup.LayoutParams lp) {
-        getmDelegate().addContentView(v, lp);
+        getmDelegate().setContentView(v, lp);
     }
 
     @Override
