@@ -69,10 +69,14 @@ public class FrCommentaryPresenter {
             public void onResponse(Call<CallBackCommentary> call, Response<CallBackCommentary> response) {
                 Log.d(FrCommentaryPresenter.class.getSimpleName(),"From 2");
 
-                // body() is null for non-2xx responses, so those end with no view callback at all.
+                // body() is null for non-2xx responses, so those are reported like a failed call.
                 CallBackCommentary commentary = response.body();
                 if (commentary != null) {
                     Log.d(FrCommentaryPresenter.class.getSimpleName(), "From 2=" + commentary.message + "\t" + commentary.success);
+                } else if (pageCount == 1) {
+                    view.noNetWorkonFirstCall();
+                } else {
+                    view.noNetWorkOnScroll();
                 }
                 // success 1 passes the list, 10 means no more pages and 0 means no data. Any other
                 // value never reaches the view.
