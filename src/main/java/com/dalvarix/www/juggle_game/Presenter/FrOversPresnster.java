@@ -56,13 +56,15 @@ public class FrOversPresnster {
                 if (callBackOvers != null) {
                     Log.d("FrOversPresnster", "success=" + callBackOvers.success);
                     Log.d("FrOversPresnster", "message=" + callBackOvers.message);
-                    // The loop runs whenever there is a body, whatever the success code, so a null
-                    // details list throws before any callback.
-                    for (CallBackOversDetails callBackOversDetails : callBackOvers.callBackOversDetails) {
-                        Log.d("FrOversPresnster", "over_number=" + callBackOversDetails.over_number);
-                        Log.d("FrOversPresnster", "overSummary_id=" + callBackOversDetails.overSummary_id);
-                        for (CallBackOverRun runDetails : callBackOversDetails.callBackOverRun) {
-                            Log.d("FrOversPresnster", "run=" + runDetails.runs);
+                    // The loop runs whenever there is a body with a details list, whatever the
+                    // success code.
+                    if (callBackOvers.callBackOversDetails != null) {
+                        for (CallBackOversDetails callBackOversDetails : callBackOvers.callBackOversDetails) {
+                            Log.d("FrOversPresnster", "over_number=" + callBackOversDetails.over_number);
+                            Log.d("FrOversPresnster", "overSummary_id=" + callBackOversDetails.overSummary_id);
+                            for (CallBackOverRun runDetails : callBackOversDetails.callBackOverRun) {
+                                Log.d("FrOversPresnster", "run=" + runDetails.runs);
+                            }
                         }
                     }
                 }
