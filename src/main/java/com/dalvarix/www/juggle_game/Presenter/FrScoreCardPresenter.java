@@ -40,7 +40,7 @@ public class FrScoreCardPresenter {
                 // The body is null for a non-2xx status or an empty body, and then no View method
                 // is called.
                 CallScorecard callScorecard = response.body();
-                if (callScorecard != null) {
+                if (callScorecard != null && callScorecard.callScorecardData != null) {
                     Log.d(FrScoreCardPresenter.class.getSimpleName(), "val=" + callScorecard.success);
                     Log.d(FrScoreCardPresenter.class.getSimpleName(), "message=" + callScorecard.message);
                     Log.d(FrScoreCardPresenter.class.getSimpleName(), "size=" + callScorecard.callScorecardData.size());
