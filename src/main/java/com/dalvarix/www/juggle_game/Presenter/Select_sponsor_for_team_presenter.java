@@ -94,7 +94,7 @@ public class Select_sponsor_for_team_presenter {
         }
         else
         {
-            view.Network_not_available_at_page_start_msg(String.valueOf(R.string.Nwt_ch_again));
+            view.Network_not_available_at_page_start_msg(context.getString(R.string.Nwt_ch_again));
         }
     }
 
