@@ -56,6 +56,11 @@ public class Transaction_history_presenter
             if(this.async_get_all_transaction_history.getStatus()== AsyncTask.Status.RUNNING)
                 this.async_get_all_transaction_history.cancel(true);
         }
+        if(this.async_get_wallet_transaction_count!=null)
+        {
+            if(this.async_get_wallet_transaction_count.getStatus()== AsyncTask.Status.RUNNING)
+                this.async_get_wallet_transaction_count.cancel(true);
+        }
     }
     public void Set_trans_type_id(String id)
     {
@@ -132,10 +137,10 @@ public class Transaction_history_presenter
             if(this.async_get_all_transaction_history.getStatus()== AsyncTask.Status.RUNNING)
                 this.async_get_all_transaction_history.cancel(true);
         }
-        if(this.get_all_transaction_count!=null)
+        if(this.async_get_wallet_transaction_count!=null)
         {
-            if(this.get_all_transaction_count.getStatus()== AsyncTask.Status.RUNNING)
-                this.get_all_transaction_count.cancel(true);
+            if(this.async_get_wallet_transaction_count.getStatus()== AsyncTask.Status.RUNNING)
+                this.async_get_wallet_transaction_count.cancel(true);
         }
 
     }
@@ -204,6 +209,7 @@ public class Transaction_history_presenter
         this.adapter_load_all_transactions=new Adapter_load_all_transactions(transaction_history_model.getList(),this.view);
         recyclerView.addItemDecoration(new DividerItemDecoration(this.context,DividerItemDecoration.VERTICAL));
         recyclerView.setAdapter(adapter_load_all_transactions);
+        transaction_history_model.setIs_loading(true);
     }
     public void Clear_recycler()
     {
@@ -224,6 +230,7 @@ public class Transaction_history_presenter
         // adapter updates.
         adapter_load_all_transactions.Add_more(bean_transactions);
         load_more_progress.setVisibility(android.view.View.GONE);
+        transaction_history_model.setIs_loading(true);
     }
     public void Set_recycler_items(List<Bean_transaction> bean_transactions)
     {
