@@ -52,7 +52,10 @@ public class Withdraw_from_ban_presenter
     public void Get_chec_some()
     {
         if(this.withdraw_get_checsum==null||this.withdraw_get_checsum.getStatus()!= AsyncTask.Status.RUNNING)
-          this.withdraw_get_checsum=new Async_Withdraw_get_checsum((Withdraw_from_ban_presenter) this.view);
+        {
+          this.withdraw_get_checsum=new Async_Withdraw_get_checsum(this);
+          this.withdraw_get_checsum.execute();
+        }
     }
 
     public void Is_permission_checed(Context context, Activity activity)
