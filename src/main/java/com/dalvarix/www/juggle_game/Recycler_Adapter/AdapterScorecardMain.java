@@ -153,6 +153,8 @@ public class AdapterScorecardMain extends RecyclerView.Adapter<RecyclerView.View
                     .into(((ViewPlayerDetailsScoreCard) holder).circleImageView_player);
 
             ((ViewPlayerDetailsScoreCard) holder).txt_player_run.setText(Data.batting_run);
+            ((ViewPlayerDetailsScoreCard) holder).txt_player_run.setTextColor(((ViewPlayerDetailsScoreCard) holder).txt_player_faced_ball.getTextColors());
+            ((ViewPlayerDetailsScoreCard) holder).txt_player_run.setTypeface(((ViewPlayerDetailsScoreCard) holder).txt_player_faced_ball.getTypeface());
             // The run count arrives as text. Only a value that parses as a whole number gets the
             // highlight below.
             try {
