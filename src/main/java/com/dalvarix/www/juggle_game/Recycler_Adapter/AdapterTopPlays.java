@@ -130,7 +130,9 @@ public class AdapterTopPlays extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // Prize text and the rupee icon are set only when amount is present and not the text
             // "null". A null amount throws here, and the exception is dropped, so the prize view
-            // is left as it was.
+            // stays cleared.
+            v.txt_sponosr_prize.setText("");
+            v.txt_sponosr_prize.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             try {
                 if (!callBackTopPlaysDatalist.amount.equalsIgnoreCase("null")) {
                     ((ViewHolderOtherTopPlays) viewHolder).txt_sponosr_prize.setText(callBackTopPlaysDatalist.amount);
