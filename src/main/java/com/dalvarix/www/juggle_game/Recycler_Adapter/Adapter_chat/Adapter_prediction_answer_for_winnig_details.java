@@ -2,8 +2,10 @@ package com.dalvarix.www.juggle_game.Recycler_Adapter.Adapter_chat;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -55,9 +57,11 @@ public class Adapter_prediction_answer_for_winnig_details extends RecyclerView.A
         // The comparison is case-sensitive, and the constant comes first so a null piece cannot
         // throw. Any other flag gets black text.
         if ("true".equals(result[1])) {
+            ViewCompat.setBackground(holder.txt_answer, null);
             holder.txt_answer.setBackgroundColor(ContextCompat.getColor(context, R.color.red));
             holder.txt_answer.setTextColor(ContextCompat.getColor(context, R.color.white));
         } else {
+            ViewCompat.setBackground(holder.txt_answer, holder.defaultBackground);
             holder.txt_answer.setTextColor(ContextCompat.getColor(context, R.color.black));
         }
 
@@ -72,10 +76,12 @@ public class Adapter_prediction_answer_for_winnig_details extends RecyclerView.A
     public class Viewholder extends RecyclerView.ViewHolder {
         private TextView txt_answer, txt_comment_text;
         private LinearLayout over_ball;
+        private Drawable defaultBackground;
 
         public Viewholder(@NonNull View itemView) {
             super(itemView);
             txt_answer = itemView.findViewById(R.id.run_text);
+            defaultBackground = txt_answer.getBackground();
             txt_comment_text = itemView.findViewById(R.id.txt_comment_text);
             over_ball = itemView.findViewById(R.id.over_ball);
         }
