@@ -128,7 +128,7 @@ public class Adapter_over_details extends RecyclerView.Adapter<RecyclerView.View
             holder.txtOverNunber.setText(callBackOversDetails.over_number);
 
             // The first bind of a holder builds its horizontal run strip from this over's
-            // callBackOverRun. The holder then keeps that adapter and list.
+            // callBackOverRun. Later binds give the holder a new adapter for the bound over's list.
             if (holder.adapter_over_details_with_run==null){
                 Log.d(FrOversPresnster.class.getSimpleName(), "Data here2");
                 holder.list = callBackOversDetails.callBackOverRun;
@@ -138,11 +138,12 @@ public class Adapter_over_details extends RecyclerView.Adapter<RecyclerView.View
                 holder.recyclerView_over_details.setVisibility(View.VISIBLE);
 
             } else if (holder.adapter_over_details_with_run!=null) {
-                // Later binds reuse the holder's existing adapter and only notify it, so it keeps
-                // the run list it was first built with.
+                // Later binds give the holder a new adapter built from this over's run list.
                 Log.d(FrOversPresnster.class.getSimpleName(), "Data here");
                int size= list.size();
-               holder.adapter_over_details_with_run.notifyDataSetChanged();
+               holder.list = callBackOversDetails.callBackOverRun;
+               holder.adapter_over_details_with_run = new Adapter_over_details_with_run(context, callBackOversDetails.callBackOverRun);
+               holder.recyclerView_over_details.setAdapter(holder.adapter_over_details_with_run);
 
             }
 
