@@ -1,6 +1,8 @@
 package com.dalvarix.www.juggle_game.Recycler_Adapter.Adapter_match_details;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
@@ -54,6 +56,8 @@ public class Adapter_over_details_with_run extends RecyclerView.Adapter<Adapter_
         // The comment view is hidden on every bind, so this row only ever shows the ball.
         viewholder.txt_comment_text.setVisibility(View.GONE);
         Log.d("FrOversPresnster","runs here="+bean_commentary.runs);
+        viewholder.over_ball.setBackground(viewholder.default_background);
+        viewholder.txt_over_ball.setTextColor(viewholder.default_text_colors);
         // Only whole-string matches count, ignoring case: "w" also turns red, but " 4" or "4nb"
         // falls to the last branch.
         if (viewholder.txt_over_ball.getText().toString().equalsIgnoreCase("4") ){
@@ -85,6 +89,8 @@ public class Adapter_over_details_with_run extends RecyclerView.Adapter<Adapter_
         private TextView txt_over_ball;
         private TextView txt_comment_text;
         private LinearLayout over_ball;
+        private Drawable default_background;
+        private ColorStateList default_text_colors;
         public Viewholder(@NonNull View itemView) {
             super(itemView);
 
@@ -92,6 +98,8 @@ public class Adapter_over_details_with_run extends RecyclerView.Adapter<Adapter_
 
             txt_comment_text=itemView.findViewById(R.id.txt_comment_text);
             over_ball=itemView.findViewById(R.id.over_ball);
+            default_background=over_ball.getBackground();
+            default_text_colors=txt_over_ball.getTextColors();
 
         }
     }
