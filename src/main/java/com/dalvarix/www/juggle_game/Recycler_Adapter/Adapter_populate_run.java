@@ -1,6 +1,8 @@
 package com.dalvarix.www.juggle_game.Recycler_Adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
@@ -41,6 +43,8 @@ public class Adapter_populate_run extends RecyclerView.Adapter<Adapter_populate_
         // The color choice below is made from the text just set, so it follows exactly what
         // over_run holds.
         viewholder.txt_over_ball.setText(fetch_upcoming_match_bean_over.getOver_run());
+        viewholder.over_ball.setBackground(viewholder.default_background);
+        viewholder.txt_over_ball.setTextColor(viewholder.default_text_colors);
 
         // "4" gets a green ball, "6" a blue ball and "W" (case-insensitive) a red ball. Any other
         // value keeps the layout's background and only turns the text orange.
@@ -63,12 +67,16 @@ public class Adapter_populate_run extends RecyclerView.Adapter<Adapter_populate_
     public class Viewholder extends RecyclerView.ViewHolder {
         private TextView txt_over_ball, txt_comment_text;
         private LinearLayout over_ball;
+        private Drawable default_background;
+        private ColorStateList default_text_colors;
 
         public Viewholder(@NonNull View itemView) {
             super(itemView);
             txt_over_ball = itemView.findViewById(R.id.run_text);
             txt_comment_text = itemView.findViewById(R.id.txt_comment_text);
             over_ball = itemView.findViewById(R.id.over_ball);
+            default_background = over_ball.getBackground();
+            default_text_colors = txt_over_ball.getTextColors();
         }
     }
 }
