@@ -154,23 +154,23 @@ public class Adapter_score_card_live_first extends RecyclerView.Adapter<Recycler
                     {
                     ((ScoreCardFirstPageViewHolder) viewHolder).txt_date.setText("Live " + context.getResources().getString(R.string.Scoarcard));
                 }
-                // Batsman data is read at the row's own position i. ArrayList.get throws
-                // IndexOutOfBoundsException, caught last, when that list has no entry at i, and
+                // Batsman data is read from the first entry of this match's list. ArrayList.get throws
+                // IndexOutOfBoundsException, caught last, when that list is empty, and
                 // the score panel is hidden again. The ArrayIndexOutOfBoundsException catch must
                 // stay before it because it is a subclass. A null list only prints the trace and
                 // leaves the panel visible.
                 try
                 {
                     ((ScoreCardFirstPageViewHolder) viewHolder).lyt_score_Card_view.setVisibility(View.VISIBLE);
-                    ((ScoreCardFirstPageViewHolder) viewHolder).txt_batsman_name.setText(fetch_upcoming_match_bean_batsmen.get(i).getBatsman_name());
-                    ((ScoreCardFirstPageViewHolder) viewHolder).txt_over_number.setText(fetch_upcoming_match_bean_batsmen.get(i).getOver_number() + "." + fetch_upcoming_match_bean_batsmen.get(i).getOver_ball());
-                    ((ScoreCardFirstPageViewHolder) viewHolder).txt_commentary_text.setText(fetch_upcoming_match_bean_batsmen.get(i).getCommentary_text());
+                    ((ScoreCardFirstPageViewHolder) viewHolder).txt_batsman_name.setText(fetch_upcoming_match_bean_batsmen.get(0).getBatsman_name());
+                    ((ScoreCardFirstPageViewHolder) viewHolder).txt_over_number.setText(fetch_upcoming_match_bean_batsmen.get(0).getOver_number() + "." + fetch_upcoming_match_bean_batsmen.get(0).getOver_ball());
+                    ((ScoreCardFirstPageViewHolder) viewHolder).txt_commentary_text.setText(fetch_upcoming_match_bean_batsmen.get(0).getCommentary_text());
 
                     // The over number must parse as an int, and the label shows the next over:
                     // "12" gives "13 " plus the Over string. A parse failure skips only this label
                     // and binding goes on.
                     try {
-                        ((ScoreCardFirstPageViewHolder) viewHolder).txt_over_number_second.setText(String.valueOf(Integer.parseInt(fetch_upcoming_match_bean_batsmen.get(i).getOver_number()) + 1) + " " + context.getResources().getString(R.string.Over));
+                        ((ScoreCardFirstPageViewHolder) viewHolder).txt_over_number_second.setText(String.valueOf(Integer.parseInt(fetch_upcoming_match_bean_batsmen.get(0).getOver_number()) + 1) + " " + context.getResources().getString(R.string.Over));
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
