@@ -40,10 +40,12 @@ public class Adapter_load_event_prize extends RecyclerView.Adapter<Adapter_load_
         // made INVISIBLE rather than GONE, so its space is kept and the columns stay aligned.
         if (bean_event_prize.getFrom_count().equalsIgnoreCase(bean_event_prize.getTo_count())) {
             viewholder.txt_from.setText(bean_event_prize.getFrom_count());
+            viewholder.txt_to.setText("");
             viewholder.txt_middle.setVisibility(View.INVISIBLE);
         } else {
             viewholder.txt_from.setText(bean_event_prize.getFrom_count());
             viewholder.txt_to.setText(bean_event_prize.getTo_count());
+            viewholder.txt_middle.setVisibility(View.VISIBLE);
         }
         viewholder.txt_prizemoney.setText(bean_event_prize.getCash());
 
