@@ -98,6 +98,11 @@ public class ContestsTest extends AppTest {
         card(contests, "Mega Contest");
         assertEquals("Free Warm-up 0/25, Head to Head 25/45, Mega Contest 10/575", shown(contests));
 
+        // A free contest's prize area opens its prize table.
+        card(contests, "Free Warm-up").findViewById(R.id.evs_lnr_winamnt).performClick();
+        assertTrue(AppHost.waitFor(() -> ((RecyclerView) contests.findViewById(R.id.prize)).getChildCount() == 1, 5000));
+        assertEquals("1\n25\n", AppHost.texts(((RecyclerView) contests.findViewById(R.id.prize)).getChildAt(0)));
+
         contests.findViewById(R.id.txt_sort_event_view).performClick();
         PopupMenu sort = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(sort).getOnMenuItemClickListener().onMenuItemClick(sort.getMenu().findItem(R.id.sort_high_to_low));
@@ -111,10 +116,6 @@ public class ContestsTest extends AppTest {
         filter.findViewById(R.id.ef_btn_apply).performClick();
         shadowOf(contests).receiveResult(new Intent(contests, Events_filter.class), shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
         assertTrue(AppHost.waitFor(() -> shown(contests).equals("Head to Head 25/45"), 6000));
-
-        card(contests, "Head to Head").findViewById(R.id.evs_lnr_winamnt).performClick();
-        assertTrue(AppHost.waitFor(() -> ((RecyclerView) contests.findViewById(R.id.prize)).getChildCount() == 1, 5000));
-        assertEquals("1\n45\n", AppHost.texts(((RecyclerView) contests.findViewById(R.id.prize)).getChildAt(0)));
 
         // Paid joining is off in this app: a paid contest offers Juggle Red instead.
         card(contests, "Head to Head").performClick();

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
@@ -151,6 +152,14 @@ public class Adapter_load_events extends RecyclerView.Adapter<Adapter_load_event
             // branch.
             if (bean_events_get.getEnrty_fee().equalsIgnoreCase("0")) {
                 viewholder.txt_total_price.setText(bean_events_get.getEvent_total_price());
+                viewholder.circularProgressIndicator.setVisibility(View.VISIBLE);
+                viewholder.back.setAlpha(viewholder.back_alpha);
+                viewholder.image_lock.setVisibility(viewholder.lock_visibility);
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
+                    viewholder.event_view_back.setBackgroundDrawable(viewholder.default_back);
+                } else {
+                    viewholder.event_view_back.setBackground(viewholder.default_back);
+                }
                 viewholder.cardView_event.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -174,6 +183,7 @@ public class Adapter_load_events extends RecyclerView.Adapter<Adapter_load_event
                 viewholder.circularProgressIndicator.setVisibility(View.GONE);
                 viewholder.back.setAlpha((float) 0.5);
                 viewholder.image_lock.setVisibility(View.VISIBLE);
+                viewholder.linearLayout.setOnClickListener(null);
 
                 viewholder.cardView_event.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -279,7 +289,7 @@ public class Adapter_load_events extends RecyclerView.Adapter<Adapter_load_event
 
     @Override
     public int getItemCount() {
-        return list.size();
+        return list == null ? 0 : list.size();
     }
 
     public class Viewholder extends RecyclerView.ViewHolder {
@@ -291,10 +301,14 @@ public class Adapter_load_events extends RecyclerView.Adapter<Adapter_load_event
         private CircularProgressIndicator total_users, circularProgressIndicator;
         private LinearLayout back;
         private ImageView image_lock;
+        private Drawable default_back;
+        private int lock_visibility;
+        private float back_alpha;
 
         public Viewholder(@NonNull View itemView) {
             super(itemView);
             event_view_back = itemView.findViewById(R.id.event_view_back);
+            default_back = event_view_back.getBackground();
             linearLayout = itemView.findViewById(R.id.evs_lnr_winamnt);
             cardView_event = itemView.findViewById(R.id.evs_crdvw);
             event_logo = itemView.findViewById(R.id.evs_circlr);
@@ -305,7 +319,9 @@ public class Adapter_load_events extends RecyclerView.Adapter<Adapter_load_event
             txt_event_name = itemView.findViewById(R.id.ev_txt_evntdy);
             txt_description = itemView.findViewById(R.id.ev_textView34);
             back = itemView.findViewById(R.id.linearLayout17);
+            back_alpha = back.getAlpha();
             image_lock = itemView.findViewById(R.id.imageView_lock);
+            lock_visibility = image_lock.getVisibility();
             txt_tap_event = itemView.findViewById(R.id.tap_events);
             circularProgressIndicator = itemView.findViewById(R.id.circular_progress_event_single);
             txt_part_credit = itemView.findViewById(R.id.txt_part_credit);
