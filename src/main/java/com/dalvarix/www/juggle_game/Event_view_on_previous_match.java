@@ -1145,7 +1145,7 @@ public class Event_view_on_previous_match extends AppCompatActivity implements E
             intent.putExtra("away_logo",Get_intent_team_away_logo);
             intent.putExtra("leauge_name",Get_intent_leaugue_name);
             intent.putExtra("match_status",Match_status);
-            intent.putExtra("stadium_name",Get_intent_leaugue_name);
+            intent.putExtra("stadium_name",Get_intent_stadium_name);
             startActivity(intent);
 
     }

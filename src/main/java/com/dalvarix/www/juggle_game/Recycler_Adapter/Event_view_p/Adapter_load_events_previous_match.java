@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.constraint.ConstraintLayout;
 import android.support.design.widget.BottomSheetBehavior;
@@ -115,6 +116,10 @@ public class Adapter_load_events_previous_match extends RecyclerView.Adapter<Ada
         // Free events open the scorecard; paid events are shown locked
         if(list2.getEnrty_fee().equalsIgnoreCase("0")){
             viewholder.txt_total_price.setText(list2.getEvent_total_price());
+            viewholder.circularProgressIndicator.setVisibility(View.VISIBLE);
+            viewholder.back.setAlpha(1F);
+            viewholder.image_lock.setVisibility(View.GONE);
+            viewholder.event_view_back.setBackgroundDrawable(viewholder.default_back);
             viewholder.cardView_event.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -123,7 +128,7 @@ public class Adapter_load_events_previous_match extends RecyclerView.Adapter<Ada
                     inter_event_view_on_previous.Show_live_scorcard(list.get(position).getEvent_id(),
                             "come_from_match_previous_tab_click",Match_id,Get_intent_team_home_name,
                             Get_intent_team_away_home,Get_intent_team_home_logo,Get_intent_team_away_logo,Get_intent_leaugue_name,
-                            Match_status,Get_intent_leaugue_name);
+                            Match_status,Get_intent_stadium_name);
 
                 }
             });
@@ -139,6 +144,7 @@ public class Adapter_load_events_previous_match extends RecyclerView.Adapter<Ada
             viewholder.circularProgressIndicator.setVisibility(View.GONE);
             viewholder.back.setAlpha(.5F);
             viewholder.image_lock.setVisibility(View.VISIBLE);
+            viewholder.linearLayout.setOnClickListener(null);
             viewholder.cardView_event.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -242,9 +248,11 @@ public class Adapter_load_events_previous_match extends RecyclerView.Adapter<Ada
         private ConstraintLayout cardView_event;
         private ImageView image_lock;
         private CircleImageView event_logo;
+        private Drawable default_back;
         public Viewholder(@NonNull View itemView) {
             super(itemView);
             event_view_back=(LinearLayout)itemView.findViewById(R.id.event_view_back);
+            default_back=event_view_back.getBackground();
             linearLayout=(LinearLayout)itemView.findViewById(R.id.evs_lnr_winamnt);
             cardView_event=(ConstraintLayout) itemView.findViewById(R.id.evs_crdvw);
             event_logo=(CircleImageView)itemView.findViewById(R.id.evs_circlr);
