@@ -129,9 +129,8 @@ public class Adapter_load_joined_result_events extends RecyclerView.Adapter<Adap
             list_sorted = new SortedList<>(Bean_events_get.class, new SortedList.Callback <Bean_events_get>() {
                 @Override
                 public int compare(Bean_events_get o1, Bean_events_get o2) {
-                    // Both sides go through String.valueOf, so the getter values are compared as
-                    // text.
-                    return String.valueOf(o1.getEnrty_fee()).compareTo(String.valueOf(o2.getEnrty_fee()));
+                    // Both sides are parsed, so the getter values are compared as numbers.
+                    return Double.compare(Double.parseDouble(o1.getEnrty_fee()), Double.parseDouble(o2.getEnrty_fee()));
                 }
 
                 @Override
@@ -149,7 +148,7 @@ public class Adapter_load_joined_result_events extends RecyclerView.Adapter<Adap
 
                 @Override
                 public boolean areItemsTheSame(Bean_events_get item1, Bean_events_get item2) {
-                    return item1.getEnrty_fee().equals(item2.getEnrty_fee());
+                    return TextUtils.equals(item1.getEvent_id(), item2.getEvent_id());
                 }
 
                 @Override
@@ -183,7 +182,7 @@ public class Adapter_load_joined_result_events extends RecyclerView.Adapter<Adap
             list_sorted = new SortedList<>(Bean_events_get.class, new SortedList.Callback <Bean_events_get>() {
                 @Override
                 public int compare(Bean_events_get o1, Bean_events_get o2) {
-                    return String.valueOf(o1.getEvent_total_price()).compareTo(String.valueOf(o2.getEvent_total_price()));
+                    return Double.compare(Double.parseDouble(o1.getEvent_total_price()), Double.parseDouble(o2.getEvent_total_price()));
                 }
 
                 @Override
@@ -199,7 +198,7 @@ public class Adapter_load_joined_result_events extends RecyclerView.Adapter<Adap
 
                 @Override
                 public boolean areItemsTheSame(Bean_events_get item1, Bean_events_get item2) {
-                    return item1.getEvent_total_price().equals(item2.getEvent_total_price());
+                    return TextUtils.equals(item1.getEvent_id(), item2.getEvent_id());
                 }
 
                 @Override
@@ -347,6 +346,8 @@ public class Adapter_load_joined_result_events extends RecyclerView.Adapter<Adap
                 public void onClick(View v) {
                     if(TextUtils.equals(list_sorted.get(position).getEvent_total_users(), list_sorted.get(position).getEvent_registered_users_count())){
                         Show_alert_box();
+                    } else {
+                        Change_intent(list_sorted.get(position).getEvent_id());
                     }
                 }
             });
