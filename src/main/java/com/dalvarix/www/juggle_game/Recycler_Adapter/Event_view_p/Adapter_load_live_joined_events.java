@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.support.annotation.NonNull;
@@ -169,6 +170,18 @@ public class Adapter_load_live_joined_events extends RecyclerView.Adapter<Adapte
             // Free means the fee string is exactly "0"; any other text, such as "0.00", takes the
             // paid branch below.
             if(bean_events_get.getEnrty_fee().equalsIgnoreCase("0")){
+
+                holder.circularProgressIndicator.setVisibility(View.VISIBLE);
+                holder.back.setAlpha((float) 1.0);
+                holder.image_lock.setVisibility(View.GONE);
+                if(Build.VERSION.SDK_INT<16)
+                {
+                    holder.event_view_back.setBackgroundDrawable(holder.default_back);
+                }
+                else
+                {
+                    holder.event_view_back.setBackground(holder.default_back);
+                }
 
                 holder.txt_total_price.setText(bean_events_get.getEvent_total_price());
                 holder.cardView_event.setOnClickListener(new View.OnClickListener() {
@@ -348,11 +361,13 @@ public class Adapter_load_live_joined_events extends RecyclerView.Adapter<Adapte
         private LinearLayout back;
         private CircularProgressIndicator total_users;
         private LinearLayout event_view_back;
+        private Drawable default_back;
 
         public Viewholder(View itemView) {
             super(itemView);
 
             event_view_back=itemView.findViewById(R.id.event_view_back);
+            default_back=event_view_back.getBackground();
             linearLayout=itemView.findViewById(R.id.evs_lnr_winamnt);
             cardView_event=itemView.findViewById(R.id.evs_crdvw);
             event_logo=itemView.findViewById(R.id.evs_circlr);
