@@ -69,10 +69,9 @@ public class Adapter_Select_all_rouner_data extends RecyclerView.Adapter<Adapter
             viewholder.txt_player_name.setText(bean_user_team_temp.getPlayer_name()+" "+bean_user_team_temp.getPlayer_point()+"CR");
         }
         viewholder.txt_player_name.setSelected(true);
-        // Rows other than the last captain position are reset to gold only after a selection has
-        // set Selected_pos. Every getPlayer_id() must parse as an int, or a NumberFormatException
-        // is thrown.
-        if(Selected_pos != -1 && Selected_pos!=pos && Cap_index != -1 && Cap_index != Integer.parseInt(bean_user_team_temps.get(pos).getPlayer_id())){
+        // While a captain is set, every row other than the captain is reset to gold. Every
+        // getPlayer_id() must parse as an int, or a NumberFormatException is thrown.
+        if(Cap_index != -1 && Cap_index != Integer.parseInt(bean_user_team_temps.get(pos).getPlayer_id())){
             viewholder.txt_cap.setBackground(ContextCompat.getDrawable(context,R.drawable.gold_back));
         }
         if(Selected_pos_wise != -1 && Selected_pos_wise!=pos && Wise_cap_index != -1 && Wise_cap_index != Integer.parseInt(bean_user_team_temps.get(pos).getPlayer_id())){
@@ -154,7 +153,7 @@ public class Adapter_Select_all_rouner_data extends RecyclerView.Adapter<Adapter
     public void Deselec_captain(){
         Cap_index = -1;
         for(int i = 0; i < bean_user_team_temps.size(); i ++ ){
-            bean_user_team_temps.get(i).setIs_wise_cap_selected(false);
+            bean_user_team_temps.get(i).setIs_cap_selected(false);
         }
         notifyDataSetChanged();
     }
