@@ -80,7 +80,7 @@ public class Adapter_player_batsman extends RecyclerView.Adapter<Adapter_player_
         // Player ids must be numeric text, because Integer.parseInt throws otherwise. Once a
         // captain is chosen, other rows get the plain cap background back, since recycled views
         // may still carry the red tint.
-        if(Selected_pos != -1 && Selected_pos != i && Cap_index != -1 && Cap_index != Integer.parseInt(bean_user_team_temps.get(i).getPlayer_id()))
+        if(Selected_pos != i && Cap_index != -1 && Cap_index != Integer.parseInt(bean_user_team_temps.get(i).getPlayer_id()))
             viewholder.txt_cap.setBackground(ContextCompat.getDrawable(context,R.drawable.gold_back));
 
         if(Selected_pos_wise != -1 && Selected_pos_wise != i && Wise_cap_index != -1 && Wise_cap_index != Integer.parseInt(bean_user_team_temps.get(i).getPlayer_id()))
@@ -177,7 +177,7 @@ public class Adapter_player_batsman extends RecyclerView.Adapter<Adapter_player_
     {
         this.Cap_index = -1;
         for(int i = 0; i < bean_user_team_temps.size(); i++) {
-            bean_user_team_temps.get(i).setIs_wise_cap_selected(false);
+            bean_user_team_temps.get(i).setIs_cap_selected(false);
         }
         notifyDataSetChanged();
     }
