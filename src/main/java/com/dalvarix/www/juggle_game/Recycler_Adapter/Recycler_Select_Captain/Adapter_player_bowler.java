@@ -79,10 +79,10 @@ public class Adapter_player_bowler extends RecyclerView.Adapter<Adapter_player_b
         // Player ids must be numeric text, because Integer.parseInt throws otherwise. Once a
         // captain is chosen, other rows get the plain cap background back, since recycled views
         // may still carry the red tint.
-        if(Selected_pos != -1 && Selected_pos != i && Cap_index != -1 && Cap_index != Integer.parseInt(bean_user_team_temps.get(i).getPlayer_id()))
+        if(Selected_pos != i && Cap_index != -1 && Cap_index != Integer.parseInt(bean_user_team_temps.get(i).getPlayer_id()))
             viewholder.txt_cap.setBackground(ContextCompat.getDrawable(context,R.drawable.gold_back));
 
-        if(Selected_pos_wise != -1 && Selected_pos_wise != i && Wise_cap_index != -1 && Wise_cap_index != Integer.parseInt(bean_user_team_temps.get(i).getPlayer_id()))
+        if(Selected_pos_wise != i && Wise_cap_index != -1 && Wise_cap_index != Integer.parseInt(bean_user_team_temps.get(i).getPlayer_id()))
             viewholder.txt_wise_cap.setBackground(ContextCompat.getDrawable(context,R.drawable.gold_back));
 
         // Only the first matching branch runs. A captain row gets a red cap button and a plain
@@ -178,7 +178,7 @@ public class Adapter_player_bowler extends RecyclerView.Adapter<Adapter_player_b
     {
         this.Cap_index = -1;
         for(int i = 0; i < bean_user_team_temps.size(); i++) {
-            bean_user_team_temps.get(i).setIs_wise_cap_selected(false);
+            bean_user_team_temps.get(i).setIs_cap_selected(false);
         }
         notifyDataSetChanged();
     }
