@@ -109,12 +109,17 @@ public class Adapter_player_pos_join_populate extends RecyclerView.Adapter<Adapt
                             Toast.LENGTH_SHORT).show();
                 } else if (Row_index_cap!=-1)
                 {
-                    // Once a captain is set, a tap only shows a warning on that same row. Other
-                    // rows change nothing, and nothing in this adapter resets the id to -1.
+                    // Once a captain is set, a tap on that same row only shows a warning. A tap on
+                    // another row moves the choice there, and nothing in this adapter resets the id to -1.
                     if(Row_index_cap==Integer.parseInt(bean_user_team_temps.get(position).getPlayer_id()))
                     {
                         Toast.makeText(context, "Already selected",
                                 Toast.LENGTH_SHORT).show();
+                    }
+                    else
+                    {
+                        Row_index_cap=Integer.parseInt(bean_user_team_temps.get(position).getPlayer_id());
+                        notifyDataSetChanged();
                     }
                 }
                 else
