@@ -90,7 +90,8 @@ public class Adapter_select_keeper_data extends RecyclerView.Adapter<Adapter_sel
 
         // Branch order matters. With nothing chosen, both buttons get a fresh gold_back. A row
         // matching the captain id tints its captain button red and resets the other one, and
-        // likewise for the wise captain. Later branches reset just one button.
+        // likewise for the wise captain. The next branch resets both buttons and the last resets
+        // just the captain button.
         if (Cap_index==-1 && Wise_cap_index==-1)
         {
             holder.txt_cap.setBackground(ContextCompat.getDrawable(context,R.drawable.gold_back));
@@ -108,6 +109,7 @@ public class Adapter_select_keeper_data extends RecyclerView.Adapter<Adapter_sel
         }
         else if(Wise_cap_index==-1)
         {
+            holder.txt_cap.setBackground(ContextCompat.getDrawable(context,R.drawable.gold_back));
             holder.txt_wise_cap.setBackground(ContextCompat.getDrawable(context,R.drawable.gold_back));
         }
         else if(Cap_index==-1)
@@ -180,7 +182,7 @@ public class Adapter_select_keeper_data extends RecyclerView.Adapter<Adapter_sel
         this.Cap_index=-1;
         for (int i=0;i<bean_user_team_temps.size();i++)
         {
-            bean_user_team_temps.get(i).setIs_wise_cap_selected(false);
+            bean_user_team_temps.get(i).setIs_cap_selected(false);
         }
         notifyDataSetChanged();
     }
