@@ -179,6 +179,11 @@ public class LiveMatchTest extends AppTest {
         RecyclerView messages = sheet.findViewById(R.id.recycler_user_chat);
         assertTrue(AppHost.waitFor(() -> AppHost.texts(messages).contains("Go Hawks"), 5000));
         assertEquals("", ((EditText) sheet.findViewById(R.id.edt_messege)).getText().toString());
+        // Another player's message, his name typed with two spaces, shows with his initials.
+        db.child("Chat_messege").child("502").push().setValue(map("type", "1", "time_stamp", -System.currentTimeMillis(),
+                "id_sender", "bot-kiran", "name", "Kiran  Shah", "messege", "Well bowled"));
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(messages).contains("Well bowled"), 5000));
+        assertTrue(AppHost.texts(messages).contains("K S"));
 
         // Ball 1 of the 11th over, answered "Four": stored for the user and shown on the ball.
         assertEquals("11Th over", text(sheet, R.id.txt_predict_text_over));

@@ -100,7 +100,7 @@ public class Recycler_chat extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 Log.d("Null_object_in_chat", e.toString());
             }
 
-            String user_name=bean_messege.getName();
+            String user_name=bean_messege.getName().trim();
 
             Other_user_chat_messege other_user_chat_messege = ((Other_user_chat_messege)holder);
             other_user_chat_messege.txt_messege.setText(bean_messege.getMessege());
@@ -110,9 +110,9 @@ public class Recycler_chat extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             // Initials: first letters of the first two words, or first and last letter of a single word
             if(user_name.contains(" ")){
-                // Splits on single spaces and uses only the first two words, with a space between
+                // Splits on runs of whitespace and uses only the first two words, with a space between
                 // the initials: "Mary Jane Watson" gives "M J".
-                String name[]=user_name.split(" ");
+                String name[]=user_name.split("\\s+");
                 other_user_chat_messege.txt_user_sub_name.setText(String.valueOf(name[0].substring(0,1)+" "+name[1].substring(0,1) ));
             }
 
@@ -140,7 +140,7 @@ public class Recycler_chat extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 e.printStackTrace();
                 Log.d("Null_object_in_chat", e.toString());
             }
-            String user_name=bean_messege.getName();
+            String user_name=bean_messege.getName().trim();
 
             Yours_user_chat_messege yours_user_chat_messege = ((Yours_user_chat_messege)holder);
             yours_user_chat_messege.txt_messege.setText(bean_messege.getMessege());
@@ -148,7 +148,7 @@ public class Recycler_chat extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             yours_user_chat_messege.txt_user_name.setText(bean_messege.getName());
             yours_user_chat_messege.txt_user_name.setTextColor(ContextCompat.getColor(context,R.color.white));
             if(user_name.contains(" ")){
-                String name[]=user_name.split(" ");
+                String name[]=user_name.split("\\s+");
                 // Unlike the other rows, own-message initials have no space between them: "Ann
                 // Lee" gives "AL".
                 yours_user_chat_messege.txt_user_sub_name_mines.setText(String.valueOf(name[0].substring(0,1)+(name[1].substring(0,1)))) ;
@@ -177,13 +177,13 @@ public class Recycler_chat extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 e.printStackTrace();
                 Log.d("Null_object_in_chat", e.toString());
             }
-           String user_name=bean_messege.getName();
+           String user_name=bean_messege.getName().trim();
 
             Your_predictions your_predictions = (Your_predictions)holder;
             // Overwritten by the initials set just below, so only the initials are shown.
             your_predictions.txt_user_sub_name_mines.setText(bean_messege.getName());
             if(user_name.contains(" ")){
-                String name[]=user_name.split(" ");
+                String name[]=user_name.split("\\s+");
                 your_predictions.txt_user_sub_name_mines.setText(String.valueOf(name[0].substring(0,1)+" "+name[1].substring(0,1)));
             }
             else {your_predictions.txt_user_sub_name_mines.setText(String.valueOf(user_name.substring(0,1)+user_name.substring(user_name.length()-1)));}
