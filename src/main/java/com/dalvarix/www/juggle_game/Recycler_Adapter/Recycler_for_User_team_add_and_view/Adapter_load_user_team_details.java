@@ -116,10 +116,11 @@ public class Adapter_load_user_team_details extends RecyclerView.Adapter<Adapter
             viewholder.txt_joined.setAllCaps(true);
             viewholder.txt_joined.setBackgroundColor(ContextCompat.getColor(context,R.color.red));
             viewholder.txt_joined.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0);
-        }
+        } else {
 
-        viewholder.txt_is_joined.setVisibility(View.GONE);
-        viewholder.txt_joined.setVisibility(View.GONE);
+            viewholder.txt_is_joined.setVisibility(View.GONE);
+            viewholder.txt_joined.setVisibility(View.GONE);
+        }
 
         viewholder.lyt_user.setOnClickListener(new View.OnClickListener() {
             @Override
