@@ -110,10 +110,12 @@ public class Adapter_load_player_list extends RecyclerView.Adapter<Adapter_load_
 
         viewholder.txt_pos.setText(bean_live_user_team.getPosition_name());
 
+        viewholder.img_gold.setVisibility(View.GONE);
+
         // Captain: gold badge, points doubled
         if (bean_live_user_team.getPlayer_id().equalsIgnoreCase(bean_live_user_team.getCaptain_id())) {
 
-            // The badge is only ever shown here, never hidden. Per-position view types keep each
+            // The badge is hidden above and shown again here for a captain. Per-position view types keep each
             // holder on its own row.
             viewholder.img_gold.setVisibility(View.VISIBLE);
             Glide.with(context).load(R.drawable.gold).into(viewholder.img_gold);
