@@ -1,6 +1,7 @@
 package com.dalvarix.www.juggle_game.Recycler_Adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
@@ -78,6 +79,9 @@ public class Recycler_prediction extends RecyclerView.Adapter<Recycler_predictio
 
         else {
             viewholder.txt_over_ball.setBackground(ContextCompat.getDrawable(context,R.drawable.cricket_ball_red));
+            viewholder.txt_over_ball.setText(viewholder.default_text);
+            viewholder.txt_over_ball.setTextColor(viewholder.default_colors);
+            viewholder.txt_over_ball.setTypeface(viewholder.default_typeface);
             viewholder.txt_over_ball.setAlpha(1.0f);
         }
 
@@ -129,6 +133,7 @@ public class Recycler_prediction extends RecyclerView.Adapter<Recycler_predictio
         // dimmed unless it is the tapped or open position.
         if(Row_index==i){
             viewholder.txt_over_ball.setAlpha(1.0f);
+            viewholder.txt_over_ball.setEnabled(true);
         }
         else if(Selected_index+1==i)
         {
@@ -160,11 +165,17 @@ public class Recycler_prediction extends RecyclerView.Adapter<Recycler_predictio
 
         private LinearLayout over_ball;
         private TextView txt_over_ball,txt_comment_text;
+        private CharSequence default_text;
+        private ColorStateList default_colors;
+        private Typeface default_typeface;
 
         public Viewholder(@NonNull View itemView) {
             super(itemView);
 
             txt_over_ball = itemView.findViewById(R.id.run_text);
+            default_text = txt_over_ball.getText();
+            default_colors = txt_over_ball.getTextColors();
+            default_typeface = txt_over_ball.getTypeface();
             txt_comment_text = itemView.findViewById(R.id.txt_comment_text);
             over_ball = itemView.findViewById(R.id.over_ball);
 
