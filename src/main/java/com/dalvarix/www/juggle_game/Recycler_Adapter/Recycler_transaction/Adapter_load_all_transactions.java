@@ -48,6 +48,9 @@ public class Adapter_load_all_transactions extends RecyclerView.Adapter<Adapter_
     @NonNull
     @Override
     public Viewholder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        if (context == null) {
+            context = parent.getContext();
+        }
         return new Viewholder(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.transaction_history_view_ino_recycler_view, parent, false));
 
