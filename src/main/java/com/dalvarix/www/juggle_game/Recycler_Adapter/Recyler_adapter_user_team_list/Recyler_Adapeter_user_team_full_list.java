@@ -1,6 +1,7 @@
 package com.dalvarix.www.juggle_game.Recycler_Adapter.Recyler_adapter_user_team_list;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
@@ -68,6 +69,10 @@ public class Recyler_Adapeter_user_team_full_list extends RecyclerView.Adapter<R
         holder.txt_player_point.setText(bean_user_team_list.getPlayer_point());
         holder.txt_player_name.setText(bean_user_team_list.getPlayer_name());
         holder.txt_player_team_name.setText(bean_user_team_list.getPlayer_team_name());
+        // Holders are reused, so restore the layout's own background and badge state first.
+        holder.constraintLayout.setBackground(holder.default_background);
+        holder.img_gold.setVisibility(holder.default_badge_visibility);
+        holder.img_gold.setImageDrawable(null);
         // getPlayer_id() must not be null, since equals is called on it.
         if (bean_user_team_list.getPlayer_id().equals(bean_user_team_list.getCaptain())) {
             holder.constraintLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.player_back));
@@ -100,6 +105,8 @@ public class Recyler_Adapeter_user_team_full_list extends RecyclerView.Adapter<R
         private TextView txt_player_name, txt_player_team_name, txt_player_point, txt_player_pos;
         private ImageView player_image, img_gold, imageView_info;
         private LinearLayout constraintLayout;
+        private Drawable default_background;
+        private int default_badge_visibility;
 
         public Viewholder(View itemView) {
             super(itemView);
@@ -111,6 +118,8 @@ public class Recyler_Adapeter_user_team_full_list extends RecyclerView.Adapter<R
             constraintLayout = itemView.findViewById(R.id.co_player_single_list);
             imageView_info = itemView.findViewById(R.id.info);
             img_gold = itemView.findViewById(R.id.image_cap);
+            default_background = constraintLayout.getBackground();
+            default_badge_visibility = img_gold.getVisibility();
         }
     }
 }
