@@ -305,6 +305,9 @@ public class Select_captain extends AppCompatActivity implements Inter_Return_us
                 view.getLayoutParams().width = dragdata.width;
                 view.getLayoutParams().height = dragdata.height;
 
+                lyt_gold.removeAllViews();
+                lyt_gold.addView(view);
+
                 // The adapter is assigned only after a successful list fetch, so this relies on
                 // the list having loaded.
                 adapter.Set_captain(dragdata.getPosition());
@@ -346,6 +349,9 @@ public class Select_captain extends AppCompatActivity implements Inter_Return_us
                 view.setY(newY - (dragdata.height / 2.0F));
                 view.getLayoutParams().width = dragdata.width;
                 view.getLayoutParams().height = dragdata.height;
+
+                lyt_silver.removeAllViews();
+                lyt_silver.addView(view);
 
                 adapter.Set_captain_yellow(dragdata.getPosition());
 
