@@ -46,9 +46,11 @@ import com.elconfidencial.bubbleshowcase.BubbleShowCaseBuilder;
 import es.dmoral.toasty.Toasty;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Screen for picking a squad for one match: players are chosen per position, each position's
@@ -737,8 +739,8 @@ public class Select_squad extends AppCompatActivity implements Inter_player_pos_
         txt_total_count.setText(String.valueOf(Integer.parseInt(txt_total_count.getText().toString()) - 1));
         // Used total and remaining credit move by the same amount in opposite directions. "##.##"
         // keeps at most two decimals, for example 100 - 8.5 shows "91.5".
-        txt_player_count.setText(new DecimalFormat("##.##").format(Double.parseDouble(txt_player_count.getText().toString()) - Double.parseDouble(player_credit)));
-        txt_credit .setText(new DecimalFormat("##.##").format(Double.parseDouble(txt_credit.getText().toString()) + Double.parseDouble(player_credit)));
+        txt_player_count.setText(new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US)).format(Double.parseDouble(txt_player_count.getText().toString()) - Double.parseDouble(player_credit)));
+        txt_credit .setText(new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US)).format(Double.parseDouble(txt_credit.getText().toString()) + Double.parseDouble(player_credit)));
         adapter.Update_count_decrease(this.recycler_item_pos);
 
     }
@@ -755,8 +757,8 @@ public class Select_squad extends AppCompatActivity implements Inter_player_pos_
         txt_total_count.setText(String.valueOf(Integer.parseInt(txt_total_count.getText().toString()) + 1));
         // Mirror of the removal: used credit rises and remaining credit falls by player_credit,
         // for example 91.5 - 9 shows "82.5".
-        txt_player_count.setText(String.valueOf(new DecimalFormat("##.##").format(Double.parseDouble(txt_player_count.getText().toString()) + Double.parseDouble(player_credit))));
-        txt_credit .setText(new DecimalFormat("##.##").format(Double.parseDouble(txt_credit.getText().toString()) - Double.parseDouble(player_credit)));
+        txt_player_count.setText(String.valueOf(new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US)).format(Double.parseDouble(txt_player_count.getText().toString()) + Double.parseDouble(player_credit))));
+        txt_credit .setText(new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US)).format(Double.parseDouble(txt_credit.getText().toString()) - Double.parseDouble(player_credit)));
         adapter.Update_count_increase(this.recycler_item_pos);
 
     }
@@ -774,6 +776,7 @@ public class Select_squad extends AppCompatActivity implements Inter_player_pos_
         s3.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable. ic_arrow_downward_white_24dp, 0);
         // Clearing also empties the list held in list_all_players_temp_list_sort, because both
         // fields may refer to it.
+        if (list_all_players_in_a_match == null || list_all_players_temp_list == null) return;
         if ( list_all_players_temp_list.size() > 0){
             list_all_players_temp_list.clear();
         }
