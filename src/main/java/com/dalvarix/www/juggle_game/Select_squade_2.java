@@ -123,29 +123,6 @@ public class Select_squade_2 extends AppCompatActivity implements Event_view_lis
             // Started after both loaders so its polling sees non-null tasks.
             RunTimer();
 
-            ((ViewGroup) tabLayout.getChildAt(0)).getChildAt(1).setVisibility(View.GONE);
-
-            ((ViewGroup) tabLayout.getChildAt(0)).getChildAt(3).setVisibility(View.GONE);
-            // Case-insensitive, and false when come_from was absent, since it is then null.
-            if("user_team_list_edit".equalsIgnoreCase(Get_intent_come_from))
-            {
-                ((ViewGroup) tabLayout.getChildAt(0)).getChildAt(4).setVisibility(View.GONE);
-            }
-
-            LinearLayout tabStrip = ((LinearLayout) tabLayout.getChildAt(0));
-
-            // Tabs cannot be switched by touch
-            for (int i = 0; i < tabStrip.getChildCount(); i++) {
-                // Returning true consumes every touch, so tabs change only through setCurrentItem
-                // calls.
-                tabStrip.getChildAt(i).setOnTouchListener(new View.OnTouchListener() {
-                    @Override
-                    public boolean onTouch(View v, MotionEvent event) {
-                        return true;
-                    }
-                });
-            }
-
 
         }else {
 
@@ -181,6 +158,17 @@ public class Select_squade_2 extends AppCompatActivity implements Event_view_lis
 
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if(countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        if(viewPager == findViewById(R.id.select_squade_viewpager)) {
+            viewPager = null;
+        }
+        super.onDestroy();
     }
 
     /**
@@ -229,6 +217,29 @@ public class Select_squade_2 extends AppCompatActivity implements Event_view_lis
                     viewPager.setAdapter(adapter_select_squade);
                     viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
                     tabLayout.setupWithViewPager(viewPager);
+
+                    ((ViewGroup) tabLayout.getChildAt(0)).getChildAt(1).setVisibility(View.GONE);
+
+                    ((ViewGroup) tabLayout.getChildAt(0)).getChildAt(3).setVisibility(View.GONE);
+                    // Case-insensitive, and false when come_from was absent, since it is then null.
+                    if("user_team_list_edit".equalsIgnoreCase(Get_intent_come_from))
+                    {
+                        ((ViewGroup) tabLayout.getChildAt(0)).getChildAt(4).setVisibility(View.GONE);
+                    }
+
+                    LinearLayout tabStrip = ((LinearLayout) tabLayout.getChildAt(0));
+
+                    // Tabs cannot be switched by touch
+                    for (int i = 0; i < tabStrip.getChildCount(); i++) {
+                        // Returning true consumes every touch, so tabs change only through setCurrentItem
+                        // calls.
+                        tabStrip.getChildAt(i).setOnTouchListener(new View.OnTouchListener() {
+                            @Override
+                            public boolean onTouch(View v, MotionEvent event) {
+                                return true;
+                            }
+                        });
+                    }
                     // Stops later ticks so the adapter and listeners are attached only once.
                     countDownTimer.cancel();
                     viewPager.setVisibility(View.VISIBLE);
@@ -239,7 +250,9 @@ public class Select_squade_2 extends AppCompatActivity implements Event_view_lis
 
             }
             public void onFinish() {
-
+                if(!viewPager_visible) {
+                    start();
+                }
             }
         }.start();
     }
