@@ -332,7 +332,12 @@ public class Splash extends AppCompatActivity implements Inter_token_mismatch_al
 
                     if (s_p_c.Is_user_logined()) {
 
-                        if (s_p_c.Is_GET_Sports_item_id_contains()) {
+                        if (!s_p_c.Is_GET_Sports_item_id_contains()) {
+                            //no sports item id stored yet, set the default one
+                            new S_p_c(Splash.this).Set_sports_item_id("2");
+                        }
+
+                        {
 
                             // Logged in without data goes to the scorecard; with data it goes to
                             // the home screen.
@@ -348,9 +353,6 @@ public class Splash extends AppCompatActivity implements Inter_token_mismatch_al
                                 startActivity(intent);
                             }
 
-                        } else {
-                            //no sports item id stored yet, set the default one
-                            new S_p_c(Splash.this).Set_sports_item_id("2");
                         }
 
                     } else {
