@@ -321,7 +321,7 @@ public class Test_check123 extends AppCompatActivity implements Inter_player_pos
             } else {
                 txt_net_co.setAnimation(animation);
                 txt_net_co.startAnimation(animation);
-                txt_net_co.setText(String.valueOf(R.string.Nwt_ch_again));
+                txt_net_co.setText(R.string.Nwt_ch_again);
             }
         }
     };
