@@ -122,7 +122,7 @@ public class User_team_add_and_view extends AppCompatActivity implements Inter_b
     View.OnClickListener Add_new_team = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (img_add.isEnabled()) {
+            if (!img_add.isActivated()) {
                 // Select_squad reads match_id, event_id, home_team, away_name and come_from.
                 Intent intent = new Intent(User_team_add_and_view.this, Select_squad.class);
                 intent.putExtras(getIntent().getExtras());
@@ -137,7 +137,7 @@ public class User_team_add_and_view extends AppCompatActivity implements Inter_b
     public void Is_all_teams_created(List<Bean_user_team_details> bean_team_details) {
         user_teams = bean_team_details;
         // Five teams is the most a user may make for a match, as in Other_user_team_add_and_view.
-        img_add.setEnabled(user_teams.size() != 5);
+        img_add.setActivated(user_teams.size() == 5);
         Collections.sort(user_teams, Bean_user_team_details.BY_NAME);
         recyclerView_user_teams.setLayoutManager(new LinearLayoutManager(this));
         recyclerView_user_teams.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
@@ -152,7 +152,7 @@ public class User_team_add_and_view extends AppCompatActivity implements Inter_b
 
     @Override
     public void No_Teams_are_created_by_user() {
-        img_add.setEnabled(true);
+        img_add.setActivated(false);
         snack_bar_show.Show_snack_bar(getString(R.string.screens_other_no_teams));
     }
 
@@ -189,7 +189,7 @@ public class User_team_add_and_view extends AppCompatActivity implements Inter_b
                 break;
             }
         }
-        img_add.setEnabled(true);
+        img_add.setActivated(false);
         snack_bar_show.Show_snack_bar(getString(R.string.screens_other_team_deleted));
     }
 
