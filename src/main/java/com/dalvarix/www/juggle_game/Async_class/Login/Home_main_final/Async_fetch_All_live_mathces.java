@@ -74,10 +74,8 @@ public class Async_fetch_All_live_mathces extends AsyncTask<String,Void,String> 
 
         }
 
-        // This check is separate from the "exception" check above. After the refresh prompt,
-        // "exception" still reaches the JSON parser, and the resulting JSONException is caught and
-        // printed. An exact "unsuccessfull" reply produces no callback.
-        if (json_string.equals("unsuccessfull")) {
+        // An exact "unsuccessfull" reply produces no callback.
+        else if (json_string.equals("unsuccessfull")) {
         }
 
 

@@ -69,13 +69,12 @@ public class Load_values_to_live_joined_recycler_view_async extends AsyncTask<St
 
         Log.d(LOGTAG, "Data="+results);
 
-        // "exception" is the helper's failure result. The method does not return here, so parsing
-        // below still runs and ends in the JSONException catch.
+        // "exception" is the helper's failure result; nothing is parsed after it.
         if(results.equalsIgnoreCase("exception"))
         {
 
             inter_live_matches_joined.No_network_connectivity(context.getResources().getString(R.string.TapHereToRefresh));
-
+            return;
         }
 
         if(results.equalsIgnoreCase("unsuccessfull"))

@@ -80,9 +80,7 @@ public class Load_values_to_stoped_joined_recycler_view_async extends AsyncTask<
 
         }
 
-        // This check is separate from the "exception" one. After noNetworkInAsyncTask, the else
-        // branch still parses "exception" and lands in the catch, which only logs.
-        if(s.equalsIgnoreCase("unsuccessfull"))
+        else if(s.equalsIgnoreCase("unsuccessfull"))
         {
 
 
