@@ -2,7 +2,6 @@ package com.dalvarix.www.juggle_game.Async_class.Login.Home_main_final.User_prof
 
 import android.content.Context;
 import android.os.AsyncTask;
-import android.widget.Toast;
 
 import com.dalvarix.www.juggle_game.Interfaces.Inter_Fr_profile_2;
 import com.dalvarix.www.juggle_game.Other.Async_class_do_in_bac;
@@ -58,7 +57,6 @@ public class Async_get_user_total_winning_balance extends AsyncTask<String, Void
     protected void onPostExecute(String s) {
         super.onPostExecute(s);
 
-        Toast.makeText(context, "val="+s, Toast.LENGTH_SHORT).show();
         // A result of "exception" or "unsuccessfull", in any case, is dropped without calling the
         // callback, as is any success value other than 1.
         if (!s.equalsIgnoreCase("exception")){
