@@ -9,6 +9,7 @@ import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -70,7 +71,7 @@ public class Show_messege extends BottomSheetDialogFragment
     private void Slide_up_view()
     {
         view.setVisibility(View.VISIBLE);
-        TranslateAnimation animate = new TranslateAnimation(0,0,view.getHeight(),0);
+        TranslateAnimation animate = new TranslateAnimation(Animation.RELATIVE_TO_SELF,0,Animation.RELATIVE_TO_SELF,0,Animation.RELATIVE_TO_SELF,1f,Animation.RELATIVE_TO_SELF,0);
         animate.setDuration(500);
         animate.setFillAfter(true);
         view.startAnimation(animate);
