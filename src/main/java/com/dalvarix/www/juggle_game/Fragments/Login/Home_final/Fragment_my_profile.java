@@ -496,14 +496,18 @@ public class Fragment_my_profile extends Fragment implements Inter_fetch_user_ni
         get_data.enqueue(new Callback<Upload_object>() {
             @Override
             public void onResponse(Call<Upload_object> call, Response<Upload_object> response) {
-                // Retrofit calls onResponse for any HTTP reply, including error statuses, so the
-                // second request runs whenever the server answered at all.
-                Insert_image_data_to_table(user_id, token, user_id + image_name_format);
+                // Retrofit calls onResponse for any HTTP reply, including error statuses; the
+                // second request runs only when the upload returns a successful status.
+                if (response.isSuccessful()) {
+                    Insert_image_data_to_table(user_id, token, user_id + image_name_format);
+                }
             }
 
             @Override
             public void onFailure(Call<Upload_object> call, Throwable t) {
-                Toast.makeText(getContext(), "File not uploaded", Toast.LENGTH_SHORT).show();
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), "File not uploaded", Toast.LENGTH_SHORT).show();
+                }
             }
         });
 
