@@ -159,7 +159,7 @@ public class FrCommentary extends Fragment implements FrCommentaryPresenter.View
         // still false from onScrolled.
         list_temp_for_recycler.remove(list_temp_for_recycler.size() - 1);
         adapterCommentary.notifyItemRemoved(list_temp_for_recycler.size());
-        list_temp_for_recycler.add(new CommentaryDetails(5, getString(R.string.reachedEndOfTheList)));
+        list_temp_for_recycler.add(new CommentaryDetails(5, getString(R.string.TapHereToRefresh)));
         adapterCommentary.notifyItemInserted(list_temp_for_recycler.size() - 1);
     }
 

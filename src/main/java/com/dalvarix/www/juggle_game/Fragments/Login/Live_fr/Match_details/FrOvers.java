@@ -189,8 +189,8 @@ public class FrOvers extends Fragment implements FrOversPresnster.View {
 
     @Override
     public void noMoreData() {
-        // Expects the footer as the last row. Paging stops, and nothing in this class sets the
-        // flag back to true.
+        // Expects the footer as the last row. Paging stops until a refresh sets the flag back to
+        // true.
         isOkayToFetchMoreData = false;
         list_temp_for_recycler.remove(list_temp_for_recycler.size() - 1);
         adapterCommentary.notifyItemRemoved(list_temp_for_recycler.size());
@@ -205,7 +205,7 @@ public class FrOvers extends Fragment implements FrOversPresnster.View {
         Is_loading = false;
         list_temp_for_recycler.remove(list_temp_for_recycler.size() - 1);
         adapterCommentary.notifyItemRemoved(list_temp_for_recycler.size());
-        list_temp_for_recycler.add(new CallBackOversDetails(5, getString(R.string.reachedEndOfTheList)));
+        list_temp_for_recycler.add(new CallBackOversDetails(5, getString(R.string.TapHereToRefresh)));
         adapterCommentary.notifyItemInserted(list_temp_for_recycler.size() - 1);
     }
 
@@ -263,6 +263,7 @@ public class FrOvers extends Fragment implements FrOversPresnster.View {
                 // all old rows. Swipe stays enabled during the reload.
                 pageSize = 1;
                 Is_loading = false;
+                isOkayToFetchMoreData = true;
                 int size = list_temp_for_recycler.size();
                 list_temp_for_recycler.clear();
                 adapterCommentary.notifyItemRangeRemoved(0, size);
