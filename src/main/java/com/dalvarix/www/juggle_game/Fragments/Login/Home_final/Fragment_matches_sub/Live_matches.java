@@ -388,6 +388,7 @@ public class Live_matches extends Fragment implements InterLiveMatches {
                     // advanced. onFetchMoreDataNoNetwork later swaps this row for a loading row
                     // and fetches the next page.
                     list_temp_for_recycler.add(new Fetch_upcoming_match_bean(5,getString(R.string.TapHereToRefresh)));
+                    adapter_load_live_match_recy.notifyItemInserted(list_temp_for_recycler.size()-1);
                 }
                 Log.d(TAG,"Here 1");
                 linearLayoutManager.scrollToPosition(list_temp_for_recycler.size());

@@ -242,7 +242,10 @@ public class Live_joined_events extends Fragment implements Inter_live_matches_j
                 list_temp_for_recycler.remove(list_temp_for_recycler.size() - 1);
                 adapter_load_live_match.notifyItemRemoved(list_temp_for_recycler.size());
                 list_temp_for_recycler.add(new Fetch_live_match_bean(5, non_connectivity));
-                linearLayoutManager.scrollToPosition(list_temp_for_recycler.size());
+                adapter_load_live_match.notifyItemInserted(list_temp_for_recycler.size() - 1);
+                linearLayoutManager.scrollToPosition(list_temp_for_recycler.size() - 1);
+                // The failed page is fetched again when the retry row is tapped.
+                --pageSize;
             }
         }
         if (swipeRefreshLayout.isRefreshing())
