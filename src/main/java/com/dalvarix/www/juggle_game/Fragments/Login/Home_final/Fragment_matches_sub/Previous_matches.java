@@ -165,6 +165,7 @@ public class Previous_matches extends Fragment implements Inter_Previous_matches
             new Stop_shimmers(getContext()).Stop_shimmers_animate(shimmerFrameLayout);
             recyclerView.setVisibility(View.VISIBLE);
             Is_first_time=false;
+            Is_loading=true;
             if(swipeRefreshLayout.isRefreshing()){
                 swipeRefreshLayout.setRefreshing(false);
             }
