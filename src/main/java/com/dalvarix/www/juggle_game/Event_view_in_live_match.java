@@ -204,7 +204,7 @@ public class Event_view_in_live_match extends AppCompatActivity implements
         new Animations_class(Event_view_in_live_match.this).Do_animation(txt_filter,1500);
     }
     private void Get_events_count(){
-        if(async_load_joined_events_count == null || async_load_joined_events_count.getStatus()== AsyncTask.Status.RUNNING){
+        if(async_load_joined_events_count == null || async_load_joined_events_count.getStatus()!= AsyncTask.Status.RUNNING){
             async_load_joined_events_count=
                     (Async_load_joined_events_count) new Async_load_joined_events_count(Event_view_in_live_match.this,
                             Event_view_in_live_match.this,true).execute(Get_intent_match_id);
