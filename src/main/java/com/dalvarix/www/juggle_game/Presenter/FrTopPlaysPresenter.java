@@ -46,12 +46,15 @@ public class FrTopPlaysPresenter {
             public void onResponse(Call<CallBackTopPlays> call, Response<CallBackTopPlays> response) {
 
                 Log.d(FrTopPlays.class.getSimpleName(), "From 2");
-                // With a null body none of the branches below run, so the view receives no
-                // callback.
+                // body() is null for non-2xx responses, so those are reported like a failed call.
                 final CallBackTopPlays callBackTopPlays = response.body();
 
                 if (callBackTopPlays != null) {
                     Log.d(FrTopPlays.class.getSimpleName(), "From 2=" + callBackTopPlays.message + "\t" + callBackTopPlays.success);
+                } else if (pageNo == 1) {
+                    view.noNetWorkonFirstCall();
+                } else {
+                    view.noNetWorkOnScroll();
                 }
 
                 // Only code 1 delivers rows, 10 calls noData and 19 calls noMoreData. Code 2, and
