@@ -506,6 +506,7 @@ public class Event_view_in_live_match extends AppCompatActivity implements
 
                     }
                 });
+                co_no_net.startAnimation(animation_fade_out);
 
             }else{
                 txt_net_co.setAnimation(animation);

@@ -938,11 +938,11 @@ public class Event_view_on_previous_match extends AppCompatActivity implements E
             // connection, only the message text changes, and it changes when its animation ends.
             if (new Connectivity_manage(Event_view_on_previous_match.this).Is_Internet_oay())
             {
-                co_no_net.setVisibility(View.GONE);
                 co_no_net.setAnimation(animation_fade_out);
                 animation_fade_out.setAnimationListener(new Animation.AnimationListener() {
                     @Override
                     public void onAnimationStart(Animation animation) {
+                        co_no_net.setVisibility(View.GONE);
 
                         lyt_event_Data.setVisibility(View.VISIBLE);
                         recyclerView.setVisibility(View.VISIBLE);
@@ -962,6 +962,7 @@ public class Event_view_on_previous_match extends AppCompatActivity implements E
 
                     }
                 });
+                co_no_net.startAnimation(animation_fade_out);
 
             }
             else

@@ -107,6 +107,7 @@ public class Join_team_confirm_page extends AppCompatActivity  implements Just_t
 
                     }
                 });
+                co_no_net.startAnimation(animation_fade_out);
 
 
             } else {

@@ -194,6 +194,7 @@ public class Live_match_user_points extends AppCompatActivity implements Inter_s
                     @Override
                     public void onAnimationRepeat(Animation animation) { }
                 });
+                co_no_net.startAnimation(animation_fade_out);
             } else { // if still network is not okay
                 // Still offline: once the fade-in ends, the message is swapped for the "check
                 // again" text.

@@ -207,6 +207,7 @@ public class Nic_name_change extends AppCompatActivity implements Is_every_thing
                     public void onAnimationRepeat(Animation animation) {
                     }
                 });
+                co_no_net.startAnimation(animation_fade_out);
             }else{
                 txt_net_co.setAnimation(animation);
                 animation.setAnimationListener(new Animation.AnimationListener() {

@@ -183,6 +183,7 @@ public class Select_sponser_for_team extends AppCompatActivity implements Select
 
                     }
                 });
+                co_no_net.startAnimation(animation_fade_out);
             }
             else
             {
