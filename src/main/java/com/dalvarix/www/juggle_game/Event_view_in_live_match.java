@@ -981,7 +981,7 @@ public class Event_view_in_live_match extends AppCompatActivity implements
                     Event_view_in_live_match.this,
                     DividerItemDecoration.VERTICAL
             );
-            recyclerView_prize.addItemDecoration(dividerItemDecoration);
+            if (recyclerView_prize.getItemDecorationCount() == 0) recyclerView_prize.addItemDecoration(dividerItemDecoration);
             recyclerView_prize.setAdapter(adapter_load_event_prize);
             Is_first_time_prize=false;
         }else{

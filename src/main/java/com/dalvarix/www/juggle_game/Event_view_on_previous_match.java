@@ -1058,7 +1058,7 @@ public class Event_view_on_previous_match extends AppCompatActivity implements E
             // The main list's shimmer is hidden here too.
             shimmerFrameLayout.setVisibility(View.GONE);
             DividerItemDecoration dividerItemDecoration=new DividerItemDecoration(Event_view_on_previous_match.this,DividerItemDecoration.VERTICAL);
-            recyclerView_prize.addItemDecoration(dividerItemDecoration);
+            if (recyclerView_prize.getItemDecorationCount() == 0) recyclerView_prize.addItemDecoration(dividerItemDecoration);
             recyclerView_prize.setAdapter(adapter_load_event_prize);
             Is_first_time_prize=false;
         }
