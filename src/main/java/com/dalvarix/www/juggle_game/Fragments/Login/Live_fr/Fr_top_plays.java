@@ -346,7 +346,7 @@ public class Fr_top_plays extends Fragment implements Inter_top_plays_single_use
         @Override
         public void onClick(View v) {
             if (!new Connectivity_manage(context).Is_Internet_oay()) {
-                txt_net_co.setText(String.valueOf(R.string.Nwt_ch_again));
+                txt_net_co.setText(R.string.Nwt_ch_again);
             }
         }
     };
