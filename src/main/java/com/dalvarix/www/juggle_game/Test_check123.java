@@ -45,9 +45,11 @@ import com.elconfidencial.bubbleshowcase.BubbleShowCaseBuilder;
 import es.dmoral.toasty.Toasty;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 public class Test_check123 extends AppCompatActivity implements Inter_player_pos_list, Inter_Team_count_total, Inter_listener_all_player_fetched, Inter_go_back_from_select_captain {
     private TextView home_team_name, away_team_name;
@@ -693,8 +695,8 @@ public class Test_check123 extends AppCompatActivity implements Inter_player_pos
         txt_total_count.setText(String.valueOf(Integer.parseInt(txt_total_count.getText().toString()) - 1));
         // "##.##" keeps at most two decimals and drops trailing zeros. A total of 45.5 minus a
         // player worth 8.5 shows "37", and a credit of 100 plus 8.5 shows "108.5".
-        txt_player_count.setText(new DecimalFormat("##.##").format((Double.parseDouble(txt_player_count.getText().toString()) - Double.parseDouble(player_points))));
-        txt_credit.setText(new DecimalFormat("##.##").format(Double.parseDouble(txt_credit.getText().toString()) + Double.parseDouble(player_points)));
+        txt_player_count.setText(new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US)).format((Double.parseDouble(txt_player_count.getText().toString()) - Double.parseDouble(player_points))));
+        txt_credit.setText(new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US)).format(Double.parseDouble(txt_credit.getText().toString()) + Double.parseDouble(player_points)));
         // The position counter changed is the one at recycler_item_pos, which
         // change_recycer_view_items sets to the tab being shown.
         adapter.Update_count_decrease(recycler_item_pos);
@@ -709,8 +711,8 @@ public class Test_check123 extends AppCompatActivity implements Inter_player_pos
         txt_total_count.setText(String.valueOf(Integer.parseInt(txt_total_count.getText().toString()) + 1));
         // Selecting mirrors the deselect path. Points go up by player_points and credit goes down
         // by the same amount, so 100 credit minus an 8.5 player shows "91.5".
-        txt_player_count.setText(String.valueOf(new DecimalFormat("##.##").format((Double.parseDouble(txt_player_count.getText().toString()) + Double.parseDouble(player_points)))));
-        txt_credit.setText(new DecimalFormat("##.##").format(Double.parseDouble(txt_credit.getText().toString()) - Double.parseDouble(player_points)));
+        txt_player_count.setText(String.valueOf(new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US)).format((Double.parseDouble(txt_player_count.getText().toString()) + Double.parseDouble(player_points)))));
+        txt_credit.setText(new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US)).format(Double.parseDouble(txt_credit.getText().toString()) - Double.parseDouble(player_points)));
         adapter.Update_count_increase(recycler_item_pos);
     }
 

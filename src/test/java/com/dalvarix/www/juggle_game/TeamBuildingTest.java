@@ -219,6 +219,15 @@ public class TeamBuildingTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "de-w400dp-h2400dp")
+    public void creditsAddUpWhereNumbersTakeADecimalComma() throws Exception {
+        AppHost.signIn("Komma");
+        Activity squad = squad(contests("Green Lions", "Red Hawks"), "Free Warm-up");
+        pick(squad, "BAT", "Aman Verma", "Kabir Shah");
+        assertEquals("2", ((TextView) ((View) text(decor(squad), "BAT").getParent()).findViewById(R.id.txt_position_count)).getText().toString());
+    }
+
+    @Test
     public void thePlayerPageKeepsTheSquadRules() throws Exception {
         AppHost.signIn("Rules");
         Activity squad = squad(contests("Green Lions", "Red Hawks"), "Free Warm-up");

@@ -49,8 +49,10 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import es.dmoral.toasty.Toasty;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Squad-building screen. It loads positions, the match's players and the team limits through async
@@ -501,7 +503,7 @@ public class Fr_create_team extends Fragment implements Inter_player_pos_list, I
             new_value = new_value - Double.parseDouble(player_credit);
             // "##.##" keeps at most two decimals, e.g. 91.456 is shown as "91.46" and 91.5 as
             // "91.5".
-            DecimalFormat decim = new DecimalFormat("##.##");
+            DecimalFormat decim = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US));
             String total_user_team_remaining = decim.format(new_value);
             inter_select_squade.Show_credit_left_when_selection_takes_place(total_calculated_point, total_user_team_remaining);
             txt_min_credit = txt_min_credit + Double.parseDouble(player_credit);
@@ -511,7 +513,7 @@ public class Fr_create_team extends Fragment implements Inter_player_pos_list, I
             // shown is computed before the sum is reduced.
             double total_user_team_remaining = Double.parseDouble(total_calculated_point) - txt_min_credit;
             total_user_team_remaining += Double.parseDouble(player_credit);
-            DecimalFormat decim = new DecimalFormat("##.##");
+            DecimalFormat decim = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US));
             String value = decim.format(total_user_team_remaining);
             inter_select_squade.Show_credit_left_when_selection_takes_place(total_calculated_point, value);
             txt_min_credit = txt_min_credit - Double.parseDouble(player_credit);
@@ -528,7 +530,7 @@ public class Fr_create_team extends Fragment implements Inter_player_pos_list, I
         if (Get_intent_come_from.equalsIgnoreCase("user_team_list_edit")) {
             double new_value = Double.parseDouble(selected_team_point) - txt_min_credit;
             new_value = new_value + Double.parseDouble(player_credit);
-            DecimalFormat decim = new DecimalFormat("##.##");
+            DecimalFormat decim = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US));
             String total_user_team_remaining = decim.format(new_value);
             inter_select_squade.Show_credit_left_when_selection_takes_place(total_calculated_point, total_user_team_remaining);
             txt_min_credit = txt_min_credit - Double.parseDouble(player_credit);
@@ -537,7 +539,7 @@ public class Fr_create_team extends Fragment implements Inter_player_pos_list, I
             // of 8.5, the screen shows 91.5.
             txt_min_credit = txt_min_credit + Double.parseDouble(player_credit);
             double total_user_team_remaining = Double.parseDouble(total_calculated_point) - txt_min_credit;
-            DecimalFormat decim = new DecimalFormat("##.##");
+            DecimalFormat decim = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US));
             String value = decim.format(total_user_team_remaining);
             inter_select_squade.Show_credit_left_when_selection_takes_place(total_calculated_point, value);
         }
