@@ -344,7 +344,8 @@ public class Fr_add_pancard extends Fragment implements Inter_fr_add_pan_card {
 
     @Override
     public void Pan_add_error(String msg) {
-
+        alertDialog_save.dismiss();
+        inter_home_final.Show_snack_bar(msg);
     }
 
     TextWatcher Watcher = new TextWatcher() {
