@@ -224,6 +224,7 @@ public class Adapter_load_live_joined_events extends RecyclerView.Adapter<Adapte
                 holder.circularProgressIndicator.setVisibility(View.GONE);
                 holder.back.setAlpha((float) 0.5);
                 holder.image_lock.setVisibility(View.VISIBLE);
+                holder.linearLayout.setOnClickListener(null);
                 holder.cardView_event.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
