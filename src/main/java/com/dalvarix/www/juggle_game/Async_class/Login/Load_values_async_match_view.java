@@ -91,6 +91,7 @@ public class Load_values_async_match_view extends AsyncTask<String,Void,String> 
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            inter_no_inter_net_on_click.No_internet_on_click();
         }
     }
 }

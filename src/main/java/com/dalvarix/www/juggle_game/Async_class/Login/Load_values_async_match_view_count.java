@@ -83,8 +83,8 @@ public class Load_values_async_match_view_count extends AsyncTask<String,Void,St
                     JSONObject object = new JSONObject(s);
 
                     int success = object.getInt("success");
-                    // The reply must carry "messege"; without it getString throws and no callback
-                    // runs, even when success is 1.
+                    // The reply must carry "messege"; without it getString throws and the catch
+                    // reports no connection, even when success is 1.
                     String messege = object.getString("messege");
 
                     // Code 1 carries "count", 0 means no information and 5 means the stored token
@@ -106,6 +106,7 @@ public class Load_values_async_match_view_count extends AsyncTask<String,Void,St
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    inter_no_inter_net_on_click.No_internet_on_click();
                 }
 
 

@@ -67,8 +67,8 @@ public class Async_Change_Primary_Account extends AsyncTask<String,Void,String> 
             int success = object.getInt("success");
             String messege = object.getString("messege");
 
-            // Only codes 1 and 0 reach a callback, each with the server's messege. Any other code,
-            // or a reply that is not JSON, reaches no callback.
+            // Only codes 1 and 0 reach a callback, each with the server's messege. Any other code
+            // reaches no callback; a reply that is not JSON is reported as a server error.
             if(success == 1)
             {
                 inter_primary_bank_change_complete.Primary_bank_change_completed(messege);
@@ -81,6 +81,7 @@ public class Async_Change_Primary_Account extends AsyncTask<String,Void,String> 
 
         } catch (JSONException e) {
             e.printStackTrace();
+            inter_primary_bank_change_complete.Some_server_error_occured("Primary account not changed");
         }
 
 

@@ -74,7 +74,7 @@ public class Async_load_events_count extends AsyncTask <String,Void,String> {
             // Token_mismatched. Other codes are ignored.
             if (Succ == 1) {
                 // count must be a JSON number or a numeric string. Otherwise the catch prints the
-                // error and no listener fires.
+                // error and reports no connection.
                 int count = jsonObject.getInt("count");
                 inter_get_count.Get_count(count);
             }
@@ -89,6 +89,7 @@ public class Async_load_events_count extends AsyncTask <String,Void,String> {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            inter_no_inter_net_on_click.No_internet_on_click();
         }
 
     }

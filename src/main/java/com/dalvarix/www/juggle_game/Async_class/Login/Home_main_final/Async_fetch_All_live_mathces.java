@@ -121,6 +121,7 @@ public class Async_fetch_All_live_mathces extends AsyncTask<String,Void,String> 
 
             }catch(JSONException e){
                 e.printStackTrace();
+                inter_previous_matches.No_network_connectivity(context.getResources().getString(R.string.TapHereToRefresh));
             }
 
 

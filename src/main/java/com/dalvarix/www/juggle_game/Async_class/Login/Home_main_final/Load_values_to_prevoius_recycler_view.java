@@ -121,9 +121,10 @@ public class Load_values_to_prevoius_recycler_view extends AsyncTask<String,Void
                     inter_previous_matches.noMoreDatasToShow(messege);
                 }
             }catch(JSONException e){
-                // A parse failure is both printed and logged under this class's tag, and the
-                // listener hears nothing.
+                // A parse failure is both printed and logged under this class's tag, and reported
+                // like a lost connection.
                 e.printStackTrace();
+                inter_previous_matches.No_network_connectivity("no network");
                 Log.d(Load_values_to_prevoius_recycler_view.class.getSimpleName(), "Error Here"+e.toString());
             }
         }

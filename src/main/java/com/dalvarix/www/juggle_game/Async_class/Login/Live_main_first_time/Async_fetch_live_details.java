@@ -146,6 +146,7 @@ public class Async_fetch_live_details extends AsyncTask<String, Void, String> {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                inter_scoar_card_main.noNetworkOnAsync();
                 Log.d(Async_fetch_live_details.class.getSimpleName(),"Data error="+e.toString());
             }
 

@@ -54,11 +54,11 @@ public class Async_chcek_match_status extends AsyncTask<String,Void,String> {
         try {
             JSONObject jsonObject=new JSONObject(s);
             int success=jsonObject.getInt("success");
-            // "messege" is read before the branch, so a body without it calls neither callback,
+            // "messege" is read before the branch, so a body without it is reported as not okay,
             // even when success is 1.
             String message=jsonObject.getString("messege");
             // Any value other than 1 goes to Not_okay_to_proceed with the server's text. A body
-            // that fails to parse only prints the stack trace and calls neither callback.
+            // that fails to parse goes there too, with a message of its own.
             if(success==1){
                 inter_match_live_section.Is_okay_for_data_population();
             }else{
@@ -66,6 +66,7 @@ public class Async_chcek_match_status extends AsyncTask<String,Void,String> {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            inter_match_live_section.Not_okay_to_proceed("Could not check the match status. Try again");
         }
     }
 }

@@ -91,7 +91,7 @@ public class Async_check_promo_code extends AsyncTask<String, Void, String> {
             JSONObject jsonObject=new JSONObject(s);
 
             // The message key is spelled "messege" and must match the response exactly. If either
-            // key is missing, the exception is caught and no callback fires.
+            // key is missing, the exception is caught and reported as no connection.
             int success=jsonObject.getInt("success");
             String msg=jsonObject.getString("messege");
             if(success==4){
@@ -129,6 +129,7 @@ public class Async_check_promo_code extends AsyncTask<String, Void, String> {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            inter_no_inter_net_on_click.No_internet_on_click();
         }
         }
     }

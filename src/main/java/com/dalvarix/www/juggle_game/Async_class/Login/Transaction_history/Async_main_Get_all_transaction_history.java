@@ -106,8 +106,9 @@ public class Async_main_Get_all_transaction_history extends AsyncTask<String,Voi
                 }
 
             } catch (JSONException e) {
-                // Parse failures are only logged and no listener is called.
+                // Parse failures are logged and reported as no connection.
                 e.printStackTrace();
+                inter_no_inter_net_on_click.No_internet_on_click();
             }
 
         }

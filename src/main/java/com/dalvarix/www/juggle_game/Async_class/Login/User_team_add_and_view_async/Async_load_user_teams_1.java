@@ -97,7 +97,7 @@ public class Async_load_user_teams_1 extends AsyncTask<String, Void, String> {
 
                 int success = jsonObject.getInt("success");
                 // "messege" must be present even though its value is unused. A missing key ends in
-                // the catch, and no callback runs.
+                // the catch, which reports no connection.
                 jsonObject.getString("messege");
 
                 if (success == 1)
@@ -130,6 +130,7 @@ public class Async_load_user_teams_1 extends AsyncTask<String, Void, String> {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                inter_no_inter_net_on_click.No_internet_on_click();
                 }
              }
     }

@@ -126,7 +126,7 @@ public class Load_values_to_live_joined_recycler_view_async extends AsyncTask<St
                 }
 
                 // Called once per page, after every row has parsed. One malformed row sends the
-                // whole page into the catch, and no callback runs.
+                // whole page into the catch, which reports it like a lost connection.
                 inter_live_matches_joined.getLiveJoinedMatches(list);
 
             }
@@ -150,6 +150,7 @@ public class Load_values_to_live_joined_recycler_view_async extends AsyncTask<St
         }catch (JSONException e)
         {
             e.printStackTrace();
+            inter_live_matches_joined.No_network_connectivity(context.getResources().getString(R.string.TapHereToRefresh));
             Log.d(LOGTAG, "Data here 1234"+e.toString());
         }
 

@@ -147,6 +147,7 @@ public class Load_values_to_stoped_joined_recycler_view_async extends AsyncTask<
                 Log.d(Load_values_to_stoped_joined_recycler_view_async.class.getSimpleName(), "Error="+e.toString());
 
                 e.printStackTrace();
+                inter_live_results.noNetworkInAsyncTask();
 
             }
 

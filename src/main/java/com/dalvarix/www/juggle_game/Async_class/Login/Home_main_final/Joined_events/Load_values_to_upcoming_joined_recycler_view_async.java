@@ -134,6 +134,7 @@ public class Load_values_to_upcoming_joined_recycler_view_async extends AsyncTas
             } catch (JSONException e) {
 
                 e.printStackTrace();
+                inter_live_upcoming_matches.noNetworkOnAsync();
 
                 Log.d(TAGLOG, "Data Error="+e.toString());
 

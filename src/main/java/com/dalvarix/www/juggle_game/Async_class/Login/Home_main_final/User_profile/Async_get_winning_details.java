@@ -128,6 +128,7 @@ public class Async_get_winning_details extends AsyncTask<String ,Void,String> {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    inter_fr_earning_details.noNetworkInAsync();
                 }
             }
         }

@@ -89,7 +89,7 @@ public class Async_get_commentary_data extends AsyncTask<String ,Void ,String > 
         super.onPostExecute(result);
 
         // Only "unsuccessfull" is filtered out. Any other non-JSON text fails in the JSONObject
-        // constructor, is swallowed by the catch, and gives no callback.
+        // constructor and the catch reports it as no connection.
         if (!result.equals("unsuccessfull")) {
 
             try {
@@ -107,7 +107,7 @@ public class Async_get_commentary_data extends AsyncTask<String ,Void ,String > 
 
                     // The loop runs to the server's count, not jsonArray.length(). If count is 5
                     // and the array holds 4 entries, getJSONObject(4) throws, and the catch drops
-                    // the whole list with no callback.
+                    // the whole list and reports no connection.
                     for (int i = 0; i < count; i++) {
                         String overSummary_id = jsonArray.getJSONObject(i).getString("overSummary_id");
                         String over_number = jsonArray.getJSONObject(i).getString("over_number");
@@ -149,6 +149,7 @@ public class Async_get_commentary_data extends AsyncTask<String ,Void ,String > 
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                inter_bean_fetch_commentary.No_internet_on_call();
             }
 
         }

@@ -135,6 +135,7 @@ public class Async_get_over_data extends AsyncTask<String,Void,String> {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                inter_bean_fetch_commentary.No_internet_on_call();
             }
         }
     }
