@@ -106,8 +106,15 @@ public class Withdraw_Money_to_bank extends AppCompatActivity {
         if (amount.isEmpty()) {
             Show_fragment("Enter an amount to proceed");
             return false;
-        } else if (Integer.parseInt(amount) > Integer.parseInt(Get_prize_money) || Integer.parseInt(amount) > 200) {
-            Show_fragment("Choose an amount below or equal to prize money or withdraw money less than 200");
+        }
+        try {
+            int value = Integer.parseInt(amount);
+            if (value > Double.parseDouble(Get_prize_money) || value > 200) {
+                Show_fragment("Choose an amount below or equal to prize money or withdraw money less than 200");
+                return false;
+            }
+        } catch (NumberFormatException e) {
+            Show_fragment("Enter a valid whole amount to proceed");
             return false;
         }
         return true;
