@@ -224,6 +224,7 @@ public class Withdraw_money_success extends AppCompatActivity implements Inter_g
                     @Override
                     public void onAnimationEnd(Animation animation) {
                         co_no_net.setVisibility(View.GONE);
+                        shimmerFrameLayout.setVisibility(View.VISIBLE);
                         shimmerFrameLayout.startShimmer();
                         lyt_top_list.setVisibility(View.VISIBLE);
                         Init_all_things();
@@ -377,6 +378,7 @@ public class Withdraw_money_success extends AppCompatActivity implements Inter_g
         if (Is_first_time) {
             shimmerFrameLayout.stopShimmer();
             shimmerFrameLayout.setVisibility(View.GONE);
+            this.list_temp = list_temp;
             adapter_load_wallet_transaction_details = new Adapter_load_wallet_transaction_details(this, list_temp);
             recyclerView.setAdapter(adapter_load_wallet_transaction_details);
 
@@ -427,7 +429,7 @@ public class Withdraw_money_success extends AppCompatActivity implements Inter_g
 
                     @Override
                     public void onAnimationEnd(Animation animation) {
-                        // The empty-state panel becomes visible only when the fade-in animation
+                        // The empty-state panel stays visible when the fade-in animation
                         // ends.
                         lyt_no_transactions_yet.setVisibility(View.VISIBLE);
                     }
@@ -437,6 +439,8 @@ public class Withdraw_money_success extends AppCompatActivity implements Inter_g
 
                     }
                 });
+                lyt_no_transactions_yet.setVisibility(View.VISIBLE);
+                lyt_no_transactions_yet.startAnimation(animation);
             }
         }, 2000);
     }

@@ -128,6 +128,33 @@ public class WalletTest extends AppTest {
         assertTrue(AppHost.waitFor(() -> AppHost.texts(event).contains("Mega Contest"), 5000));
     }
 
+    /** A moved-winnings receipt lists that type's eleven moves: ten, then one more on scrolling, below the first. */
+    @Test
+    public void aTransactionsOwnListPagesOnBelowTheFirstPage() throws Exception {
+        winner("bot-arjun");
+        for (int i = 1; i <= 11; i++) AppHost.call("Withdraw_money_success/Fetch_win_and_wallet_balance.php", "withdraw_balance", String.valueOf(i));
+        int count = new JSONObject(AppHost.call("Transaction/Transaction_details/Get_all_transaction_count.php")).getInt("count");
+        Activity history = ProfileTest.open(ProfileTest.account(), R.id.myac_crdvw_trnsctn);
+        RecyclerView list = history.findViewById(R.id.wallet_recycle_recyclr);
+        assertTrue(AppHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count, 8000));
+        AppHost.settle(1000);
+        Spinner types = history.findViewById(R.id.wallet_recycle_img);
+        types.setSelection(position(types, "Winnings->Wallet"), false);
+        assertTrue(AppHost.waitFor(() -> list.getAdapter().getItemCount() == 11, 5000));
+        AppHost.settle(200);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.trans_history_recycler_frame).performClick();
+        Activity moved = AppHost.next(history, 2000);
+        RecyclerView own = moved.findViewById(R.id.txt_transaction_id_recycler_view);
+        assertTrue(AppHost.waitFor(() -> own.getAdapter() != null && own.getAdapter().getItemCount() == 10, 8000));
+        AppHost.settle(200);
+        String first = AppHost.texts(own.findViewHolderForAdapterPosition(0).itemView);
+        own.scrollToPosition(9);
+        assertTrue(AppHost.waitFor(() -> own.getAdapter().getItemCount() == 11, 5000));
+        own.scrollToPosition(0);
+        AppHost.settle(200);
+        assertEquals(first, AppHost.texts(own.findViewHolderForAdapterPosition(0).itemView));
+    }
+
     /**
      * Withdraw_from_ban is started by no screen: its named caller, Wallet_balance_main's add-from-bank
      * button (Change_intent_to_ban_withdraw), only says the option comes soon. Started as that button would.
