@@ -70,7 +70,13 @@ public class Withdraw_money_to_wallet extends AppCompatActivity {
         } catch (NumberFormatException e) {
             win_balance = 0;
         }
-        double value = Double.parseDouble(amount);
+        double value;
+        try {
+            value = Double.parseDouble(amount);
+        } catch (NumberFormatException e) {
+            Show_fragment(getString(R.string.screens_other_enter_amount));
+            return false;
+        }
         if (value <= 0 || value > win_balance) {
             Show_fragment(getString(R.string.screens_other_amount_above_winnings));
             return false;
