@@ -419,26 +419,6 @@ public class Withdraw_money_success extends AppCompatActivity implements Inter_g
             @Override
             public void run() {
                 Animation animation = AnimationUtils.loadAnimation(Withdraw_money_success.this, R.anim.fade_in);
-                lyt_no_transactions_yet.setAnimation(animation);
-
-                animation.setAnimationListener(new Animation.AnimationListener() {
-                    @Override
-                    public void onAnimationStart(Animation animation) {
-
-                    }
-
-                    @Override
-                    public void onAnimationEnd(Animation animation) {
-                        // The empty-state panel stays visible when the fade-in animation
-                        // ends.
-                        lyt_no_transactions_yet.setVisibility(View.VISIBLE);
-                    }
-
-                    @Override
-                    public void onAnimationRepeat(Animation animation) {
-
-                    }
-                });
                 lyt_no_transactions_yet.setVisibility(View.VISIBLE);
                 lyt_no_transactions_yet.startAnimation(animation);
             }
