@@ -96,7 +96,6 @@ public class Fragment_chat extends BottomSheetDialogFragment implements Inter_fr
     private Boolean Is_loading = false, Database_not_full = true;
     private boolean fetching_going = true;
     private Boolean Is_layout_changed = false;
-    int sdgfgfi = 0;
 
     @Override
     public void onAttach(Context context) {
@@ -255,13 +254,13 @@ public class Fragment_chat extends BottomSheetDialogFragment implements Inter_fr
                 String String_Type, Messeges, User_Name, Id_sender, over_number_main, type_Main;
 
                 for (DataSnapshot snapshot1 : snapshot.getChildren()) {
-                    HashMap<String, Object> hsdghsds = (HashMap<String, Object>) snapshot1.getValue();
-                    String_Type = (String) hsdghsds.get("type");
+                    HashMap<String, Object> message_values = (HashMap<String, Object>) snapshot1.getValue();
+                    String_Type = (String) message_values.get("type");
                     //Updating time stamp here
-                    long ghyh = (long) hsdghsds.get("time_stamp");
-                    ghyh = ghyh * -1;
-                    String tiem = new SimpleDateFormat("HH:mm:ss").format(new Date(ghyh));
-                    Id_sender = (String) hsdghsds.get("id_sender");
+                    long time_stamp = (long) message_values.get("time_stamp");
+                    time_stamp = time_stamp * -1;
+                    String tiem = new SimpleDateFormat("HH:mm:ss").format(new Date(time_stamp));
+                    Id_sender = (String) message_values.get("id_sender");
                     // The first child of the page is its oldest message, so it becomes the new
                     // chat_id cursor for the next scroll-up. The flag is set back to true after
                     // the loop so the next page captures its own oldest key.
@@ -271,13 +270,13 @@ public class Fragment_chat extends BottomSheetDialogFragment implements Inter_fr
                     }
                     if (String_Type.equalsIgnoreCase("2")) {
                         Log.d("Value_here", "Log 1234567890");
-                        User_Name = (String) hsdghsds.get("name");
-                        String okay_to_fetchTemp_1 = (String) hsdghsds.get("okay_to_fetch");
+                        User_Name = (String) message_values.get("name");
+                        String okay_to_fetchTemp_1 = (String) message_values.get("okay_to_fetch");
                         Log.d("Value_here", "Log value=" + okay_to_fetchTemp_1);
                         if (okay_to_fetchTemp_1.equalsIgnoreCase("true")) {
-                            type_Main = String.valueOf(hsdghsds.get("id_sender"));
-                            HashMap<String, String> messegeString = (HashMap<String, String>) hsdghsds.get("answers");
-                            over_number_main = (String) hsdghsds.get("over_number_main");
+                            type_Main = String.valueOf(message_values.get("id_sender"));
+                            HashMap<String, String> messegeString = (HashMap<String, String>) message_values.get("answers");
+                            over_number_main = (String) message_values.get("over_number_main");
 
                             Log.d("Value_here234", "Log 12 " + over_number_main);
                             for (Map.Entry<String, String> entry : messegeString.entrySet()) {
@@ -296,23 +295,23 @@ public class Fragment_chat extends BottomSheetDialogFragment implements Inter_fr
                             }
                         }
                     } else if (String_Type.equalsIgnoreCase("6")) {
-                        String messege = (String) hsdghsds.get("messege");
-                        String money = (String) hsdghsds.get("image_id");
-                        String Over_number = (String) hsdghsds.get("over_number");
-                        Bean_messege ghjhj = new Bean_messege(Over_number, messege, money, "");
-                        model_chat = new Bean_Model_Chat(5, ghjhj, null);
+                        String messege = (String) message_values.get("messege");
+                        String money = (String) message_values.get("image_id");
+                        String Over_number = (String) message_values.get("over_number");
+                        Bean_messege win_messege = new Bean_messege(Over_number, messege, money, "");
+                        model_chat = new Bean_Model_Chat(5, win_messege, null);
                         customTempList.add(model_chat);
                     } else {
                         //getting  the data of type 1
-                        Messeges = (String) hsdghsds.get("messege");
-                        User_Name = (String) hsdghsds.get("name");
-                        Bean_messege sdhg = new Bean_messege(Id_sender, Messeges, User_Name, tiem);
+                        Messeges = (String) message_values.get("messege");
+                        User_Name = (String) message_values.get("name");
+                        Bean_messege bean_messege = new Bean_messege(Id_sender, Messeges, User_Name, tiem);
                         //To split
-                        if (sdhg.getId_sender().equalsIgnoreCase(s_p_c.Get_user_id())) {
-                            model_chat = new Bean_Model_Chat(VIEW_TYPE_USER_MESSEG_MAIN, sdhg, null);
+                        if (bean_messege.getId_sender().equalsIgnoreCase(s_p_c.Get_user_id())) {
+                            model_chat = new Bean_Model_Chat(VIEW_TYPE_USER_MESSEG_MAIN, bean_messege, null);
                             customTempList.add(model_chat);
                         } else {
-                            model_chat = new Bean_Model_Chat(2, sdhg, null);
+                            model_chat = new Bean_Model_Chat(2, bean_messege, null);
                             customTempList.add(model_chat);
                         }
                     }
@@ -364,9 +363,9 @@ public class Fragment_chat extends BottomSheetDialogFragment implements Inter_fr
             recycler_prediction_adapter = new Recycler_prediction(bean_predictions, this, context);
         }
         if (bean_predictions.size() > 0) {
-            int ifh = bean_predictions.size();
+            int prediction_count = bean_predictions.size();
             bean_predictions.clear();
-            recycler_prediction_adapter.notifyItemRangeRemoved(0, ifh);
+            recycler_prediction_adapter.notifyItemRangeRemoved(0, prediction_count);
             recycler_prediction_adapter.notifyDataSetChanged();
         }
         // Only overs whose predictable child equals the string "1" are offered. key holds the push
@@ -408,9 +407,9 @@ public class Fragment_chat extends BottomSheetDialogFragment implements Inter_fr
                                     int countBallPred = 1;
                                     if (bean_predictions.size() > 0) {
                                         Log.d("ANswer", "here prediction here");
-                                        int ifh = bean_predictions.size();
+                                        int prediction_count = bean_predictions.size();
                                         bean_predictions.clear();
-                                        recycler_prediction_adapter.notifyItemRangeRemoved(0, ifh);
+                                        recycler_prediction_adapter.notifyItemRangeRemoved(0, prediction_count);
                                     }
                                     // Answers are matched by position. Slot i counts as answered
                                     // only if the i-th returned answer has is_answered "yes" and
@@ -443,10 +442,10 @@ public class Fragment_chat extends BottomSheetDialogFragment implements Inter_fr
                                 }
                             } else {
                                 Log.d("Here_val343543", "fsg");
-                                int ifh = bean_predictions.size();
-                                if (ifh > 0) {
+                                int prediction_count = bean_predictions.size();
+                                if (prediction_count > 0) {
                                     bean_predictions.clear();
-                                    recycler_prediction_adapter.notifyItemRangeRemoved(0, ifh);
+                                    recycler_prediction_adapter.notifyItemRangeRemoved(0, prediction_count);
                                 }
                                 // No answers exist for this over, so Set_data fills six open
                                 // balls.
@@ -494,9 +493,9 @@ public class Fragment_chat extends BottomSheetDialogFragment implements Inter_fr
             @Override
             public void onChildChanged(@NonNull DataSnapshot snapshot, @Nullable String previousChildName) {
                 if (bean_predictions.size() > 0) {
-                    int ifh = bean_predictions.size();
+                    int prediction_count = bean_predictions.size();
                     bean_predictions.clear();
-                    recycler_prediction_adapter.notifyItemRangeRemoved(0, ifh);
+                    recycler_prediction_adapter.notifyItemRangeRemoved(0, prediction_count);
                     // bean_answers is filled only in On_ball_click, after recycler_answer has been
                     // created. So a non-empty list here always has an adapter to notify.
                     if (bean_answers.size() > 0) {
@@ -592,7 +591,7 @@ public class Fragment_chat extends BottomSheetDialogFragment implements Inter_fr
             txt_what_happens_in_next_ball.setVisibility(View.VISIBLE);
             recycler_answer_value.setVisibility(View.VISIBLE);
             final Map<String, Object> Chat_data = new HashMap<>();
-            List<String> ansh = new ArrayList<>();
+            List<String> answer_list = new ArrayList<>();
             //COMPLETE ANSWERS FIREBASE main
             Chat_data.put("time_stamp", ServerValue.TIMESTAMP);
             Chat_data.put("id_sender", s_p_c.Get_user_id());
@@ -601,8 +600,8 @@ public class Fragment_chat extends BottomSheetDialogFragment implements Inter_fr
             // "1" the key is "5_u1_1". Later answers for the same over are appended to that entry,
             // not written as a new one.
             Chat_data.put("over_number", over_number_get + "_" + s_p_c.Get_user_id() + "_" + Get_innings_id);
-            ansh.add(answer_value);
-            Chat_data.put("answers", ansh);
+            answer_list.add(answer_value);
+            Chat_data.put("answers", answer_list);
             Chat_data.put("type", "2");
             Chat_data.put("over_number_main", over_number_get);
             Chat_data.put("okay_to_fetch", "false");
@@ -698,15 +697,15 @@ public class Fragment_chat extends BottomSheetDialogFragment implements Inter_fr
                 @Override
                 public void onCancelled(@NonNull DatabaseError error) {
                     Log.d("Check_Goes_here", "2346");
-                    List<String> ansh2 = new ArrayList<>();
-                    ansh2.add(answer_value);
+                    List<String> answer_list2 = new ArrayList<>();
+                    answer_list2.add(answer_value);
                     Map<String, Object> Chat_data1 = new HashMap<>();
                     //TO CHAT FIREBASE main
                     Chat_data1.put("time_stamp", ServerValue.TIMESTAMP);
                     Chat_data1.put("id_sender", s_p_c.Get_user_id());
                     Chat_data1.put("name", s_p_c.GET_user_name());
                     Chat_data1.put("over_number", over_number_get + "_" + s_p_c.Get_user_id() + "_" + Get_innings_id);
-                    Chat_data1.put("answers", ansh2);
+                    Chat_data1.put("answers", answer_list2);
                     Chat_data1.put("type", "2");
                     Chat_data1.put("over_number_main", over_number_get);
                     Chat_data1.put("okay_to_fetch", "false");
@@ -721,9 +720,9 @@ public class Fragment_chat extends BottomSheetDialogFragment implements Inter_fr
             databaseReference.child("User_answers").child(Get_match_id + Get_innings_id).child(s_p_c.Get_user_id()).push().setValue(answer);
 
             if (bean_answers.size() > 0) {
-                int ifh = bean_answers.size();
+                int prediction_count = bean_answers.size();
                 bean_answers.clear();
-                recycler_answer.notifyItemRangeRemoved(0, ifh);
+                recycler_answer.notifyItemRangeRemoved(0, prediction_count);
                 recycler_answer.notifyDataSetChanged();
             }
             // The ball row is rebuilt so the ball just answered shows its answer, and the answer
@@ -758,10 +757,10 @@ public class Fragment_chat extends BottomSheetDialogFragment implements Inter_fr
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
 
-                HashMap<String, Object> hsdghsds = (HashMap<String, Object>) snapshot.getValue();
-                long bcbs = (long) hsdghsds.get("time_stamp");
-                bcbs = bcbs * -1;
-                dt_chat.child(key_val).child("time_stamp").setValue(bcbs);
+                HashMap<String, Object> message_values = (HashMap<String, Object>) snapshot.getValue();
+                long time_stamp = (long) message_values.get("time_stamp");
+                time_stamp = time_stamp * -1;
+                dt_chat.child(key_val).child("time_stamp").setValue(time_stamp);
             }
 
             @Override
@@ -783,13 +782,13 @@ public class Fragment_chat extends BottomSheetDialogFragment implements Inter_fr
                 if (snapshot.getValue() != null) {
                     String User_Name, Messeges, type_Main, Id_sender, String_Type, over_number_main;
                     List<Bean_answers> bean_answer = new ArrayList<>();
-                    HashMap<String, Object> hsdghsds = (HashMap<String, Object>) snapshot.getValue();
-                    String_Type = (String) hsdghsds.get("type");
-                    Id_sender = (String) hsdghsds.get("id_sender");
+                    HashMap<String, Object> message_values = (HashMap<String, Object>) snapshot.getValue();
+                    String_Type = (String) message_values.get("type");
+                    Id_sender = (String) message_values.get("id_sender");
                     //Updating time stamp here
-                    long ghyh = (long) hsdghsds.get("time_stamp");
-                    ghyh = ghyh * -1;
-                    String tiem = new SimpleDateFormat("HH:mm:ss").format(new Date(ghyh));
+                    long time_stamp = (long) message_values.get("time_stamp");
+                    time_stamp = time_stamp * -1;
+                    String tiem = new SimpleDateFormat("HH:mm:ss").format(new Date(time_stamp));
                     Bean_Model_Chat model_chat;
                     // The first child delivered is the oldest of the initial 15. Its key becomes
                     // chat_id, the cursor for paging older messages.
@@ -802,13 +801,13 @@ public class Fragment_chat extends BottomSheetDialogFragment implements Inter_fr
                     // else is a text message: view type 1 if sent by this user, 2 otherwise.
                     if (String_Type.equalsIgnoreCase("2")) {
                         Log.d("Value_here", "Log 1234567890");
-                        User_Name = (String) hsdghsds.get("name");
-                        String okay_to_fetch = (String) hsdghsds.get("okay_to_fetch");
+                        User_Name = (String) message_values.get("name");
+                        String okay_to_fetch = (String) message_values.get("okay_to_fetch");
                         Log.d("Value_here", "Log value=" + okay_to_fetch);
                         if (okay_to_fetch.equalsIgnoreCase("true")) {
-                            type_Main = String.valueOf(hsdghsds.get("id_sender"));
-                            HashMap<String, String> messegeString = (HashMap<String, String>) hsdghsds.get("answers");
-                            over_number_main = (String) hsdghsds.get("over_number_main");
+                            type_Main = String.valueOf(message_values.get("id_sender"));
+                            HashMap<String, String> messegeString = (HashMap<String, String>) message_values.get("answers");
+                            over_number_main = (String) message_values.get("over_number_main");
                             Log.d("Value_here234", "Log 12 " + over_number_main);
                             for (Map.Entry<String, String> entry : messegeString.entrySet()) {
                                 Log.d("Value_here234", "Log 123");
@@ -833,27 +832,27 @@ public class Fragment_chat extends BottomSheetDialogFragment implements Inter_fr
                             return;
                         }
                     } else if (String_Type.equalsIgnoreCase("6")) {
-                        String messege = (String) hsdghsds.get("messege");
-                        String money = (String) hsdghsds.get("image_id");
-                        String Over_number = (String) hsdghsds.get("over_number");
-                        Bean_messege ghjhj = new Bean_messege(Over_number, messege, money, "");
-                        model_chat = new Bean_Model_Chat(5, ghjhj, null);
+                        String messege = (String) message_values.get("messege");
+                        String money = (String) message_values.get("image_id");
+                        String Over_number = (String) message_values.get("over_number");
+                        Bean_messege win_messege = new Bean_messege(Over_number, messege, money, "");
+                        model_chat = new Bean_Model_Chat(5, win_messege, null);
                         list.add(model_chat);
                         recycler_chat.notifyDataSetChanged();
                         linearLayoutManager.scrollToPosition(list.size() - 1);
                         return;
                     } else {
                         //getting  the data of type 1
-                        Messeges = (String) hsdghsds.get("messege");
-                        User_Name = (String) hsdghsds.get("name");
-                        Bean_messege sdhg = new Bean_messege(Id_sender, Messeges, User_Name, tiem);
+                        Messeges = (String) message_values.get("messege");
+                        User_Name = (String) message_values.get("name");
+                        Bean_messege bean_messege = new Bean_messege(Id_sender, Messeges, User_Name, tiem);
                         //To split
-                        if (sdhg.getId_sender().equalsIgnoreCase(s_p_c.Get_user_id())) {
-                            model_chat = new Bean_Model_Chat(VIEW_TYPE_USER_MESSEG_MAIN, sdhg, null);
+                        if (bean_messege.getId_sender().equalsIgnoreCase(s_p_c.Get_user_id())) {
+                            model_chat = new Bean_Model_Chat(VIEW_TYPE_USER_MESSEG_MAIN, bean_messege, null);
                             list.add(model_chat);
                         } else {
 
-                            model_chat = new Bean_Model_Chat(2, sdhg, null);
+                            model_chat = new Bean_Model_Chat(2, bean_messege, null);
                             list.add(model_chat);
                             recycler_chat.notifyDataSetChanged();
                         }
@@ -865,24 +864,24 @@ public class Fragment_chat extends BottomSheetDialogFragment implements Inter_fr
 
             @Override
             public void onChildChanged(@NonNull DataSnapshot snapshot, @Nullable String previousChildName) {
-                HashMap<String, Object> hsdghsds = (HashMap<String, Object>) snapshot.getValue();
+                HashMap<String, Object> message_values = (HashMap<String, Object>) snapshot.getValue();
                 List<Bean_answers> bean_answer = new ArrayList<>();
                 String String_Type, Id_sender, tiem, User_Name, type_Main, over_number_main;
 
-                String_Type = (String) hsdghsds.get("type");
-                Id_sender = (String) hsdghsds.get("id_sender");
-                long ghyh = (long) hsdghsds.get("time_stamp");
-                ghyh = ghyh * -1;
-                tiem = new SimpleDateFormat("HH:mm:ss").format(new Date(ghyh));
+                String_Type = (String) message_values.get("type");
+                Id_sender = (String) message_values.get("id_sender");
+                long time_stamp = (long) message_values.get("time_stamp");
+                time_stamp = time_stamp * -1;
+                tiem = new SimpleDateFormat("HH:mm:ss").format(new Date(time_stamp));
                 Log.d("Here_update", Id_sender + " " + tiem + " type=" + String_Type);
                 if (String_Type.equalsIgnoreCase("2")) {
-                    User_Name = (String) hsdghsds.get("name");
-                    String okay_to_fetch = (String) hsdghsds.get("okay_to_fetch");
+                    User_Name = (String) message_values.get("name");
+                    String okay_to_fetch = (String) message_values.get("okay_to_fetch");
                     Log.d("Here_update", "name=" + User_Name);
                     if (okay_to_fetch.equalsIgnoreCase("true")) {
-                        type_Main = String.valueOf(hsdghsds.get("id_sender"));
-                        HashMap<String, String> messegeString = (HashMap<String, String>) hsdghsds.get("answers");
-                        over_number_main = (String) hsdghsds.get("over_number_main");
+                        type_Main = String.valueOf(message_values.get("id_sender"));
+                        HashMap<String, String> messegeString = (HashMap<String, String>) message_values.get("answers");
+                        over_number_main = (String) message_values.get("over_number_main");
                         Log.d("Value_here234", "Log 12 " + over_number_main);
                         for (Map.Entry<String, String> entry : messegeString.entrySet()) {
                             Log.d("Value_here234", "Log 123");
@@ -1013,10 +1012,10 @@ public class Fragment_chat extends BottomSheetDialogFragment implements Inter_fr
                     @Override
                     public void onDataChange(@NonNull DataSnapshot snapshot) {
 
-                        HashMap<String, Object> hsdghsds = (HashMap<String, Object>) snapshot.getValue();
-                        long bcbs = (long) hsdghsds.get("time_stamp");
-                        bcbs = bcbs * -1;
-                        dt2.child(key_val).child("time_stamp").setValue(bcbs);
+                        HashMap<String, Object> message_values = (HashMap<String, Object>) snapshot.getValue();
+                        long time_stamp = (long) message_values.get("time_stamp");
+                        time_stamp = time_stamp * -1;
+                        dt2.child(key_val).child("time_stamp").setValue(time_stamp);
                         editText_chat.setText("");
 
                     }
