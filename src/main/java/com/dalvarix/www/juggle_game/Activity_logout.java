@@ -21,7 +21,7 @@ import com.dalvarix.www.juggle_game.Interfaces.Inter_logout;
 import com.dalvarix.www.juggle_game.Interfaces.Inter_token_mismatch_alert_listener;
 import com.dalvarix.www.juggle_game.Other.Show_fragment;
 import com.dalvarix.www.juggle_game.S_p.Reg1_;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 import com.facebook.AccessToken;
 import com.facebook.login.LoginManager;
 import com.google.android.gms.auth.api.Auth;
@@ -53,7 +53,7 @@ public class Activity_logout extends AppCompatActivity implements Inter_logout,I
      */
     private int position= -1;
     private String device_id=null;
-    private S_p_c s_p_c=null;
+    private Shared_preference_class shared_preference=null;
     private GoogleApiClient mgoogleApiClient;
     private String come_from;
 
@@ -68,7 +68,7 @@ public class Activity_logout extends AppCompatActivity implements Inter_logout,I
         btn_cancel=findViewById(R.id.button10);
         btn_logout=findViewById(R.id.button11);
         sliderLayout=findViewById(R.id.mhv_slide);
-        s_p_c=new S_p_c(Activity_logout.this);
+        shared_preference=new Shared_preference_class(Activity_logout.this);
         // Only built here; it is connected in onStart, which always runs after onCreate.
         mgoogleApiClient = new GoogleApiClient.Builder(getApplicationContext())
                 .addApi(Auth.GOOGLE_SIGN_IN_API)
@@ -246,12 +246,12 @@ public class Activity_logout extends AppCompatActivity implements Inter_logout,I
     {
 
         // The stored user id is cleared before the provider check. The provider flags are then
-        // read through the field s_p_c.
-        new S_p_c(Activity_logout.this).Clear_user_id();
+        // read through the field shared_preference.
+        new Shared_preference_class(Activity_logout.this).Clear_user_id();
 
-        if (s_p_c.Is_logined_with_gmail())
+        if (shared_preference.Is_logined_with_gmail())
         {
-            s_p_c.Remove_gamil_login();
+            shared_preference.Remove_gamil_login();
             // Google sign-out only works on a connected client. Reconnecting afterwards leaves the
             // client usable again.
             if (mgoogleApiClient.isConnected())
@@ -261,9 +261,9 @@ public class Activity_logout extends AppCompatActivity implements Inter_logout,I
                 mgoogleApiClient.connect();
             }
         }
-        else if (s_p_c.Is_Logined_with_facebook())
+        else if (shared_preference.Is_Logined_with_facebook())
         {
-            s_p_c.Remove_facebook_details();
+            shared_preference.Remove_facebook_details();
             AccessToken accessToken=AccessToken.getCurrentAccessToken();
             // The Facebook logout only happens for a present, unexpired token.
             if (accessToken!=null && !accessToken.isExpired())
@@ -285,8 +285,8 @@ public class Activity_logout extends AppCompatActivity implements Inter_logout,I
     @Override
     public void Normal_logout()
     {
-        S_p_c s_p_c=new S_p_c(Activity_logout.this);
-        s_p_c.Clear_user_id();
+        Shared_preference_class shared_preference=new Shared_preference_class(Activity_logout.this);
+        shared_preference.Clear_user_id();
         Intent intent=new Intent(Activity_logout.this,Reg1_.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
@@ -309,11 +309,11 @@ public class Activity_logout extends AppCompatActivity implements Inter_logout,I
     @Override
     public void Log_out_all_except_user()
     {
-        new S_p_c(Activity_logout.this).Clear_user_id();
+        new Shared_preference_class(Activity_logout.this).Clear_user_id();
 
-        if (s_p_c.Is_logined_with_gmail())
+        if (shared_preference.Is_logined_with_gmail())
         {
-            s_p_c.Remove_gamil_login();
+            shared_preference.Remove_gamil_login();
             if (mgoogleApiClient.isConnected())
             {
                 Auth.GoogleSignInApi.signOut(mgoogleApiClient);
@@ -321,9 +321,9 @@ public class Activity_logout extends AppCompatActivity implements Inter_logout,I
                 mgoogleApiClient.connect();
             }
         }
-        else if (s_p_c.Is_Logined_with_facebook())
+        else if (shared_preference.Is_Logined_with_facebook())
         {
-            s_p_c.Remove_facebook_details();
+            shared_preference.Remove_facebook_details();
             AccessToken accessToken=AccessToken.getCurrentAccessToken();
             if (accessToken!=null && !accessToken.isExpired())
             {
@@ -353,7 +353,7 @@ public class Activity_logout extends AppCompatActivity implements Inter_logout,I
     @Override
     public void Move_to_login_page()
     {
-        s_p_c.Clear_user_id();
+        shared_preference.Clear_user_id();
         Intent intent = new Intent(Activity_logout.this, Reg1_.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);

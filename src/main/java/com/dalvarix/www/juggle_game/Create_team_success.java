@@ -19,7 +19,7 @@ import com.dalvarix.www.juggle_game.Other.Connectivity_manage;
 import com.dalvarix.www.juggle_game.Other.Show_fragment;
 import com.dalvarix.www.juggle_game.Presenter.Choose_team_success_presenter;
 import com.dalvarix.www.juggle_game.S_p.Reg1_;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -220,7 +220,7 @@ public class Create_team_success extends AppCompatActivity implements Choose_tea
 
     @Override
     public void Move_to_login_page() {
-        new S_p_c(this).Clear_user_id();
+        new Shared_preference_class(this).Clear_user_id();
         Intent intent = new Intent(this, Reg1_.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);

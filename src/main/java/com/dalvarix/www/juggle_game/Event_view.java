@@ -69,7 +69,7 @@ import com.dalvarix.www.juggle_game.Presenter.Event_view_preseneter;
 import com.dalvarix.www.juggle_game.Recycler_Adapter.Event_view_p.Adapter_load_event_prize;
 import com.dalvarix.www.juggle_game.Recycler_Adapter.Event_view_p.Adapter_load_events;
 import com.dalvarix.www.juggle_game.S_p.Reg1_;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 import com.dalvarix.www.juggle_game.Service.Get_time_service_android;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -1356,7 +1356,7 @@ public class Event_view extends AppCompatActivity implements
     {
         // The stored user id is cleared before the login screen opens in a fresh task, so back
         // cannot return here.
-        new S_p_c(this).Clear_user_id();
+        new Shared_preference_class(this).Clear_user_id();
 
         Intent intent=new Intent(Event_view.this, Reg1_.class);
         intent.setFlags(intent.FLAG_ACTIVITY_CLEAR_TASK | intent.FLAG_ACTIVITY_NEW_TASK);

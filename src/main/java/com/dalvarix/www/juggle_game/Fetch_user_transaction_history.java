@@ -44,7 +44,7 @@ import com.dalvarix.www.juggle_game.Other.Show_fragment;
 import com.dalvarix.www.juggle_game.Other.Stop_shimmers;
 import com.dalvarix.www.juggle_game.Recycler_Adapter.Recycler_transaction.Adapter_load_all_transactions;
 import com.dalvarix.www.juggle_game.S_p.Reg1_;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import java.util.ArrayList;
@@ -494,7 +494,7 @@ public class Fetch_user_transaction_history extends AppCompatActivity implements
     @Override
     public void Move_to_login_page() {
         // The stored user id is cleared before the login screen opens.
-        new S_p_c(Fetch_user_transaction_history.this).Clear_user_id();
+        new Shared_preference_class(Fetch_user_transaction_history.this).Clear_user_id();
         Intent intent=new Intent(Fetch_user_transaction_history.this, Reg1_.class);
         // CLEAR_TASK with NEW_TASK empties the back stack, so pressing back on the login screen
         // does not return here.

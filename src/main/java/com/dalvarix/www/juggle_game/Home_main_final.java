@@ -20,7 +20,7 @@ import com.dalvarix.www.juggle_game.Interfaces.Inter_home_final;
 import com.dalvarix.www.juggle_game.Interfaces.Inter_slider_adapter_call_back;
 import com.dalvarix.www.juggle_game.Interfaces.Inter_sports_item_chnaged;
 import com.dalvarix.www.juggle_game.Other.Snack_bar_show;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 
 /**
  * Signed-in home: matches, joined contests and profile pages under a bottom navigation, and the
@@ -54,7 +54,7 @@ public class Home_main_final extends AppCompatActivity implements Inter_home_fin
             @Override
             public void run() {
                 Fragment fragment = home_pages_adapter.getRegisteredFragment(0);
-                if (new S_p_c(Home_main_final.this).Is_tap_target_complted() && fragment instanceof Fragment_matches
+                if (new Shared_preference_class(Home_main_final.this).Is_tap_target_complted() && fragment instanceof Fragment_matches
                         && fragment.getView() != null) {
                     ((Fragment_matches) fragment).Show_tap_target();
                 }
@@ -228,7 +228,7 @@ public class Home_main_final extends AppCompatActivity implements Inter_home_fin
     //---------------------------------------------------Inter_sports_item_chnaged---------------------------------------------------//
 
     /**
-     * The match lists read the sports id from S_p_c, so the screen is rebuilt to load them again.
+     * The match lists read the sports id from Shared_preference_class, so the screen is rebuilt to load them again.
      */
     @Override
     public void Sports_item_change() {

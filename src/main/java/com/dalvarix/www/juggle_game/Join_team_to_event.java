@@ -45,7 +45,7 @@ import com.dalvarix.www.juggle_game.Interfaces.Is_every_thing_completed;
 import com.dalvarix.www.juggle_game.Other.Connectivity_manage;
 import com.dalvarix.www.juggle_game.Other.Show_fragment;
 import com.dalvarix.www.juggle_game.S_p.Reg1_;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -587,7 +587,7 @@ public class Join_team_to_event extends AppCompatActivity implements Is_every_th
 
     @Override
     public void Move_to_login_page() {
-        new S_p_c(this).Clear_user_id();
+        new Shared_preference_class(this).Clear_user_id();
         Intent intent = new Intent(this, Reg1_.class);
         // CLEAR_TASK with NEW_TASK empties the back stack. After the user id is cleared, Back
         // cannot return to this screen.

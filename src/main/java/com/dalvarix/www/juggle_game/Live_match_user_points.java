@@ -42,7 +42,7 @@ import com.dalvarix.www.juggle_game.Other.Connectivity_manage;
 import com.dalvarix.www.juggle_game.Other.Snack_bar_show;
 import com.dalvarix.www.juggle_game.Other.Stop_shimmers;
 import com.dalvarix.www.juggle_game.Presenter.Live_match_user_points_presenter;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 import com.elconfidencial.bubbleshowcase.BubbleShowCase;
 import com.elconfidencial.bubbleshowcase.BubbleShowCaseBuilder;
 import com.elconfidencial.bubbleshowcase.BubbleShowCaseSequence;
@@ -251,7 +251,7 @@ public class Live_match_user_points extends AppCompatActivity implements Inter_s
         // Retry_for_net.
         if (new Connectivity_manage(Live_match_user_points.this).Is_Internet_oay()) {// if network is okay
             //FOR BUBBLE SHOWCASE
-            if (new S_p_c(Live_match_user_points.this).Is_live_showcase_done()) {
+            if (new Shared_preference_class(Live_match_user_points.this).Is_live_showcase_done()) {
                 Show_bubble_showcase();
             }
             Set_matches_deatils();//set title and other things
@@ -702,7 +702,7 @@ public class Live_match_user_points extends AppCompatActivity implements Inter_s
                 .show();
 
         // Recorded as soon as the sequence starts, not when the user finishes it.
-        new S_p_c(Live_match_user_points.this).Live_showcase_show();
+        new Shared_preference_class(Live_match_user_points.this).Live_showcase_show();
     }
 
     private TextView txt_chat_count;

@@ -33,7 +33,7 @@ import com.dalvarix.www.juggle_game.Other.Show_fragment;
 import com.dalvarix.www.juggle_game.Other.Stop_shimmers;
 import com.dalvarix.www.juggle_game.Recycler_Adapter.For_home_final.Joined_events_adapters.Adapter_load_match_stats;
 import com.dalvarix.www.juggle_game.S_p.Reg1_;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import java.util.ArrayList;
@@ -214,7 +214,7 @@ public class Match_view extends AppCompatActivity implements Inter_get_count, In
 
     @Override
     public void Move_to_login_page() {
-        new S_p_c(this).Clear_user_id();
+        new Shared_preference_class(this).Clear_user_id();
         Intent intent=new Intent(this, Reg1_.class);
         // Clearing the task makes the login page the only activity, so Back cannot return here
         // after the user id is cleared.

@@ -28,7 +28,7 @@ import com.dalvarix.www.juggle_game.Other.Connectivity_manage;
 import com.dalvarix.www.juggle_game.Other.Show_fragment;
 import com.dalvarix.www.juggle_game.Recycler_Adapter.Recycler_for_User_team_add_and_view.Adapter_load_user_team_details;
 import com.dalvarix.www.juggle_game.S_p.Reg1_;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 import com.romainpiel.shimmer.Shimmer;
 import com.romainpiel.shimmer.ShimmerTextView;
 
@@ -60,7 +60,7 @@ public class Other_user_team_add_and_view extends AppCompatActivity implements I
     private String time;
     private RecyclerView.Adapter adapter;
     private Toolbar toolbar;
-    private S_p_c s_p_c = null;
+    private Shared_preference_class shared_preference = null;
     private String user_id;
     private String count;
     private String Get_intent_come_from;
@@ -164,7 +164,7 @@ public class Other_user_team_add_and_view extends AppCompatActivity implements I
         // text is shown.
         shimmer.start(shimmerTextView);
         toolbar = (Toolbar)findViewById(R.id.toolbar3);
-        s_p_c =  new S_p_c(this);
+        shared_preference =  new Shared_preference_class(this);
     }
     View.OnClickListener Add_new_team = new View.OnClickListener() {
         @Override
@@ -214,7 +214,7 @@ public class Other_user_team_add_and_view extends AppCompatActivity implements I
     public void Move_to_login_page() {
         // The stored user id is cleared before the restart so the new task starts without it.
         // CLEAR_TASK drops every activity in the task, including this one.
-        new S_p_c(this).Clear_user_id();
+        new Shared_preference_class(this).Clear_user_id();
         Intent illegal_intemt = new Intent(this,Reg1_.class);
         illegal_intemt.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(illegal_intemt);

@@ -18,7 +18,7 @@ import com.dalvarix.www.juggle_game.Interfaces.Inter_scoar_card_main;
 import com.dalvarix.www.juggle_game.Other.Connectivity_manage;
 import com.dalvarix.www.juggle_game.Other.Snack_bar_show;
 import com.dalvarix.www.juggle_game.Recycler_Adapter.Adapter_score_card_live_first;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 import com.dalvarix.www.juggle_game.S_p.Reg1_;
 
 import java.util.ArrayList;
@@ -57,9 +57,9 @@ public class Scorecard_main extends AppCompatActivity implements Inter_scoar_car
         Get_intent_is_logined = getIntent().getStringExtra("is_logined");
         if (Get_intent_is_logined == null) Get_intent_is_logined = "";
 
-        S_p_c s_p_c = new S_p_c(this);
+        Shared_preference_class shared_preference = new Shared_preference_class(this);
         // Guests have no sports id stored; they get the default Splash stores for members.
-        sports_id = s_p_c.Is_GET_Sports_item_id_contains() ? s_p_c.GET_Sports_item_id() : "2";
+        sports_id = shared_preference.Is_GET_Sports_item_id_contains() ? shared_preference.GET_Sports_item_id() : "2";
         connectivity_manage = new Connectivity_manage(this);
 
         btn_go_on.setText(Get_intent_is_logined.equals("not_logined") ? R.string.screens_home_sign_in : R.string.screens_home_go_home);

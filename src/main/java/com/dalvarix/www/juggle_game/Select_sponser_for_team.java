@@ -33,7 +33,7 @@ import com.dalvarix.www.juggle_game.Other.Stop_shimmers;
 import com.dalvarix.www.juggle_game.Presenter.Select_sponsor_for_team_presenter;
 import com.dalvarix.www.juggle_game.Recycler_Adapter.Recycler_Select_sponsor_for_team.Adapter_Set_Sponsor_images_to_recycler_view;
 import com.dalvarix.www.juggle_game.S_p.Reg1_;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import java.util.ArrayList;
@@ -420,7 +420,7 @@ public class Select_sponser_for_team extends AppCompatActivity implements Select
     {
         // The stored user id is cleared before leaving. CLEAR_TASK with NEW_TASK drops the current
         // back stack, so Back cannot return here after login.
-        new S_p_c(Select_sponser_for_team.this).Clear_user_id();
+        new Shared_preference_class(Select_sponser_for_team.this).Clear_user_id();
         Intent intent = new Intent(Select_sponser_for_team.this, Reg1_.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);

@@ -36,7 +36,7 @@ import com.dalvarix.www.juggle_game.Other.Connectivity_manage;
 import com.dalvarix.www.juggle_game.Other.Get_timezone;
 import com.dalvarix.www.juggle_game.Other.Run_timer;
 import com.dalvarix.www.juggle_game.Other.Snack_bar_show;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 
 import java.util.List;
 
@@ -74,7 +74,7 @@ public class Select_squade_2 extends AppCompatActivity implements Event_view_lis
     private Bundle bundle = null;
 
     private Async_load_single_event_details async_load_single_event_details = null;
-    private S_p_c s_p_c = null;
+    private Shared_preference_class shared_preference = null;
     private Run_timer run_timer = null;
     private CountDownTimer countDownTimer = null;
 

@@ -29,7 +29,7 @@ import com.dalvarix.www.juggle_game.Other.Show_fragment;
 import com.dalvarix.www.juggle_game.Other.Snack_bar_show;
 import com.dalvarix.www.juggle_game.Recycler_Adapter.Recycler_Select_wise_captain.Adapter_load_player_list_from_db_exclude_player;
 import com.dalvarix.www.juggle_game.S_p.Reg1_;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 
 import java.util.List;
 
@@ -302,7 +302,7 @@ public class Select_wise_captain extends AppCompatActivity implements Inter_Retu
     @Override
     public void Move_to_login_page() {
 
-        new S_p_c(this).Clear_user_id();
+        new Shared_preference_class(this).Clear_user_id();
 
         Intent intent=new Intent(this,Reg1_.class);
         intent.setFlags(intent.FLAG_ACTIVITY_CLEAR_TASK | intent.FLAG_ACTIVITY_NEW_TASK);

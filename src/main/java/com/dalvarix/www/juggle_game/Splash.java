@@ -23,7 +23,7 @@ import com.dalvarix.www.juggle_game.Connect.RestAdapter;
 import com.dalvarix.www.juggle_game.Connect.callbacks.CallbackInfo;
 import com.dalvarix.www.juggle_game.Interfaces.Inter_token_mismatch_alert_listener;
 import com.dalvarix.www.juggle_game.Other.Connectivity_manage;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 import com.crashlytics.android.Crashlytics;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
@@ -44,7 +44,7 @@ public class Splash extends AppCompatActivity implements Inter_token_mismatch_al
     private ImageView imageView;
     private TextView txt_text;
     private Animation animation;
-    private S_p_c s_p_c = null;
+    private Shared_preference_class shared_preference = null;
     private AVLoadingIndicatorView avLoadingIndicatorView;
 
     private FirebaseAuth auth;
@@ -74,7 +74,7 @@ public class Splash extends AppCompatActivity implements Inter_token_mismatch_al
 
         Set_all_id();
 
-        s_p_c = new S_p_c(this);
+        shared_preference = new Shared_preference_class(this);
 
         auth = FirebaseAuth.getInstance();
         user = auth.getCurrentUser();
@@ -321,7 +321,7 @@ public class Splash extends AppCompatActivity implements Inter_token_mismatch_al
                         auth.signOut();
                     }
 
-                    s_p_c.Set_f_time(true);
+                    shared_preference.Set_f_time(true);
                     Intent intent = new Intent(Splash.this, Firsttime1.class);
                     // CLEAR_TASK with NEW_TASK empties the back stack, so Back does not return to
                     // the splash.
@@ -330,11 +330,11 @@ public class Splash extends AppCompatActivity implements Inter_token_mismatch_al
                 } else {
 
 
-                    if (s_p_c.Is_user_logined()) {
+                    if (shared_preference.Is_user_logined()) {
 
-                        if (!s_p_c.Is_GET_Sports_item_id_contains()) {
+                        if (!shared_preference.Is_GET_Sports_item_id_contains()) {
                             //no sports item id stored yet, set the default one
-                            new S_p_c(Splash.this).Set_sports_item_id("2");
+                            new Shared_preference_class(Splash.this).Set_sports_item_id("2");
                         }
 
                         {
@@ -378,10 +378,10 @@ public class Splash extends AppCompatActivity implements Inter_token_mismatch_al
     }
 
     /**
-     * Same result as s_p_c.Is_first_time().
+     * Same result as shared_preference.Is_first_time().
      */
     private boolean Is_login_first_time() {
-        if (s_p_c.Is_first_time()) {
+        if (shared_preference.Is_first_time()) {
             return true;
         } else {
             return false;

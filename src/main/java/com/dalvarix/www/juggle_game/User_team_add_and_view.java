@@ -36,7 +36,7 @@ import com.dalvarix.www.juggle_game.Recycler_Adapter.Recycler_for_User_team_add_
 import com.dalvarix.www.juggle_game.Recycler_Adapter.Recycler_for_User_team_add_and_view.Adapter_load_user_team_details;
 import com.dalvarix.www.juggle_game.Recycler_Adapter.Recycler_for_User_team_add_and_view.Adapter_load_user_teams_for_previous;
 import com.dalvarix.www.juggle_game.S_p.Reg1_;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 import com.getkeepsafe.taptargetview.TapTarget;
 import com.getkeepsafe.taptargetview.TapTargetSequence;
 import com.romainpiel.shimmer.Shimmer;
@@ -115,8 +115,8 @@ public class User_team_add_and_view extends AppCompatActivity implements Inter_b
     }
 
     private void Load_user_teams() {
-        // The first argument is not read; the user comes from S_p_c.
-        new Async_load_user_teams_1(this, this, this, this).execute(new S_p_c(this).Get_user_id(), match_id, event_id, match_status);
+        // The first argument is not read; the user comes from Shared_preference_class.
+        new Async_load_user_teams_1(this, this, this, this).execute(new Shared_preference_class(this).Get_user_id(), match_id, event_id, match_status);
     }
 
     View.OnClickListener Add_new_team = new View.OnClickListener() {
@@ -248,7 +248,7 @@ public class User_team_add_and_view extends AppCompatActivity implements Inter_b
     }
 
     private void Show_tap_target() {
-        if (new S_p_c(this).Is_tap_target_complted_for_user_team_add_and_view()) {
+        if (new Shared_preference_class(this).Is_tap_target_complted_for_user_team_add_and_view()) {
             new TapTargetSequence(this)
                     .targets(TapTarget.forView(img_add, getString(R.string.screens_other_tour_title), getString(R.string.screens_other_tour_text))
                             .cancelable(false)
@@ -256,7 +256,7 @@ public class User_team_add_and_view extends AppCompatActivity implements Inter_b
                     .listener(new TapTargetSequence.Listener() {
                         @Override
                         public void onSequenceFinish() {
-                            new S_p_c(User_team_add_and_view.this).Set_tap_target_for_user_team_add_and_view(true);
+                            new Shared_preference_class(User_team_add_and_view.this).Set_tap_target_for_user_team_add_and_view(true);
                         }
 
                         @Override
@@ -264,7 +264,7 @@ public class User_team_add_and_view extends AppCompatActivity implements Inter_b
 
                         @Override
                         public void onSequenceCanceled(TapTarget lastTarget) {
-                            new S_p_c(User_team_add_and_view.this).Set_tap_target_for_user_team_add_and_view(true);
+                            new Shared_preference_class(User_team_add_and_view.this).Set_tap_target_for_user_team_add_and_view(true);
                         }
                     }).start();
         }
@@ -282,7 +282,7 @@ public class User_team_add_and_view extends AppCompatActivity implements Inter_b
 
     @Override
     public void Move_to_login_page() {
-        new S_p_c(this).Clear_user_id();
+        new Shared_preference_class(this).Clear_user_id();
         Intent intent = new Intent(this, Reg1_.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);

@@ -30,7 +30,7 @@ import com.dalvarix.www.juggle_game.Interfaces.Inter_fetch_win_balance;
 import com.dalvarix.www.juggle_game.Other.Connectivity_manage;
 import com.dalvarix.www.juggle_game.Other.Snack_bar_show;
 import com.dalvarix.www.juggle_game.Other.Stop_shimmers;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 import com.getkeepsafe.taptargetview.TapTarget;
 import com.getkeepsafe.taptargetview.TapTargetSequence;
 import com.getkeepsafe.taptargetview.TapTargetView;
@@ -327,9 +327,9 @@ public class Wallet_balance_main extends AppCompatActivity implements Inter_fetc
     }
 
     private void Show_tap_target_view(){
-        // The guide runs only when this S_p_c check returns true. Finishing the sequence, or
+        // The guide runs only when this Shared_preference_class check returns true. Finishing the sequence, or
         // clicking through the cancel dialog, stores true through Set_tap_target_for_wallet.
-        if(new S_p_c(this).Is_tap_target_complted_for_wallet()){
+        if(new Shared_preference_class(this).Is_tap_target_complted_for_wallet()){
             new TapTargetSequence(this)
                     .targets(
                             TapTarget.forView(findViewById(R.id.wp_btn_add_to_wallet), "Convert your winning prize to deposit for joining in any match")
@@ -349,7 +349,7 @@ public class Wallet_balance_main extends AppCompatActivity implements Inter_fetc
                     .listener(new TapTargetSequence.Listener() {
                         @Override
                         public void onSequenceFinish() {
-                            new S_p_c(Wallet_balance_main.this).Set_tap_target_for_wallet(true);
+                            new Shared_preference_class(Wallet_balance_main.this).Set_tap_target_for_wallet(true);
                         }
 
                         @Override
@@ -372,7 +372,7 @@ public class Wallet_balance_main extends AppCompatActivity implements Inter_fetc
                                         @Override
                                         public void onTargetClick(TapTargetView view) {
                                             super.onTargetClick(view);
-                                            new S_p_c(Wallet_balance_main.this).Set_tap_target_for_wallet(true);
+                                            new Shared_preference_class(Wallet_balance_main.this).Set_tap_target_for_wallet(true);
                                             dialog.dismiss();
                                         }
                                     });

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
@@ -68,7 +68,7 @@ public final class AppHost {
 
     /**
      * A signed-in user, as the sign-up and sign-in pages leave one: a Firebase account, the user
-     * registered with the server and signed in there, and S_p_c holding id, token, name and sport.
+     * registered with the server and signed in there, and Shared_preference_class holding id, token, name and sport.
      * Returns the user id.
      */
     public static String signIn(String name) throws Exception {
@@ -86,7 +86,7 @@ public final class AppHost {
     public static void signInAs(String userId) throws Exception {
         JSONObject user = new JSONObject(post("User_login1.php", "user_id", userId, "device_id", DEVICE_ID))
                 .getJSONArray("User_info").getJSONObject(0);
-        S_p_c prefs = new S_p_c(RuntimeEnvironment.getApplication());
+        Shared_preference_class prefs = new Shared_preference_class(RuntimeEnvironment.getApplication());
         prefs.Set_f_time(true);
         prefs.Set_u_id(user.getString("user_id"));
         prefs.Set_token(user.getString("token"));
@@ -102,9 +102,9 @@ public final class AppHost {
         return send("https://www.backend.example/app/User/" + path, fields);
     }
 
-    /** Posts fields as the signed-in user (user_id and token from S_p_c), returns the reply. */
+    /** Posts fields as the signed-in user (user_id and token from Shared_preference_class), returns the reply. */
     public static String call(String path, String... fields) throws Exception {
-        S_p_c prefs = new S_p_c(RuntimeEnvironment.getApplication());
+        Shared_preference_class prefs = new Shared_preference_class(RuntimeEnvironment.getApplication());
         String[] all = java.util.Arrays.copyOf(fields, fields.length + 4);
         all[fields.length] = "user_id";
         all[fields.length + 1] = prefs.Get_user_id();

@@ -20,7 +20,7 @@ import com.dalvarix.www.juggle_game.Fragments.Login.Logout_options;
 import com.dalvarix.www.juggle_game.Fragments.Login.Register_fragment_saving.Reason_for_error;
 import com.dalvarix.www.juggle_game.Fragments.Login.Register_fragment_saving.Saving_login_fragment;
 import com.dalvarix.www.juggle_game.S_p.Reg1_;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 import com.dalvarix.www.juggle_game.Service.MyFirebaseMessagingService;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
@@ -135,7 +135,7 @@ public class AuthTest extends AppTest {
         // Play services hands the device's token to the messaging service.
         Intent newToken = new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "fcm-" + uid);
         Robolectric.buildService(MyFirebaseMessagingService.class, newToken).create().startCommand(0, 1);
-        S_p_c prefs = new S_p_c(RuntimeEnvironment.getApplication());
+        Shared_preference_class prefs = new Shared_preference_class(RuntimeEnvironment.getApplication());
         assertTrue(AppHost.waitFor(prefs::Is_instance_id_present, 2000));
         assertEquals("fcm-" + uid, prefs.Pass_instance_id());
 
@@ -175,7 +175,7 @@ public class AuthTest extends AppTest {
             assertTrue(c[2], AppHost.waitFor(() -> AppHost.shown(reg).contains(c[2]), 5000));
             AppHost.waitFor(() -> !AppHost.shown(reg).contains(c[2]), 5000);
         }
-        assertFalse(new S_p_c(reg).Is_user_logined());
+        assertFalse(new Shared_preference_class(reg).Is_user_logined());
         assertNull(shadowOf(reg).getNextStartedActivity());
     }
 
@@ -212,7 +212,7 @@ public class AuthTest extends AppTest {
     @Test
     public void logOutFromTheProfileClearsTheUserAndSplashThenTreatsAGuest() throws Exception {
         String uid = AppHost.signIn("Lata");
-        S_p_c prefs = new S_p_c(RuntimeEnvironment.getApplication());
+        Shared_preference_class prefs = new Shared_preference_class(RuntimeEnvironment.getApplication());
         String token = prefs.Get_token();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Home_main_final.class).putExtra("is_logined", "logined");
         AppCompatActivity home = (AppCompatActivity) AppHost.start(intent);

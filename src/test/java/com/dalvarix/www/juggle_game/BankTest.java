@@ -27,7 +27,7 @@ import com.dalvarix.www.juggle_game.Fragments.Login.Home_final.Fr_profile_sub.Fr
 import com.dalvarix.www.juggle_game.Fragments.Login.Home_final.Fr_profile_sub.Fr_wallet;
 import com.dalvarix.www.juggle_game.Fragments.Login.Home_final.Fr_profile_sub.Fr_wallet_sub.Fr_withdraw;
 import com.dalvarix.www.juggle_game.Fragments.Login.Home_final.Fr_profile_sub.Fr_wallet_sub.Fr_withdraw_messege;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 
@@ -171,7 +171,7 @@ public class BankTest extends AppTest {
         checks.findViewById(R.id.button9).performClick();
         AppHost.settle(500);
         Fr_check_otp code = page(home, Fr_check_otp.class);
-        String sent = new S_p_c(home).Get_otp();
+        String sent = new Shared_preference_class(home).Get_otp();
         assertEquals(6, sent.length());
 
         enterCode(code, sent.equals("111111") ? "222222" : "111111");

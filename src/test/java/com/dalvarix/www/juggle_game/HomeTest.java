@@ -19,7 +19,7 @@ import android.view.ViewGroup;
 
 import com.dalvarix.www.juggle_game.Adapters.Fragment_home_match.View_pager_joined_contest;
 import com.dalvarix.www.juggle_game.Adapters.Fragment_home_match.View_pager_matches_adapter;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 import com.dalvarix.www.juggle_game.dashboardmenu.Activity_Main_Dash;
 import com.getkeepsafe.taptargetview.TapTargetView;
 
@@ -212,7 +212,7 @@ public class HomeTest extends AppTest {
     @Test
     public void emptyTabsShowTheirNoDataRow() throws Exception {
         AppHost.signIn("Nila");
-        new S_p_c(RuntimeEnvironment.getApplication()).Set_sports_item_id("1");
+        new Shared_preference_class(RuntimeEnvironment.getApplication()).Set_sports_item_id("1");
         Activity home = AppHost.home();
         for (int tab = 1; tab <= 2; tab++) {
             View page = matchTab(home, tab, "Nothing to show yet");

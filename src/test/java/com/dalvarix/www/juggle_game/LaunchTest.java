@@ -13,7 +13,7 @@ import android.net.ConnectivityManager;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -42,7 +42,7 @@ public class LaunchTest extends AppTest {
         assertTrue(splash.findViewById(R.id.textView4) instanceof TextView);
         Activity next = AppHost.next(splash, 20000);
         assertEquals(Firsttime1.class, next.getClass());
-        assertFalse(new S_p_c(next).Is_first_time());
+        assertFalse(new Shared_preference_class(next).Is_first_time());
     }
 
     @Test
@@ -55,7 +55,7 @@ public class LaunchTest extends AppTest {
 
     @Test
     public void guestGoesToTheScoresWithSignIn() {
-        new S_p_c(RuntimeEnvironment.getApplication()).Set_f_time(true);
+        new Shared_preference_class(RuntimeEnvironment.getApplication()).Set_f_time(true);
         Activity scores = AppHost.next(splash(), 20000);
         assertEquals(Scorecard_main.class, scores.getClass());
         assertEquals("not_logined", scores.getIntent().getStringExtra("is_logined"));

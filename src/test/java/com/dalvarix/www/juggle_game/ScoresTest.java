@@ -13,7 +13,7 @@ import android.view.View;
 
 import com.dalvarix.www.juggle_game.Fragments.Login.Live_fr.Fr_show_score_card_anywhere;
 import com.dalvarix.www.juggle_game.S_p.Reg1_;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -72,7 +72,7 @@ public class ScoresTest extends AppTest {
     @Test
     public void aSportWithoutMatchesShowsTheNoDataText() throws Exception {
         AppHost.signIn("Ila");
-        new S_p_c(RuntimeEnvironment.getApplication()).Set_sports_item_id("1");
+        new Shared_preference_class(RuntimeEnvironment.getApplication()).Set_sports_item_id("1");
         Activity scores = scoresFromTheStart();
         assertTrue(AppHost.waitFor(() -> scores.findViewById(R.id.txt_no_live_match).isShown(), 8000));
         assertEquals(0, ((RecyclerView) scores.findViewById(R.id.recycler_score_card_main)).getAdapter().getItemCount());

@@ -6,7 +6,7 @@ import android.util.Log;
 import com.dalvarix.www.juggle_game.Connect.RestAdapter;
 import com.dalvarix.www.juggle_game.Connect.callbacks.CallBackCommentary;
 import com.dalvarix.www.juggle_game.Connect.callbacks.CommentaryDetails;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 
 import java.util.List;
 
@@ -22,14 +22,14 @@ public class FrCommentaryPresenter {
     private View view;
     private Context context;
     public CallBackCommentary callBackCommentary;
-    private S_p_c s_p_c;
+    private Shared_preference_class shared_preference;
     private Call<CallBackCommentary> callBackCommentaryCall;
 
     public FrCommentaryPresenter(Context context, View view) {
         this.context = context;
         this.view = view;
         callBackCommentary = new CallBackCommentary();
-        s_p_c = new S_p_c(context);
+        shared_preference = new Shared_preference_class(context);
     }
 
     public interface View {

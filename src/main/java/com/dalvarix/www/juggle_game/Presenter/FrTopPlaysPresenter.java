@@ -7,7 +7,7 @@ import com.dalvarix.www.juggle_game.Connect.RestAdapter;
 import com.dalvarix.www.juggle_game.Connect.callbacks.CallBackTopPlays;
 import com.dalvarix.www.juggle_game.Connect.callbacks.CallBackTopPlaysData;
 import com.dalvarix.www.juggle_game.Fragments.Login.Live_fr.FrTopPlays;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 
 import java.util.List;
 
@@ -17,13 +17,13 @@ import retrofit2.Response;
 
 /**
  * Loads the paged top-plays list for one match. Each request carries the user id and token stored
- * in S_p_c.
+ * in Shared_preference_class.
  */
 public class FrTopPlaysPresenter {
 
     private Context context;
     private View view;
-    public S_p_c s_p_c;
+    public Shared_preference_class shared_preference;
     public Call callBackTopPlays;
 
 
@@ -32,7 +32,7 @@ public class FrTopPlaysPresenter {
         this.view = view;
         // Built once from the same context. Its user id and token are read again on every getData
         // call.
-        s_p_c = new S_p_c(context);
+        shared_preference = new Shared_preference_class(context);
     }
 
     public void getData(int pageNo, String match_id, final String lang) {
@@ -40,7 +40,7 @@ public class FrTopPlaysPresenter {
 
         Log.d(FrCommentaryPresenter.class.getSimpleName(), "From 1" + match_id);
 
-        callBackTopPlays = RestAdapter.createAPI().getTopPlays(match_id, String.valueOf(pageNo), s_p_c.Get_user_id(), s_p_c.Get_token(), lang);
+        callBackTopPlays = RestAdapter.createAPI().getTopPlays(match_id, String.valueOf(pageNo), shared_preference.Get_user_id(), shared_preference.Get_token(), lang);
         callBackTopPlays.enqueue(new Callback<CallBackTopPlays>() {
             @Override
             public void onResponse(Call<CallBackTopPlays> call, Response<CallBackTopPlays> response) {

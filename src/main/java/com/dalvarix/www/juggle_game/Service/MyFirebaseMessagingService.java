@@ -7,7 +7,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 import com.dalvarix.www.juggle_game.Splash;
 import com.dalvarix.www.juggle_game.Utils.NotificationUtils;
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -50,7 +50,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     @Override
     public void onNewToken(String token) {
-        new S_p_c(this).Save_instance_id(token);
+        new Shared_preference_class(this).Save_instance_id(token);
     }
 
     /**

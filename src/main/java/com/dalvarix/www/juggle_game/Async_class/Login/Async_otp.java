@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import android.widget.Toast;
 
 import com.dalvarix.www.juggle_game.Other.Async_class_do_in_bac;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -29,8 +29,8 @@ public class Async_otp extends AsyncTask<String,Void,String> {
     protected String doInBackground(String... strings) {
         // Order: otp, mobile number (null when the registered number is used), "true" when the
         // user typed a new number.
-        String user_id = new S_p_c(context).Get_user_id();
-        String token = new S_p_c(context).Get_token();
+        String user_id = new Shared_preference_class(context).Get_user_id();
+        String token = new Shared_preference_class(context).Get_token();
         String phone_number = strings[1] == null ? "" : strings[1];
         String data = null;
         try {

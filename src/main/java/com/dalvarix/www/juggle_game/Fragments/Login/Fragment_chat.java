@@ -36,7 +36,7 @@ import com.dalvarix.www.juggle_game.R;
 import com.dalvarix.www.juggle_game.Recycler_Adapter.Recycler_answer;
 import com.dalvarix.www.juggle_game.Recycler_Adapter.Recycler_chat;
 import com.dalvarix.www.juggle_game.Recycler_Adapter.Recycler_prediction;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 import com.google.firebase.database.ChildEventListener;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -76,7 +76,7 @@ public class Fragment_chat extends BottomSheetDialogFragment implements Inter_fr
     private Recycler_prediction recycler_prediction_adapter = null;
     private Recycler_answer recycler_answer = null;
     private RecyclerView recycler_answer_value;
-    private S_p_c s_p_c = null;
+    private Shared_preference_class shared_preference = null;
     private LinearLayout lyt_chat, lyt_except_chat, lyt_chat_inner, lyt_predictionAnswerFullView;
     private List<Bean_Model_Chat> list = new ArrayList<>();
     private List<Bean_predictions> bean_predictions = new ArrayList<>();
@@ -154,7 +154,7 @@ public class Fragment_chat extends BottomSheetDialogFragment implements Inter_fr
             lyt_predictionAnswerFullView.setVisibility(View.GONE);
         }
         // This must exist before Check_predictions, which reads the user id from it.
-        s_p_c = new S_p_c(context);
+        shared_preference = new Shared_preference_class(context);
 
         //fetching  data for set all permissions to predictions
         Check_predictions();
@@ -284,8 +284,8 @@ public class Fragment_chat extends BottomSheetDialogFragment implements Inter_fr
                                 bean_answer.add(new Bean_answers
                                         (null, "", over_number_main, "yes", entry.getValue(), User_Name, 0));
                             }
-                            if (type_Main.equalsIgnoreCase(s_p_c.Get_user_id())) {
-                                Bean_messege messege = new Bean_messege(type_Main, s_p_c.GET_user_name() + " Predicted " + over_number_main + " over", User_Name, tiem);
+                            if (type_Main.equalsIgnoreCase(shared_preference.Get_user_id())) {
+                                Bean_messege messege = new Bean_messege(type_Main, shared_preference.GET_user_name() + " Predicted " + over_number_main + " over", User_Name, tiem);
                                 model_chat = new Bean_Model_Chat(4, messege, bean_answer);
                                 customTempList.add(model_chat);
                             } else {
@@ -307,7 +307,7 @@ public class Fragment_chat extends BottomSheetDialogFragment implements Inter_fr
                         User_Name = (String) message_values.get("name");
                         Bean_messege bean_messege = new Bean_messege(Id_sender, Messeges, User_Name, tiem);
                         //To split
-                        if (bean_messege.getId_sender().equalsIgnoreCase(s_p_c.Get_user_id())) {
+                        if (bean_messege.getId_sender().equalsIgnoreCase(shared_preference.Get_user_id())) {
                             model_chat = new Bean_Model_Chat(VIEW_TYPE_USER_MESSEG_MAIN, bean_messege, null);
                             customTempList.add(model_chat);
                         } else {
@@ -393,7 +393,7 @@ public class Fragment_chat extends BottomSheetDialogFragment implements Inter_fr
                     txt_predict_text.setText(prediction.getOver_number() + "Th over");
                     Fragment_chat.this.balls = prediction.getBall_num();
                     databaseReference.child("User_answers")
-                            .child(Get_match_id + Get_innings_id).child(s_p_c.Get_user_id())
+                            .child(Get_match_id + Get_innings_id).child(shared_preference.Get_user_id())
                             .orderByChild("over_id").equalTo(key).addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(@NonNull DataSnapshot snapshot) {
@@ -586,7 +586,7 @@ public class Fragment_chat extends BottomSheetDialogFragment implements Inter_fr
         final DatabaseReference dt_chat = databaseReference.child("Chat_messege").child(Get_match_id);
         if (new Connectivity_manage(context).Is_Internet_oay()) {
             long date = System.currentTimeMillis();
-            String User_name = s_p_c.GET_user_name();
+            String User_name = shared_preference.GET_user_name();
             final Bean_answers answer = new Bean_answers(key, ball_number_get, over_number_get, "yes", answer_value, User_name, date);
             txt_what_happens_in_next_ball.setVisibility(View.VISIBLE);
             recycler_answer_value.setVisibility(View.VISIBLE);
@@ -594,18 +594,18 @@ public class Fragment_chat extends BottomSheetDialogFragment implements Inter_fr
             List<String> answer_list = new ArrayList<>();
             //COMPLETE ANSWERS FIREBASE main
             Chat_data.put("time_stamp", ServerValue.TIMESTAMP);
-            Chat_data.put("id_sender", s_p_c.Get_user_id());
-            Chat_data.put("name", s_p_c.GET_user_name());
+            Chat_data.put("id_sender", shared_preference.Get_user_id());
+            Chat_data.put("name", shared_preference.GET_user_name());
             // There is one entry per user, over and innings. For over "5", user "u1" and innings
             // "1" the key is "5_u1_1". Later answers for the same over are appended to that entry,
             // not written as a new one.
-            Chat_data.put("over_number", over_number_get + "_" + s_p_c.Get_user_id() + "_" + Get_innings_id);
+            Chat_data.put("over_number", over_number_get + "_" + shared_preference.Get_user_id() + "_" + Get_innings_id);
             answer_list.add(answer_value);
             Chat_data.put("answers", answer_list);
             Chat_data.put("type", "2");
             Chat_data.put("over_number_main", over_number_get);
             Chat_data.put("okay_to_fetch", "false");
-            dt2.orderByChild("over_number").equalTo(over_number_get + "_" + s_p_c.Get_user_id() + "_" + Get_innings_id).addListenerForSingleValueEvent(new ValueEventListener() {
+            dt2.orderByChild("over_number").equalTo(over_number_get + "_" + shared_preference.Get_user_id() + "_" + Get_innings_id).addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
                     if (snapshot.exists()) {
@@ -641,7 +641,7 @@ public class Fragment_chat extends BottomSheetDialogFragment implements Inter_fr
 
             // The chat node holds the same per-over entry as User_complete_answers. It is found by
             // the same composite over_number and updated the same way.
-            dt_chat.orderByChild("over_number").equalTo(over_number_get + "_" + s_p_c.Get_user_id() + "_" + Get_innings_id).addListenerForSingleValueEvent(new ValueEventListener() {
+            dt_chat.orderByChild("over_number").equalTo(over_number_get + "_" + shared_preference.Get_user_id() + "_" + Get_innings_id).addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
                     Log.d("CheckHere1234", "C3");
@@ -666,9 +666,9 @@ public class Fragment_chat extends BottomSheetDialogFragment implements Inter_fr
 
                         Map<String, Object> dataMain = new HashMap<>();
                         dataMain.put("time_stamp", ServerValue.TIMESTAMP);
-                        dataMain.put("id_sender", s_p_c.Get_user_id());
-                        dataMain.put("name", s_p_c.GET_user_name());
-                        dataMain.put("over_number", over_number_get + "_" + s_p_c.Get_user_id() + "_" + Get_innings_id);
+                        dataMain.put("id_sender", shared_preference.Get_user_id());
+                        dataMain.put("name", shared_preference.GET_user_name());
+                        dataMain.put("over_number", over_number_get + "_" + shared_preference.Get_user_id() + "_" + Get_innings_id);
                         dataMain.put("answers", answers_String);
                         dataMain.put("type", "2");
                         dataMain.put("over_number_main", over_number_get);
@@ -676,9 +676,9 @@ public class Fragment_chat extends BottomSheetDialogFragment implements Inter_fr
 
                         Map<String, Object> dataMain2 = new HashMap<>();
                         dataMain2.put("time_stamp", ServerValue.TIMESTAMP);
-                        dataMain2.put("id_sender", s_p_c.Get_user_id());
-                        dataMain2.put("name", s_p_c.GET_user_name());
-                        dataMain2.put("over_number", over_number_get + "_" + s_p_c.Get_user_id() + "_" + Get_innings_id);
+                        dataMain2.put("id_sender", shared_preference.Get_user_id());
+                        dataMain2.put("name", shared_preference.GET_user_name());
+                        dataMain2.put("over_number", over_number_get + "_" + shared_preference.Get_user_id() + "_" + Get_innings_id);
                         answers_String.add(answer_value);
                         dataMain2.put("answers", answers_String);
                         dataMain2.put("type", "2");
@@ -702,9 +702,9 @@ public class Fragment_chat extends BottomSheetDialogFragment implements Inter_fr
                     Map<String, Object> Chat_data1 = new HashMap<>();
                     //TO CHAT FIREBASE main
                     Chat_data1.put("time_stamp", ServerValue.TIMESTAMP);
-                    Chat_data1.put("id_sender", s_p_c.Get_user_id());
-                    Chat_data1.put("name", s_p_c.GET_user_name());
-                    Chat_data1.put("over_number", over_number_get + "_" + s_p_c.Get_user_id() + "_" + Get_innings_id);
+                    Chat_data1.put("id_sender", shared_preference.Get_user_id());
+                    Chat_data1.put("name", shared_preference.GET_user_name());
+                    Chat_data1.put("over_number", over_number_get + "_" + shared_preference.Get_user_id() + "_" + Get_innings_id);
                     Chat_data1.put("answers", answer_list2);
                     Chat_data1.put("type", "2");
                     Chat_data1.put("over_number_main", over_number_get);
@@ -717,7 +717,7 @@ public class Fragment_chat extends BottomSheetDialogFragment implements Inter_fr
 
             // This per-user record of every ball answer is what Check_predictions reads back, by
             // over_id, to mark balls as already answered.
-            databaseReference.child("User_answers").child(Get_match_id + Get_innings_id).child(s_p_c.Get_user_id()).push().setValue(answer);
+            databaseReference.child("User_answers").child(Get_match_id + Get_innings_id).child(shared_preference.Get_user_id()).push().setValue(answer);
 
             if (bean_answers.size() > 0) {
                 int prediction_count = bean_answers.size();
@@ -817,8 +817,8 @@ public class Fragment_chat extends BottomSheetDialogFragment implements Inter_fr
                             }
                             // Predictions use view type 4 when they belong to this user and 3
                             // otherwise.
-                            if (type_Main.equalsIgnoreCase(s_p_c.Get_user_id())) {
-                                Bean_messege messege = new Bean_messege(type_Main, s_p_c.GET_user_name() + " Predicted " + over_number_main + " over", User_Name, tiem);
+                            if (type_Main.equalsIgnoreCase(shared_preference.Get_user_id())) {
+                                Bean_messege messege = new Bean_messege(type_Main, shared_preference.GET_user_name() + " Predicted " + over_number_main + " over", User_Name, tiem);
                                 model_chat = new Bean_Model_Chat(4, messege, bean_answer);
                                 list.add(model_chat);
                             } else {
@@ -847,7 +847,7 @@ public class Fragment_chat extends BottomSheetDialogFragment implements Inter_fr
                         User_Name = (String) message_values.get("name");
                         Bean_messege bean_messege = new Bean_messege(Id_sender, Messeges, User_Name, tiem);
                         //To split
-                        if (bean_messege.getId_sender().equalsIgnoreCase(s_p_c.Get_user_id())) {
+                        if (bean_messege.getId_sender().equalsIgnoreCase(shared_preference.Get_user_id())) {
                             model_chat = new Bean_Model_Chat(VIEW_TYPE_USER_MESSEG_MAIN, bean_messege, null);
                             list.add(model_chat);
                         } else {
@@ -888,8 +888,8 @@ public class Fragment_chat extends BottomSheetDialogFragment implements Inter_fr
                             Log.d("Value_here234", "Log 124" + entry.getValue());
                             bean_answer.add(new Bean_answers(null, "", over_number_main, "yes", entry.getValue(), User_Name, 0));
                         }
-                        if (type_Main.equalsIgnoreCase(s_p_c.Get_user_id())) {
-                            Bean_messege messege = new Bean_messege(type_Main, s_p_c.GET_user_name() + " Predicted " + over_number_main + " over", User_Name, tiem);
+                        if (type_Main.equalsIgnoreCase(shared_preference.Get_user_id())) {
+                            Bean_messege messege = new Bean_messege(type_Main, shared_preference.GET_user_name() + " Predicted " + over_number_main + " over", User_Name, tiem);
                             Bean_Model_Chat model_chat = new Bean_Model_Chat(4, messege, bean_answer);
                             list.add(model_chat);
                         } else {
@@ -997,9 +997,9 @@ public class Fragment_chat extends BottomSheetDialogFragment implements Inter_fr
             Chat_data.put("time_stamp", ServerValue.TIMESTAMP);
             // Empty text writes nothing.
             if (messege.length() > 0) {
-                Chat_data.put("id_sender", s_p_c.Get_user_id());
+                Chat_data.put("id_sender", shared_preference.Get_user_id());
                 Chat_data.put("messege", messege);
-                Chat_data.put("name", s_p_c.GET_user_name());
+                Chat_data.put("name", shared_preference.GET_user_name());
                 Chat_data.put("type", "1");
                 final DatabaseReference dt2 = databaseReference.child("Chat_messege").child(Get_match_id);
                 //VALUE TO ADD TO CHAT BOX

@@ -31,7 +31,7 @@ import com.dalvarix.www.juggle_game.Other.Connectivity_manage;
 import com.dalvarix.www.juggle_game.R;
 import com.dalvarix.www.juggle_game.Recycler_Adapter.Adapter_chat.Adapter_my_predictions;
 import com.dalvarix.www.juggle_game.Recycler_Adapter.Adapter_no_data_present;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 import com.google.firebase.database.ChildEventListener;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -99,7 +99,7 @@ public class Fragment_my_predictions extends BottomSheetDialogFragment implement
     private AVLoadingIndicatorView avLoadingIndicatorView;
 
     //FOR SHARED PREFERENCE
-    private S_p_c s_p_c=null;
+    private Shared_preference_class shared_preference=null;
 
     private DatabaseReference databaseReference;
 
@@ -158,9 +158,9 @@ public class Fragment_my_predictions extends BottomSheetDialogFragment implement
 
         //SET ALL THE VIEW
         Set_all_id();
-        // Set_all_id must run before any view field is touched below. s_p_c supplies the user name
+        // Set_all_id must run before any view field is touched below. shared_preference supplies the user name
         // here and the user id for the query.
-        s_p_c=new S_p_c(context);
+        shared_preference=new Shared_preference_class(context);
 
         //SET ALL TEXTVIEWS
         avLoadingIndicatorView.smoothToShow();
@@ -171,7 +171,7 @@ public class Fragment_my_predictions extends BottomSheetDialogFragment implement
         // Selected state is what lets a TextView with marquee ellipsizing scroll.
         txt_match_name.setSelected(true);
 
-        txt_user_name.setText(s_p_c.GET_user_name());
+        txt_user_name.setText(shared_preference.GET_user_name());
         txt_user_name.setSelected(true);
 
         //CHECK CONNECTIVITY FIRST
@@ -240,7 +240,7 @@ public class Fragment_my_predictions extends BottomSheetDialogFragment implement
             adapter_my_predictions=new Adapter_my_predictions(context,list);
         }
 
-        databaseReference.child("User_win_from_server").child(Match_innings_id).orderByChild("user_id").equalTo(s_p_c.Get_user_id()).addChildEventListener(new ChildEventListener() {
+        databaseReference.child("User_win_from_server").child(Match_innings_id).orderByChild("user_id").equalTo(shared_preference.Get_user_id()).addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(@NonNull DataSnapshot dataSnapshot, @Nullable String s) {
                 Log.d("Check234","val");
@@ -250,7 +250,7 @@ public class Fragment_my_predictions extends BottomSheetDialogFragment implement
                     Log.d("Check234","val2");
                     Log.d("here_checked",Match_innings_id);
                     Log.d("here_checked","User_win_from_server");
-                    Log.d("here_checked",s_p_c.Get_user_id());
+                    Log.d("here_checked",shared_preference.Get_user_id());
 
                     // Each child must be a map whose fields are strings. A number stored in the
                     // database comes back as a Long, and the (String) cast throws on it.

@@ -27,7 +27,7 @@ import com.dalvarix.www.juggle_game.Other.Hide_Softkeyboard;
 import com.dalvarix.www.juggle_game.Other.Snack_bar_show;
 import com.dalvarix.www.juggle_game.R;
 import com.dalvarix.www.juggle_game.S_p.Reg1_;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthResult;
@@ -147,13 +147,13 @@ public class Login_fragment extends Fragment implements Is_every_thing_completed
     @Override
     public void Is_okay(boolean logined) {
         if (logined) {
-            S_p_c s_p_c = new S_p_c(context);
+            Shared_preference_class shared_preference = new Shared_preference_class(context);
             // The home lists read the sports id; a new user gets the default Splash stores.
-            if (!s_p_c.Is_GET_Sports_item_id_contains()) {
-                s_p_c.Set_sports_item_id("2");
+            if (!shared_preference.Is_GET_Sports_item_id_contains()) {
+                shared_preference.Set_sports_item_id("2");
             }
-            if (s_p_c.Is_instance_id_present()) {
-                new Async_place_instance_id_token(context, this).execute(s_p_c.Pass_instance_id());
+            if (shared_preference.Is_instance_id_present()) {
+                new Async_place_instance_id_token(context, this).execute(shared_preference.Pass_instance_id());
             } else {
                 Go_to_home();
             }

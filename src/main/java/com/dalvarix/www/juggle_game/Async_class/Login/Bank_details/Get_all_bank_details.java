@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import com.dalvarix.www.juggle_game.Bean_class.For_Bank_Details;
 import com.dalvarix.www.juggle_game.Interfaces.Inter_get_all_bank;
 import com.dalvarix.www.juggle_game.Other.Async_class_do_in_bac;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -40,9 +40,9 @@ public class Get_all_bank_details extends AsyncTask<String,Void,String> {
     @Override
     protected String doInBackground(String... strings) {
 
-        String user_id = new S_p_c(context).Get_user_id();
+        String user_id = new Shared_preference_class(context).Get_user_id();
 
-        String token = new S_p_c(context).Get_token();
+        String token = new Shared_preference_class(context).Get_token();
 
         // Both are required execute arguments and are sent as given, without parsing. For example,
         // passing "0" and "10" ends the body with "&offset=0&limit=10".

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 
 import com.dalvarix.www.juggle_game.Interfaces.Inter_get_count;
 import com.dalvarix.www.juggle_game.Other.Async_class_do_in_bac;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -31,8 +31,8 @@ public class Get_all_bank_details_count extends AsyncTask<String,Void,String> {
     @Override
     protected String doInBackground(String... strings) {
         
-        String user_idd = new S_p_c(context).Get_user_id();
-        String token = new S_p_c(context).Get_token();
+        String user_idd = new Shared_preference_class(context).Get_user_id();
+        String token = new Shared_preference_class(context).Get_token();
 
         String data = null;
 

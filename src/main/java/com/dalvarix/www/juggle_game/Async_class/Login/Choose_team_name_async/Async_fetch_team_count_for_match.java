@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 
 import com.dalvarix.www.juggle_game.Other.Async_class_do_in_bac;
 import com.dalvarix.www.juggle_game.Presenter.Choose_team_success_presenter;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -32,8 +32,8 @@ public class Async_fetch_team_count_for_match extends AsyncTask <String,Void,Str
         String result = "exception";
         String data = null;
         String match_id = strings[0];
-        String user_id = new S_p_c(context).Get_user_id();
-        String token = new S_p_c(context).Get_token();
+        String user_id = new Shared_preference_class(context).Get_user_id();
+        String token = new Shared_preference_class(context).Get_token();
 
         try {
             // Builds a form-encoded body such as match_id=12&user_id=...&token=... with every key

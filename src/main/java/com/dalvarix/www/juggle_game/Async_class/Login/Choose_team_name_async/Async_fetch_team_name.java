@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 
 import com.dalvarix.www.juggle_game.Other.Async_class_do_in_bac;
 import com.dalvarix.www.juggle_game.Presenter.Choose_team_success_presenter;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -31,8 +31,8 @@ public class Async_fetch_team_name extends AsyncTask <String,Void,String> {
     protected String doInBackground(String... strings) {
         String result = "exception";
         String match_id = strings[0];
-        String user_ud = new S_p_c(context).Get_user_id();
-        String token = new S_p_c(context).Get_token();
+        String user_ud = new Shared_preference_class(context).Get_user_id();
+        String token = new Shared_preference_class(context).Get_token();
         String data = null;
 
         try {

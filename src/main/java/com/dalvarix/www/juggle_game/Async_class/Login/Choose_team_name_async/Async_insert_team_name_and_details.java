@@ -7,7 +7,7 @@ import com.dalvarix.www.juggle_game.Database_p.Database_con;
 import com.dalvarix.www.juggle_game.Interfaces.Inter_fr_join_team;
 import com.dalvarix.www.juggle_game.Other.Async_class_do_in_bac;
 import com.dalvarix.www.juggle_game.Other.Convert_list_to_json;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -33,8 +33,8 @@ public class Async_insert_team_name_and_details extends AsyncTask<String,Void,St
     @Override
     protected String doInBackground(String... strings) {
         // Order: match id, captain, vice-captain, team name, sponsor id.
-        String user_id = new S_p_c(context).Get_user_id();
-        String token = new S_p_c(context).Get_token();
+        String user_id = new Shared_preference_class(context).Get_user_id();
+        String token = new Shared_preference_class(context).Get_token();
         JSONArray array = new Convert_list_to_json(new Database_con(context).Return_user_team_list(), context).Return_array();
         String data = null;
         try {

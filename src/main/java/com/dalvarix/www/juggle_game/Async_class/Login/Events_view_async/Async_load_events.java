@@ -8,7 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import com.dalvarix.www.juggle_game.Bean_class.For_Events_view.Bean_events_get;
 import com.dalvarix.www.juggle_game.Interfaces.Event_view_list_return;
 import com.dalvarix.www.juggle_game.Other.Async_class_do_in_bac;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
@@ -83,8 +83,8 @@ public class Async_load_events extends AsyncTask <String,Void,String> {
         String match_id = strings[0];
         offset = strings[1];
         String limit = strings[2];
-        user_id = new S_p_c(context).Get_user_id();
-        String  token = new S_p_c(context).Get_token();
+        user_id = new Shared_preference_class(context).Get_user_id();
+        String  token = new Shared_preference_class(context).Get_token();
         data = null;
         try {
             data = URLEncoder.encode("match_id", "UTF-8") + "=" + URLEncoder.encode(match_id, "UTF-8") + "&"

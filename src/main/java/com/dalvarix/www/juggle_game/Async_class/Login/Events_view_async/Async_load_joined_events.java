@@ -8,7 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import com.dalvarix.www.juggle_game.Bean_class.For_Events_view.Bean_events_get;
 import com.dalvarix.www.juggle_game.Interfaces.Event_view_list_return;
 import com.dalvarix.www.juggle_game.Other.Async_class_do_in_bac;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
@@ -35,7 +35,7 @@ public class Async_load_joined_events extends AsyncTask<String, Void, String> {
     private List<Bean_events_get> list = new ArrayList<>();
 
     private Context context;
-    private S_p_c s_p_c = null;
+    private Shared_preference_class shared_preference = null;
 
     private String Get_intent_team_home_name;
     private String Get_intent_team_away_home;
@@ -76,8 +76,8 @@ public class Async_load_joined_events extends AsyncTask<String, Void, String> {
         // URLEncoder.encode rejects null.
         String match_id = params[0],offset=params[1],offset_limit=params[2];
 
-        String user_id = new S_p_c(context).Get_user_id();
-        String token = new S_p_c(context).Get_token();
+        String user_id = new Shared_preference_class(context).Get_user_id();
+        String token = new Shared_preference_class(context).Get_token();
 
         String data = null;
 

@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import com.dalvarix.www.juggle_game.Interfaces.Inter_event_view;
 import com.dalvarix.www.juggle_game.Interfaces.Inter_get_count;
 import com.dalvarix.www.juggle_game.Other.Async_class_do_in_bac;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -43,8 +43,8 @@ public class Async_load_joined_events_count extends AsyncTask<String, Void, Stri
     @Override
     protected String doInBackground(String... params) {
 
-        String user_id = new S_p_c(context).Get_user_id();
-        String token = new S_p_c(context).Get_token();
+        String user_id = new Shared_preference_class(context).Get_user_id();
+        String token = new Shared_preference_class(context).Get_token();
         // params[0] is the only value read. It is the match id and must not be null.
         String match_id = params[0];
 

@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import com.dalvarix.www.juggle_game.Bean_class.For_Events_view.Bean_event_prize;
 import com.dalvarix.www.juggle_game.Interfaces.Inter_Event_prize_get_list;
 import com.dalvarix.www.juggle_game.Other.Async_class_do_in_bac;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -35,8 +35,8 @@ public class Show_evnt_prize_async extends AsyncTask<String,Void,String> {
     @Override
     protected String doInBackground(String... strings) {
         // Order: event id, offset, limit.
-        String user_id = new S_p_c(context).Get_user_id();
-        String token = new S_p_c(context).Get_token();
+        String user_id = new Shared_preference_class(context).Get_user_id();
+        String token = new Shared_preference_class(context).Get_token();
         String data = null;
         try {
             data = URLEncoder.encode("event_id", "UTF-8") + "=" + URLEncoder.encode(strings[0], "UTF-8") + "&" +

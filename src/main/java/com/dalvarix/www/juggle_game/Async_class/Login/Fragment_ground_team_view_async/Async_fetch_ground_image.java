@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 
 import com.dalvarix.www.juggle_game.Interfaces.Inter_for_ground_image;
 import com.dalvarix.www.juggle_game.Other.Async_class_do_in_bac;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -14,7 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Fetches the ground image name for the sport id read from S_p_c. The execute params are not read.
+ * Fetches the ground image name for the sport id read from Shared_preference_class. The execute params are not read.
  */
 public class Async_fetch_ground_image extends AsyncTask<String, Void, String> {
 
@@ -34,9 +34,9 @@ public class Async_fetch_ground_image extends AsyncTask<String, Void, String> {
     protected String doInBackground(String... params) {
 
 
-        String sport_id= new S_p_c(context).GET_Sports_item_id();
-        String user_id= new S_p_c(context).Get_user_id();
-        String token= new S_p_c(context).Get_token();
+        String sport_id= new Shared_preference_class(context).GET_Sports_item_id();
+        String user_id= new Shared_preference_class(context).Get_user_id();
+        String token= new Shared_preference_class(context).Get_token();
 
         String url_sub_add = null;
 

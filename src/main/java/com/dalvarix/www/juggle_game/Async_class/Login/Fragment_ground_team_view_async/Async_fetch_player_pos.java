@@ -7,7 +7,7 @@ import com.dalvarix.www.juggle_game.Bean_class.For_select_squade.Bean_player_pos
 import com.dalvarix.www.juggle_game.Interfaces.Inter_player_pos_list;
 import com.dalvarix.www.juggle_game.Interfaces.Is_every_thing_completed;
 import com.dalvarix.www.juggle_game.Other.Async_class_do_in_bac;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -19,7 +19,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Fetches the player positions for the sport id read from S_p_c and passes them to
+ * Fetches the player positions for the sport id read from Shared_preference_class and passes them to
  * Inter_player_pos_list. The execute params are not read.
  */
 public class Async_fetch_player_pos extends AsyncTask<String, Void, String> {
@@ -42,9 +42,9 @@ public class Async_fetch_player_pos extends AsyncTask<String, Void, String> {
     @Override
     protected String doInBackground(String... params) {
 
-        String sport_id= new S_p_c(context).GET_Sports_item_id();
-        String user_id= new S_p_c(context).Get_user_id();
-        String token= new S_p_c(context).Get_token();
+        String sport_id= new Shared_preference_class(context).GET_Sports_item_id();
+        String user_id= new Shared_preference_class(context).Get_user_id();
+        String token= new Shared_preference_class(context).Get_token();
 
          String data= null;
         try {

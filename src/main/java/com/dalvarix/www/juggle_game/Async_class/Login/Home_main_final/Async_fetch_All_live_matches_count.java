@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 
 import com.dalvarix.www.juggle_game.Interfaces.Inter_get_count;
 import com.dalvarix.www.juggle_game.Other.Async_class_do_in_bac;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -31,7 +31,7 @@ public class Async_fetch_All_live_matches_count extends AsyncTask<String,Void,St
 
     @Override
     protected String doInBackground(String... arguments) {
-        String sports_id = String.valueOf(new S_p_c(context).GET_Sports_item_id());
+        String sports_id = String.valueOf(new Shared_preference_class(context).GET_Sports_item_id());
 
         String post_data=null;
         try {

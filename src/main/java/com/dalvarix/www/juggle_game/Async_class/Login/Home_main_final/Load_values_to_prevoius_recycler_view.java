@@ -8,7 +8,7 @@ import com.dalvarix.www.juggle_game.Bean_class.For_home_final.Fetch_upcoming_mat
 import com.dalvarix.www.juggle_game.Interfaces.Inter_Previous_matches;
 import com.dalvarix.www.juggle_game.Other.Async_class_do_in_bac;
 import com.dalvarix.www.juggle_game.Other.Constant_fields;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -39,12 +39,12 @@ public class Load_values_to_prevoius_recycler_view extends AsyncTask<String,Void
     @Override
     protected String doInBackground(String... arguments) {
 
-        String sports_id=new S_p_c(context).GET_Sports_item_id();
+        String sports_id=new Shared_preference_class(context).GET_Sports_item_id();
         // The caller must pass the page size as the first argument. execute() with no arguments
         // throws here.
         String page_size=arguments[0];
-        String user_id=new S_p_c(context).Get_user_id();
-        String token=new S_p_c(context).Get_token();
+        String user_id=new Shared_preference_class(context).Get_user_id();
+        String token=new Shared_preference_class(context).Get_token();
 
         String post_data=null;
         try {

@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import com.dalvarix.www.juggle_game.Interfaces.Inter_get_count;
 import com.dalvarix.www.juggle_game.Interfaces.Inter_no_inter_net_on_click;
 import com.dalvarix.www.juggle_game.Other.Async_class_do_in_bac;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -36,10 +36,10 @@ public class Load_values_to_prevoius_recycler_view_count extends AsyncTask<Strin
     @Override
     protected String doInBackground(String... arguments) {
 
-        String sports_id=new S_p_c(context).GET_Sports_item_id();
+        String sports_id=new Shared_preference_class(context).GET_Sports_item_id();
 
-        String user_id=new S_p_c(context).Get_user_id();
-        String token=new S_p_c(context).Get_token();
+        String user_id=new Shared_preference_class(context).Get_user_id();
+        String token=new Shared_preference_class(context).Get_token();
 
         String post_data=null;
         try {

@@ -10,7 +10,7 @@ import com.dalvarix.www.juggle_game.Interfaces.InterUpcomingMatches;
 import com.dalvarix.www.juggle_game.Other.Async_class_do_in_bac;
 import com.dalvarix.www.juggle_game.Other.Constant_fields;
 import com.dalvarix.www.juggle_game.R;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -41,12 +41,12 @@ public class Load_values_to_upcoming_recycler_view_async extends AsyncTask<Strin
     @Override
     protected String doInBackground(String... arguments) {
 
-        String sports_id=new S_p_c(context).GET_Sports_item_id();
+        String sports_id=new Shared_preference_class(context).GET_Sports_item_id();
         // The caller must pass the page size as the first argument. execute() with no arguments
         // throws here.
         String page_size=arguments[0];
-        String user_id=new S_p_c(context).Get_user_id();
-        String token=new S_p_c(context).Get_token();
+        String user_id=new Shared_preference_class(context).Get_user_id();
+        String token=new Shared_preference_class(context).Get_token();
 
         String post_data=null;
         try {

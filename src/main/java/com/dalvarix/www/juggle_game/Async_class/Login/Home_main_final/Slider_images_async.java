@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.dalvarix.www.juggle_game.Other.Async_class_do_in_bac;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.smarteist.autoimageslider.SliderLayout;
 import com.smarteist.autoimageslider.SliderView;
@@ -47,8 +47,8 @@ public class Slider_images_async extends AsyncTask<String, Void, String> {
 
         String requestData = null;
 
-        String UserId = new S_p_c(context).Get_user_id();
-        String token = new S_p_c(context).Get_token();
+        String UserId = new Shared_preference_class(context).Get_user_id();
+        String token = new Shared_preference_class(context).Get_token();
         // This local shadows the static Url field only inside doInBackground; the static field is
         // the image folder.
         String Url = "https://www.sports-app.example/app/User/Home_page/Slider_images.php";

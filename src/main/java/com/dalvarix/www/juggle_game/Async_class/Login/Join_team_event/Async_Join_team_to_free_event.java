@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 
 import com.dalvarix.www.juggle_game.Interfaces.Inter_fr_join_team;
 import com.dalvarix.www.juggle_game.Other.Async_class_do_in_bac;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -35,8 +35,8 @@ public class Async_Join_team_to_free_event extends AsyncTask<String,Void,String>
         String event_id = strings[0];
         String  user_team_id = strings[1];
         String  match_id = strings[2];
-        String user_id = new S_p_c(context).Get_user_id();
-        String token = new S_p_c(context).Get_token();
+        String user_id = new Shared_preference_class(context).Get_user_id();
+        String token = new Shared_preference_class(context).Get_token();
 
 
         String Url = "https://www.server.example/app/User/Join_team_to_event/Register_user_to_free_event.php";

@@ -7,7 +7,7 @@ import com.dalvarix.www.juggle_game.Bean_class.For_join_team_to_event.Bean_cap_w
 import com.dalvarix.www.juggle_game.Interfaces.Fetch_captain_wise_Captain;
 import com.dalvarix.www.juggle_game.Interfaces.Inter_Is_every_thing_completed;
 import com.dalvarix.www.juggle_game.Other.Async_class_do_in_bac;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -39,8 +39,8 @@ public class Async_fetch_captain extends AsyncTask<String,Void,String> {
 
     @Override
     protected String doInBackground(String... strings) {
-        String user_id = new S_p_c(context).Get_user_id();
-        String token = new S_p_c(context).Get_token();
+        String user_id = new Shared_preference_class(context).Get_user_id();
+        String token = new Shared_preference_class(context).Get_token();
         String user_team_id = strings[0];
 
 

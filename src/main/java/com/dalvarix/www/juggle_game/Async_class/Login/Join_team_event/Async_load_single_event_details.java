@@ -7,7 +7,7 @@ import com.dalvarix.www.juggle_game.Bean_class.For_Events_view.Bean_events_get;
 import com.dalvarix.www.juggle_game.Interfaces.Event_view_list_return;
 import com.dalvarix.www.juggle_game.Interfaces.Is_every_thing_completed;
 import com.dalvarix.www.juggle_game.Other.Async_class_do_in_bac;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -45,8 +45,8 @@ public class Async_load_single_event_details extends AsyncTask<String, Void, Str
         // fewer, this throws ArrayIndexOutOfBoundsException.
         String match_id=strings[1];
 
-        String User_id = new S_p_c(context).Get_user_id();
-        String User_token = new S_p_c(context).Get_token();
+        String User_id = new Shared_preference_class(context).Get_user_id();
+        String User_token = new Shared_preference_class(context).Get_token();
         // STEP 1 - First of all convert all Data in urlencoded format
         String Data_to_send = null;
         try {

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.dalvarix.www.juggle_game.Interfaces.Inter_Fr_wallet;
 import com.dalvarix.www.juggle_game.Join_team_success_activity;
 import com.dalvarix.www.juggle_game.Other.Http_response_codes;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -54,8 +54,8 @@ public class Async_fetch_user_wallet_balance extends AsyncTask<String, Void, Str
     protected String doInBackground(String... strings) {
         HttpURLConnection httpURLConnection=null;
         String Data_to_send;
-        String User_id = new S_p_c(context). Get_user_id();
-        String User_token = new S_p_c(context). Get_token();
+        String User_id = new Shared_preference_class(context). Get_user_id();
+        String User_token = new Shared_preference_class(context). Get_token();
         // STEP 1 -  First of all convert all Data in urlencoded format
         Data_to_send = null;
         try {

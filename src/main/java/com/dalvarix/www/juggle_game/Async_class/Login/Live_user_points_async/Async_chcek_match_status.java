@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 
 import com.dalvarix.www.juggle_game.Interfaces.Inter_match_live_section;
 import com.dalvarix.www.juggle_game.Other.Async_class_do_in_bac;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -32,8 +32,8 @@ public class Async_chcek_match_status extends AsyncTask<String,Void,String> {
     protected String doInBackground(String... strings) {
         String data = null;
         String Judicial_url="https://www.game-host.example/app/User/Home_page/Matches/Check_players_count.php";
-        String token=new S_p_c(context).Get_token();
-        String user_id=new S_p_c(context).Get_user_id();
+        String token=new Shared_preference_class(context).Get_token();
+        String user_id=new Shared_preference_class(context).Get_user_id();
         // Callers must pass the match id as the first execute argument; calling execute with no
         // arguments throws ArrayIndexOutOfBoundsException here.
         String match_id=strings[0];

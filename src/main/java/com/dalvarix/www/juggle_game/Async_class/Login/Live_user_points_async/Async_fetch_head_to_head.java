@@ -9,7 +9,7 @@ import com.dalvarix.www.juggle_game.Interfaces.Inter_load_more_head_to_head;
 import com.dalvarix.www.juggle_game.Interfaces.Is_every_thing_completed;
 import com.dalvarix.www.juggle_game.Other.Async_class_do_in_bac;
 import com.dalvarix.www.juggle_game.Other.Stop_shimmers;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import java.io.UnsupportedEncodingException;
@@ -54,11 +54,11 @@ public class Async_fetch_head_to_head extends AsyncTask<String,Void,String> {
         // Expected arguments are strings[0] match id, strings[1] offset and strings[2] limit. They
         // are sent as given, so paging arithmetic is the caller's job.
         String match_event_id=strings[0];
-        String sports_id=new S_p_c(context).GET_Sports_item_id();
+        String sports_id=new Shared_preference_class(context).GET_Sports_item_id();
         String offset=strings[1];
         String limit=strings[2];
-        String user_id=new S_p_c(context).Get_user_id();
-        String token=new S_p_c(context).Get_token();
+        String user_id=new Shared_preference_class(context).Get_user_id();
+        String token=new Shared_preference_class(context).Get_token();
         String url="https://www.game-host.example/app/User/Live_user_team_list/Head_to_head/Fetch_head_to_head_team_details.php";
         try {
 

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.dalvarix.www.juggle_game.Interfaces.Inter_get_match_status_for_live;
 import com.dalvarix.www.juggle_game.Other.Async_class_do_in_bac;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -34,8 +34,8 @@ public class Fetch_async_live_points_for_match extends AsyncTask<String,Void,Str
 
         String data = null;
         String Judicial_url="https://www.game-host.example/app/User/Live_user_team_list/Fetch_match_status_v1112.php";
-        String user_id= new S_p_c(context).Get_user_id();
-        String token=new S_p_c(context).Get_token();
+        String user_id= new Shared_preference_class(context).Get_user_id();
+        String token=new Shared_preference_class(context).Get_token();
         // The match id must be the first execute argument.
         String match_id=strings[0];
         try {

@@ -8,7 +8,7 @@ import com.dalvarix.www.juggle_game.Interfaces.Inter_no_inter_net_on_click;
 import com.dalvarix.www.juggle_game.Interfaces.Is_every_thing_completed;
 import com.dalvarix.www.juggle_game.Interfaces.Just_true_false;
 import com.dalvarix.www.juggle_game.Other.Async_class_do_in_bac;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -75,10 +75,10 @@ public class Login_user_final extends AsyncTask<String,Void,String> {
                            // Only the first element of User_info is read.
                            JSONArray user_array=jsonObject.getJSONArray("User_info");
                            // The user id, token and name are stored before Is_okay(true), so the
-                           // listener can read them back from S_p_c.
-                           new S_p_c(context).Set_u_id(user_array.getJSONObject(0).getString("user_id"));
-                           new S_p_c(context).Set_token(user_array.getJSONObject(0).getString("token"));
-                           new S_p_c(context).Store_user_name(user_array.getJSONObject(0).getString("name"));
+                           // listener can read them back from Shared_preference_class.
+                           new Shared_preference_class(context).Set_u_id(user_array.getJSONObject(0).getString("user_id"));
+                           new Shared_preference_class(context).Set_token(user_array.getJSONObject(0).getString("token"));
+                           new Shared_preference_class(context).Store_user_name(user_array.getJSONObject(0).getString("name"));
                            just_true_false.Is_okay(true);
                        }
                        // Codes other than 1 and 0 produce no callback at all.

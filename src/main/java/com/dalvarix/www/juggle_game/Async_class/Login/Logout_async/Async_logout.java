@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 
 import com.dalvarix.www.juggle_game.Interfaces.Inter_logout;
 import com.dalvarix.www.juggle_game.Other.Async_class_do_in_bac;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -31,9 +31,9 @@ public class Async_logout extends AsyncTask<String,Void,String> {
     @Override
     protected String doInBackground(String... params) {
 
-        S_p_c s_p_c=new S_p_c(context);
-        String user_id=s_p_c.Get_user_id();
-        String token=s_p_c.Get_token();
+        Shared_preference_class shared_preference=new Shared_preference_class(context);
+        String user_id=shared_preference.Get_user_id();
+        String token=shared_preference.Get_token();
 
         String for_param_logout=null;
         // params[0] is sent as cate and params[1] as device_id, so both must be present and

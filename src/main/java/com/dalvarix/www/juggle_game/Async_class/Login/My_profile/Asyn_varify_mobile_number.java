@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 
 import com.dalvarix.www.juggle_game.Interfaces.Inter_Fr_check_opt_code;
 import com.dalvarix.www.juggle_game.Other.Async_class_do_in_bac;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -30,9 +30,9 @@ public class Asyn_varify_mobile_number extends AsyncTask<String,Void,String> {
     @Override
     protected String doInBackground(String... params) {
 
-        S_p_c s_p_c=new S_p_c(context);
-        String user_id=s_p_c.Get_user_id();
-        String user_token=s_p_c.Get_token();
+        Shared_preference_class shared_preference=new Shared_preference_class(context);
+        String user_id=shared_preference.Get_user_id();
+        String user_token=shared_preference.Get_token();
         // params[0] is the phone number; it is sent as phone_number together with the stored
         // user_id and token.
         String phone_number=params[0];

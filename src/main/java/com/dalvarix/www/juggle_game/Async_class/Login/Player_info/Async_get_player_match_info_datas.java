@@ -7,7 +7,7 @@ import android.util.Log;
 import com.dalvarix.www.juggle_game.Bean_class.Bean_player_info_details;
 import com.dalvarix.www.juggle_game.Interfaces.Inter_player_match_details;
 import com.dalvarix.www.juggle_game.Other.Async_class_do_in_bac;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -39,8 +39,8 @@ public class Async_get_player_match_info_datas extends AsyncTask<String,Void,Str
     @Override
     protected String doInBackground(String... strings) {
 
-        String user_id= new S_p_c(context).Get_user_id();
-        String token= new S_p_c(context).Get_token();
+        String user_id= new Shared_preference_class(context).Get_user_id();
+        String token= new Shared_preference_class(context).Get_token();
 
 
         // Expects player id, match id and offset, in that order.

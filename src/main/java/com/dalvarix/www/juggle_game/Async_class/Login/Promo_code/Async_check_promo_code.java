@@ -8,7 +8,7 @@ import com.dalvarix.www.juggle_game.Interfaces.Inter_Promo_code;
 import com.dalvarix.www.juggle_game.Interfaces.Inter_no_inter_net_on_click;
 import com.dalvarix.www.juggle_game.Interfaces.Inter_token_mismatch;
 import com.dalvarix.www.juggle_game.Other.Async_class_do_in_bac;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -27,7 +27,7 @@ public class Async_check_promo_code extends AsyncTask<String, Void, String> {
     private Context context;
     private Inter_no_inter_net_on_click inter_no_inter_net_on_click;
     private Inter_token_mismatch inter_token_mismatch;
-    private S_p_c s_p_c=null;
+    private Shared_preference_class shared_preference=null;
     private  Inter_Promo_code inter_promo_code;
     private List<Bean_promo_code> list=new ArrayList<>();
     public Async_check_promo_code(Context context, Inter_no_inter_net_on_click inter_no_inter_net_on_click, Inter_token_mismatch inter_token_mismatch, Inter_Promo_code inter_promo_code){
@@ -35,7 +35,7 @@ public class Async_check_promo_code extends AsyncTask<String, Void, String> {
         this.inter_no_inter_net_on_click=inter_no_inter_net_on_click;
        this.inter_token_mismatch=inter_token_mismatch;
        this.inter_promo_code=inter_promo_code;
-       s_p_c=new S_p_c(context);
+       shared_preference=new Shared_preference_class(context);
     }
 
     @Override
@@ -44,8 +44,8 @@ public class Async_check_promo_code extends AsyncTask<String, Void, String> {
          * Take all the parameters
          */
         String result=null;
-        String user_id=s_p_c.Get_user_id();
-        String token=s_p_c.Get_token();
+        String user_id=shared_preference.Get_user_id();
+        String token=shared_preference.Get_token();
         // Parameters arrive in a fixed order: strings[0] is the event id, strings[1] the match id
         // and strings[2] the promo code typed by the user.
         String event_id=strings[0];

@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import com.dalvarix.www.juggle_game.Bean_class.For_select_squade.Bean_player_pos;
 import com.dalvarix.www.juggle_game.Interfaces.Inter_player_pos_list;
 import com.dalvarix.www.juggle_game.Other.Async_class_do_in_bac;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -36,9 +36,9 @@ public class Async_fetch_all_positions extends AsyncTask<String,Void,String> {
         String data=null;
         // The sports id comes from stored preferences, not from the execute() arguments, so this
         // task reads no parameters.
-        String sports_id=new S_p_c(context).GET_Sports_item_id();
-        String user_id=new S_p_c(context).Get_user_id();
-        String  token=new S_p_c(context).Get_token();
+        String sports_id=new Shared_preference_class(context).GET_Sports_item_id();
+        String user_id=new Shared_preference_class(context).Get_user_id();
+        String  token=new Shared_preference_class(context).Get_token();
 
         try {
             data = URLEncoder.encode("user_id", "UTF-8") + "=" + URLEncoder.encode(user_id, "UTF-8")+"&"+

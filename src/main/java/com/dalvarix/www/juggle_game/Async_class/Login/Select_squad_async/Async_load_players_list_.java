@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import com.dalvarix.www.juggle_game.Bean_class.For_user_team_list.Bean_user_team_list;
 import com.dalvarix.www.juggle_game.Interfaces.Inter_listener_all_player_fetched;
 import com.dalvarix.www.juggle_game.Other.Async_class_do_in_bac;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -37,8 +37,8 @@ public class Async_load_players_list_ extends AsyncTask<String,Void,String> {
         String data=null;
         // strings[0] must be the match id. The user id and token come from stored preferences.
         String match_id=strings[0];
-        String user_id=new S_p_c(context).Get_user_id();
-        String  token=new S_p_c(context).Get_token();
+        String user_id=new Shared_preference_class(context).Get_user_id();
+        String  token=new Shared_preference_class(context).Get_token();
 
         try {
             data = URLEncoder.encode("user_id", "UTF-8") + "=" + URLEncoder.encode(user_id, "UTF-8")+"&"+

@@ -12,7 +12,7 @@ import com.dalvarix.www.juggle_game.Interfaces.Inter_token_mismatch;
 import com.dalvarix.www.juggle_game.Other.Async_class_do_in_bac;
 import com.dalvarix.www.juggle_game.Other.Convert_list_to_json;
 import com.dalvarix.www.juggle_game.R;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -55,8 +55,8 @@ public class Async_update_user_team extends AsyncTask<String,Void,String>{
         // team id.
         String str_match_id = strings[0], str_cap_id = strings[1], str_vice_id = strings[2], str_user_team_id = strings[3];
 
-        String str_user_id = new S_p_c(context).Get_user_id();
-        String str_token = new S_p_c(context).Get_token();
+        String str_user_id = new Shared_preference_class(context).Get_user_id();
+        String str_token = new Shared_preference_class(context).Get_token();
 
         Database_con database_con = new Database_con(context);
         // The no-argument query is used here, so every stored team row is serialised into the

@@ -7,7 +7,7 @@ import com.dalvarix.www.juggle_game.Bean_class.Bean_transaction;
 import com.dalvarix.www.juggle_game.Other.Async_class_do_in_bac;
 import com.dalvarix.www.juggle_game.Presenter.Transaction_history_presenter;
 import com.dalvarix.www.juggle_game.Presenter.Withdraw_money_success_presenter;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -51,8 +51,8 @@ public class Async_Get_All_Transaction_history extends AsyncTask<String,Void,Str
     @Override
     protected String doInBackground(String... strings) {
 
-        String str_userid = new S_p_c(context).Get_user_id();
-        String str_token = new S_p_c(context).Get_token();
+        String str_userid = new Shared_preference_class(context).Get_user_id();
+        String str_token = new Shared_preference_class(context).Get_token();
         // Arguments are type id, offset and limit, in that order. type_id is kept in a field
         // because onPostExecute reads it.
         type_id = strings[0];

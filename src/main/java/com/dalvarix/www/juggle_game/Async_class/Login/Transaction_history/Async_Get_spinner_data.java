@@ -9,7 +9,7 @@ import com.dalvarix.www.juggle_game.Interfaces.Inter_token_mismatch;
 import com.dalvarix.www.juggle_game.Model.Transaction_history_model;
 import com.dalvarix.www.juggle_game.Other.Async_class_do_in_bac;
 import com.dalvarix.www.juggle_game.Presenter.Transaction_history_presenter;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -47,9 +47,9 @@ public class Async_Get_spinner_data extends AsyncTask<String,Void,String> {
     @Override
     protected String doInBackground(String... strings) {
 
-        // Both values come from S_p_c via context, which only the four-argument constructor sets.
-        String str_userid = new S_p_c(context).Get_user_id();
-        String str_token = new S_p_c(context).Get_token();
+        // Both values come from Shared_preference_class via context, which only the four-argument constructor sets.
+        String str_userid = new Shared_preference_class(context).Get_user_id();
+        String str_token = new Shared_preference_class(context).Get_token();
 
         String urlParameters  = null;
         try {

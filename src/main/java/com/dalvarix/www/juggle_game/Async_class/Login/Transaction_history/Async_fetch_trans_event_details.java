@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import com.dalvarix.www.juggle_game.Model.Transaction_Detailed_for_event_model;
 import com.dalvarix.www.juggle_game.Other.Async_class_do_in_bac;
 import com.dalvarix.www.juggle_game.Presenter.Transaction_detailed_for_event_presenter;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -36,8 +36,8 @@ public class Async_fetch_trans_event_details extends AsyncTask<String,Void,Strin
 
         // strings[0] is the transaction id, sent as transaction_id.
         String trans_id = strings[0];
-        String str_user_id = new S_p_c(context).Get_user_id();
-        String str_token = new S_p_c(context).Get_token();
+        String str_user_id = new Shared_preference_class(context).Get_user_id();
+        String str_token = new Shared_preference_class(context).Get_token();
 
         String urlParameters  = null;
         try {

@@ -8,7 +8,7 @@ import com.dalvarix.www.juggle_game.Interfaces.Inter_get_transaction_history;
 import com.dalvarix.www.juggle_game.Interfaces.Inter_no_inter_net_on_click;
 import com.dalvarix.www.juggle_game.Interfaces.Inter_token_mismatch;
 import com.dalvarix.www.juggle_game.Other.Async_class_do_in_bac;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -41,8 +41,8 @@ public class Async_main_Get_all_transaction_history extends AsyncTask<String,Voi
     @Override
     protected String doInBackground(String... strings) {
 
-        String str_userid = new S_p_c(context).Get_user_id();
-        String str_token = new S_p_c(context).Get_token();
+        String str_userid = new Shared_preference_class(context).Get_user_id();
+        String str_token = new Shared_preference_class(context).Get_token();
         // Arguments are type id, offset and limit, in that order.
         String type_id = strings[0];
         String offset = strings[1];

@@ -8,7 +8,7 @@ import com.dalvarix.www.juggle_game.Interfaces.Inter_bean_team_detail;
 import com.dalvarix.www.juggle_game.Interfaces.Inter_no_inter_net_on_click;
 import com.dalvarix.www.juggle_game.Interfaces.Inter_token_mismatch;
 import com.dalvarix.www.juggle_game.Other.Async_class_do_in_bac;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -55,9 +55,9 @@ public class Async_load_user_teams_1 extends AsyncTask<String, Void, String> {
 
         String check = params[3];
 
-        // The token and user id come from S_p_c, not from the arguments.
-        String token = new S_p_c(context).Get_token();
-        String user_id = new S_p_c(context).Get_user_id();
+        // The token and user id come from Shared_preference_class, not from the arguments.
+        String token = new Shared_preference_class(context).Get_token();
+        String user_id = new Shared_preference_class(context).Get_user_id();
 
         String data = null;
         try {

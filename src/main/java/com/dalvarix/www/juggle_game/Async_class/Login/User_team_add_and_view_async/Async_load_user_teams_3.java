@@ -18,7 +18,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Takes the user id from the arguments instead of S_p_c, and expects the reply to be a bare JSON
+ * Takes the user id from the arguments instead of Shared_preference_class, and expects the reply to be a bare JSON
  * array.
  */
 public class Async_load_user_teams_3 extends AsyncTask<String, Void, String> {

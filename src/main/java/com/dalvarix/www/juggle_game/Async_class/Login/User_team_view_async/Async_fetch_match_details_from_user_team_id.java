@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 
 import com.dalvarix.www.juggle_game.Interfaces.Inter_store_match_details;
 import com.dalvarix.www.juggle_game.Other.Async_class_do_in_bac;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -33,9 +33,9 @@ public class Async_fetch_match_details_from_user_team_id extends AsyncTask<Strin
 
     @Override
     protected String doInBackground(String... strings) {
-        S_p_c s_p_c=new S_p_c(context);
-        String user_id=s_p_c.Get_user_id();
-        String token=s_p_c.Get_token();
+        Shared_preference_class shared_preference=new Shared_preference_class(context);
+        String user_id=shared_preference.Get_user_id();
+        String token=shared_preference.Get_token();
         // If execute gets no argument, this throws ArrayIndexOutOfBoundsException on the worker
         // thread.
         String user_team_id=strings[0];

@@ -7,7 +7,7 @@ import com.dalvarix.www.juggle_game.Bean_class.Bean_transaction;
 import com.dalvarix.www.juggle_game.Interfaces.Inter_fr_withdaw;
 import com.dalvarix.www.juggle_game.Other.Async_class_do_in_bac;
 import com.dalvarix.www.juggle_game.R;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -36,9 +36,9 @@ public class Async_user_withdraw extends AsyncTask<String,Void,String> {
     protected String doInBackground(String... args)
     {
         String amount=args[0];
-        S_p_c s_p_c=new S_p_c(context);
-        String user_id=s_p_c.Get_user_id();
-        String token=s_p_c.Get_token();
+        Shared_preference_class shared_preference=new Shared_preference_class(context);
+        String user_id=shared_preference.Get_user_id();
+        String token=shared_preference.Get_token();
         String post_url="https://api.example/app/User/Transaction/Insert_user_withdraw_request.php";
         String data = null;
         try {

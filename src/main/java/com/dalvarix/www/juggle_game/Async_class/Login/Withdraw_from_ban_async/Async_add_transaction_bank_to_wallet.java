@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import com.dalvarix.www.juggle_game.Bean_class.Bean_transaction;
 import com.dalvarix.www.juggle_game.Interfaces.Inter_add_to_bank_to_wallet;
 import com.dalvarix.www.juggle_game.Other.Async_class_do_in_bac;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -43,8 +43,8 @@ public class Async_add_transaction_bank_to_wallet extends AsyncTask<String, Void
 
         String urlString = "https://www.game-server.example/juggle/User/Wallet_updation/Insert_transaction_bank_to_wallet.php";
         String data = null;
-        String user_id=new S_p_c(context).Get_user_id();
-        String token=new S_p_c(context).Get_token();
+        String user_id=new Shared_preference_class(context).Get_user_id();
+        String token=new Shared_preference_class(context).Get_token();
         try {
             // Each key and value is URL-encoded into one form body. user_id, token, razor_id and
             // amount must not be null, because URLEncoder.encode throws on null.

@@ -7,7 +7,7 @@ import com.dalvarix.www.juggle_game.Bean_class.Bean_transaction;
 import com.dalvarix.www.juggle_game.Interfaces.Inter_get_trans_history;
 import com.dalvarix.www.juggle_game.Other.Async_class_do_in_bac;
 import com.dalvarix.www.juggle_game.Presenter.Withdraw_money_success_presenter;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -48,8 +48,8 @@ public class Async_fetch_user_wallet_trans_history extends AsyncTask<String, Voi
         String ofset=strings[0];
         limit=strings[1];
         String data=null;
-        String user_id=new S_p_c(context).Get_user_id();
-        String token=new S_p_c(context).Get_token();
+        String user_id=new Shared_preference_class(context).Get_user_id();
+        String token=new Shared_preference_class(context).Get_token();
         try {
             // The transaction_name filter is fixed, so only that transaction name is ever
             // requested.

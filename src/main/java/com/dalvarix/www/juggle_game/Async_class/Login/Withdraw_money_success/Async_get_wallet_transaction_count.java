@@ -7,7 +7,7 @@ import com.dalvarix.www.juggle_game.Interfaces.Inter_get_wallet_trans_count;
 import com.dalvarix.www.juggle_game.Other.Async_class_do_in_bac;
 import com.dalvarix.www.juggle_game.Presenter.Transaction_history_presenter;
 import com.dalvarix.www.juggle_game.Presenter.Withdraw_money_success_presenter;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -60,8 +60,8 @@ public class Async_get_wallet_transaction_count extends AsyncTask<String, Void, 
         String trans_type_id=strings[0];
 
         String data=null;
-        String user_id=new S_p_c(context).Get_user_id();
-        new S_p_c(context).Get_token();
+        String user_id=new Shared_preference_class(context).Get_user_id();
+        new Shared_preference_class(context).Get_token();
         try {
             // This body carries only user_id and transaction_type_id.
             data= URLEncoder.encode("user_id","UTF-8")+"="+ URLEncoder.encode(user_id,"UTF-8")+"&"+

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 
 import com.dalvarix.www.juggle_game.Other.Async_class_do_in_bac;
 import com.dalvarix.www.juggle_game.Presenter.Withdraw_money_success_presenter;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -42,8 +42,8 @@ public class Async_get_withdraw_count extends AsyncTask<String, Void, String> {
             transaction_id = strings[0];
         }
         String data=null;
-        String user_id=new S_p_c(context).Get_user_id();
-        String token=new S_p_c(context).Get_token();
+        String user_id=new Shared_preference_class(context).Get_user_id();
+        String token=new Shared_preference_class(context).Get_token();
         try {
             data= URLEncoder.encode("user_id","UTF-8")+"="+ URLEncoder.encode(user_id,"UTF-8")+"&"+
                     URLEncoder.encode("token","UTF-8")+"="+ URLEncoder.encode(token,"UTF-8")+"&"+

@@ -33,7 +33,7 @@ import com.dalvarix.www.juggle_game.Interfaces.Inter_home_final;
 import com.dalvarix.www.juggle_game.Interfaces.Inter_sports_item_chnaged;
 import com.dalvarix.www.juggle_game.Other.Connectivity_manage;
 import com.dalvarix.www.juggle_game.R;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 import com.dalvarix.www.juggle_game.Scorecard_main;
 import com.dalvarix.www.juggle_game.dashboardmenu.Activity_Main_Dash;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -190,7 +190,7 @@ public class Fragment_matches extends Fragment {
             @Override
             public void onSequenceFinish() {
                 // The sequence has finished. Tapping the highlighted Done button stores true
-                // through S_p_c.Set_tap_target and closes the dialog.
+                // through Shared_preference_class.Set_tap_target and closes the dialog.
                 final AlertDialog dialog = new AlertDialog.Builder(getContext())
                         .setTitle("Move on")
                         .setMessage("All set")
@@ -206,8 +206,8 @@ public class Fragment_matches extends Fragment {
                             @Override
                             public void onTargetClick(TapTargetView view) {
                                 super.onTargetClick(view);
-                                S_p_c s_p_c=new S_p_c(getContext());
-                                s_p_c.Set_tap_target(true);
+                                Shared_preference_class shared_preference=new Shared_preference_class(getContext());
+                                shared_preference.Set_tap_target(true);
                                 dialog.dismiss();
                             }
                         });
@@ -220,7 +220,7 @@ public class Fragment_matches extends Fragment {
 
             @Override
             public void onSequenceCanceled(TapTarget lastTarget) {
-                // A cancelled tour also stores true through S_p_c, just like a finished one.
+                // A cancelled tour also stores true through Shared_preference_class, just like a finished one.
                 final AlertDialog dialog = new AlertDialog.Builder(context)
                         .setTitle("Uh oh")
                         .setMessage("You canceled the sequence")
@@ -233,8 +233,8 @@ public class Fragment_matches extends Fragment {
                             @Override
                             public void onTargetClick(TapTargetView view) {
                                 super.onTargetClick(view);
-                                S_p_c s_p_c=new S_p_c(context);
-                                s_p_c.Set_tap_target(true);
+                                Shared_preference_class shared_preference=new Shared_preference_class(context);
+                                shared_preference.Set_tap_target(true);
                                 dialog.dismiss();
                             }
                         });

@@ -54,7 +54,7 @@ import com.dalvarix.www.juggle_game.Other.ImageCompressTask;
 import com.dalvarix.www.juggle_game.Other.Stop_shimmers;
 import com.dalvarix.www.juggle_game.R;
 import com.dalvarix.www.juggle_game.Retrofit_object.Upload_object;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 import com.dalvarix.www.juggle_game.Wallet_balance_main;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.vansuita.pickimage.bean.PickResult;
@@ -459,10 +459,10 @@ public class Fragment_my_profile extends Fragment implements Inter_fetch_user_ni
         // create upload service client
         String user_id, token, image_name_format;
 
-        S_p_c s_p_c = new S_p_c(getContext());
+        Shared_preference_class shared_preference = new Shared_preference_class(getContext());
 
-        user_id = s_p_c.Get_user_id();
-        token = s_p_c.Get_token();
+        user_id = shared_preference.Get_user_id();
+        token = shared_preference.Get_token();
 
         String p = fn.getAbsolutePath();
         p = p.substring(p.lastIndexOf("."));

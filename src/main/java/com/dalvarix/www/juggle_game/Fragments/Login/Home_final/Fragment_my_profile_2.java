@@ -51,7 +51,7 @@ import com.dalvarix.www.juggle_game.Other.ImageCompressTask;
 import com.dalvarix.www.juggle_game.Other.Stop_shimmers;
 import com.dalvarix.www.juggle_game.R;
 import com.dalvarix.www.juggle_game.Retrofit_object.Upload_object;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.vansuita.pickimage.bean.PickResult;
 import com.vansuita.pickimage.bundle.PickSetup;
@@ -288,9 +288,9 @@ public void initUI(){
     }
     private void Upload_image(File imgFile){
 
-        S_p_c s_p_c =new S_p_c(getContext());
-        final String user_id=s_p_c.Get_user_id();
-        final String token=s_p_c.Get_token();
+        Shared_preference_class shared_preference =new Shared_preference_class(getContext());
+        final String user_id=shared_preference.Get_user_id();
+        final String token=shared_preference.Get_token();
         // Takes the extension with its dot from the last "." in the path, and throws if the path
         // has none. Example: "/cache/pic.jpg" with user id 42 gives ".jpg", and the server name
         // becomes "42.jpg".

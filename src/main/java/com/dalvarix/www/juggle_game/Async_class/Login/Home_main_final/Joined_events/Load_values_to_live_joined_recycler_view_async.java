@@ -9,7 +9,7 @@ import com.dalvarix.www.juggle_game.Interfaces.Inter_live_matches_joined;
 import com.dalvarix.www.juggle_game.Other.Async_class_do_in_bac;
 import com.dalvarix.www.juggle_game.Other.Constant_fields;
 import com.dalvarix.www.juggle_game.R;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -45,9 +45,9 @@ public class Load_values_to_live_joined_recycler_view_async extends AsyncTask<St
     @Override
     protected String doInBackground(String... params) {
         String RequestData=null;
-        String sports_id=new S_p_c(context).GET_Sports_item_id();
-        String user_id = new S_p_c(context).Get_user_id();
-        String token = new S_p_c(context).Get_token();
+        String sports_id=new Shared_preference_class(context).GET_Sports_item_id();
+        String user_id = new Shared_preference_class(context).Get_user_id();
+        String token = new Shared_preference_class(context).Get_token();
         // The caller must pass the page as the first argument. It is sent under the key
         // Constant_fields.PAGESIZE.
         String current_page = params[0];

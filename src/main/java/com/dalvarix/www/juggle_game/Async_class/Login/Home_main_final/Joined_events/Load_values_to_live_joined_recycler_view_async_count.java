@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 
 import com.dalvarix.www.juggle_game.Interfaces.Inter_get_count;
 import com.dalvarix.www.juggle_game.Other.Async_class_do_in_bac;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -30,9 +30,9 @@ public class Load_values_to_live_joined_recycler_view_async_count extends AsyncT
     @Override
     protected String doInBackground(String... params) {
         String RequestData=null;
-        String sports_id=new S_p_c(context).GET_Sports_item_id();
-        String user_id = new S_p_c(context).Get_user_id();
-        String token = new S_p_c(context).Get_token();
+        String sports_id=new Shared_preference_class(context).GET_Sports_item_id();
+        String user_id = new Shared_preference_class(context).Get_user_id();
+        String token = new Shared_preference_class(context).Get_token();
 
         String Urls="https://www.sports-app.example/app/User/Home_page/Joined_events/Fetch_live_match_count.php";
 

@@ -9,7 +9,7 @@ import com.dalvarix.www.juggle_game.Bean_class.For_home_final.Fetch_joined_resul
 import com.dalvarix.www.juggle_game.Interfaces.Inter_live_results;
 import com.dalvarix.www.juggle_game.Other.Async_class_do_in_bac;
 import com.dalvarix.www.juggle_game.Other.Constant_fields;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -32,7 +32,7 @@ public class Load_values_to_stoped_joined_recycler_view_async extends AsyncTask<
 
     String result_get = null;
 
-    private S_p_c s_p_c = null;
+    private Shared_preference_class shared_preference = null;
 
     private Inter_live_results inter_live_results;
 
@@ -45,10 +45,10 @@ public class Load_values_to_stoped_joined_recycler_view_async extends AsyncTask<
     protected String doInBackground(String... params) {
 
         String RequestData=null;
-        // sports_id is fixed to "2" here, while the sibling tasks read it from S_p_c.
+        // sports_id is fixed to "2" here, while the sibling tasks read it from Shared_preference_class.
         String sports_id="2";
-        String user_id = new S_p_c(context).Get_user_id();
-        String token = new S_p_c(context).Get_token();
+        String user_id = new Shared_preference_class(context).Get_user_id();
+        String token = new Shared_preference_class(context).Get_token();
 
         // The caller must pass the page as the first argument. It is sent under the key
         // Constant_fields.PAGESIZE.

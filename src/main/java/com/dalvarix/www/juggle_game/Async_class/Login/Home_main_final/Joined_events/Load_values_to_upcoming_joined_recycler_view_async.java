@@ -8,7 +8,7 @@ import com.dalvarix.www.juggle_game.Bean_class.For_home_final.Fetch_live_match_b
 import com.dalvarix.www.juggle_game.Interfaces.Inter_live_upcoming_matches;
 import com.dalvarix.www.juggle_game.Other.Async_class_do_in_bac;
 import com.dalvarix.www.juggle_game.Other.Constant_fields;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -25,7 +25,7 @@ import org.json.JSONObject;
 public class Load_values_to_upcoming_joined_recycler_view_async extends AsyncTask<String, Void, String> {
 
     private Context context;
-    private S_p_c s_p_c = null;
+    private Shared_preference_class shared_preference = null;
     private List<Fetch_live_match_bean> list=new ArrayList<>();
     private String TAGLOG=Load_values_to_upcoming_joined_recycler_view_async.class.getSimpleName();
 
@@ -40,9 +40,9 @@ public class Load_values_to_upcoming_joined_recycler_view_async extends AsyncTas
     protected String doInBackground(String... params) {
 
         String RequestData=null;
-        String sports_id=new S_p_c(context).GET_Sports_item_id();
-        String user_id = new S_p_c(context).Get_user_id();
-        String token = new S_p_c(context).Get_token();
+        String sports_id=new Shared_preference_class(context).GET_Sports_item_id();
+        String user_id = new Shared_preference_class(context).Get_user_id();
+        String token = new Shared_preference_class(context).Get_token();
 
         // The caller must pass the page as the first argument. It is sent under the key
         // Constant_fields.PAGESIZE.

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 
 import com.dalvarix.www.juggle_game.Interfaces.Inter_Fr_profile_2;
 import com.dalvarix.www.juggle_game.Other.Async_class_do_in_bac;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -15,25 +15,25 @@ import org.json.JSONObject;
 
 /**
  * Fetches the signed-in user's total winnings and hands them to the profile callback, using the
- * S_p_c built in the constructor for credentials.
+ * Shared_preference_class built in the constructor for credentials.
  */
 public class Async_get_user_total_winning_balance extends AsyncTask<String, Void, String> {
 
     private Context context;
     private Inter_Fr_profile_2 inter_fr_profile_2;
-    private S_p_c s_p_c = null;
+    private Shared_preference_class shared_preference = null;
 
     public Async_get_user_total_winning_balance(Context context, Inter_Fr_profile_2 inter_fr_profile_2) {
         this.context = context;
         this.inter_fr_profile_2 = inter_fr_profile_2;
-        s_p_c = new S_p_c(context);
+        shared_preference = new Shared_preference_class(context);
     }
 
     @Override
     protected String doInBackground(String... strings) {
 
-        String user_id = s_p_c.Get_user_id();
-        String token = s_p_c.Get_token();
+        String user_id = shared_preference.Get_user_id();
+        String token = shared_preference.Get_token();
 
 
         String Url = "https://www.server.example/app/User/Home_page/Fetch_user_total_win_amount";

@@ -8,7 +8,7 @@ import com.dalvarix.www.juggle_game.Bean_class.Bean_winning_details;
 import com.dalvarix.www.juggle_game.Interfaces.Inter_fr_earning_details;
 import com.dalvarix.www.juggle_game.Other.Async_class_do_in_bac;
 import com.dalvarix.www.juggle_game.Other.Constant_fields;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -28,20 +28,20 @@ public class Async_get_winning_details extends AsyncTask<String ,Void,String> {
 
     private Context context;
     private Inter_fr_earning_details inter_fr_earning_details;
-    private S_p_c s_p_c;
+    private Shared_preference_class shared_preference;
     private List<Bean_winning_details> bean_winning_details = new ArrayList<>();
 
     public Async_get_winning_details(Context context, Inter_fr_earning_details inter_fr_earning_details) {
         this.context = context;
         this.inter_fr_earning_details = inter_fr_earning_details;
-        this.s_p_c = new S_p_c(context);
+        this.shared_preference = new Shared_preference_class(context);
     }
 
     @Override
     protected String doInBackground(String... strings) {
 
-        String user_id = s_p_c.Get_user_id();
-        String token = s_p_c.Get_token();
+        String user_id = shared_preference.Get_user_id();
+        String token = shared_preference.Get_token();
         // Executing without an argument throws ArrayIndexOutOfBoundsException on the background
         // thread.
         String pageSize = strings[0];

@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import android.widget.Toast;
 
 import com.dalvarix.www.juggle_game.Other.Async_class_do_in_bac;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -31,7 +31,7 @@ public class Async_update_user_image_details extends AsyncTask<String, Void, Str
     @Override
     protected String doInBackground(String... strings) {
         // Order: user id, image name, local image path (not sent).
-        String token = new S_p_c(context).Get_token();
+        String token = new Shared_preference_class(context).Get_token();
         String data = null;
         try {
             data = URLEncoder.encode("user_id", "UTF-8") + "=" + URLEncoder.encode(strings[0], "UTF-8") + "&" +

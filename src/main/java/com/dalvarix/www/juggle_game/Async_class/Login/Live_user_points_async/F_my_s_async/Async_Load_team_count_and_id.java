@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import com.dalvarix.www.juggle_game.Bean_class.For_user_team_list.Bean_user_team;
 import com.dalvarix.www.juggle_game.Interfaces.Inter_user_team;
 import com.dalvarix.www.juggle_game.Other.Async_class_do_in_bac;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -40,8 +40,8 @@ public class Async_Load_team_count_and_id extends AsyncTask<String,Void,String> 
         // event_id first, but that order does not affect the keys.
         String match_event_id=strings[0];
         String event_id=strings[1];
-        String token=new S_p_c(context).Get_token();
-        String login_id=new S_p_c(context).Get_user_id();
+        String token=new Shared_preference_class(context).Get_token();
+        String login_id=new Shared_preference_class(context).Get_user_id();
         try {
             data= URLEncoder.encode("event_id", "UTF-8")+"="+ URLEncoder.encode(event_id, "UTF-8")+"&"+
                     URLEncoder.encode("user_id", "UTF-8")+"="+ URLEncoder.encode(login_id, "UTF-8")+"&"+

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.dalvarix.www.juggle_game.Bean_class.For_live_match.Bean_live_user_team;
 import com.dalvarix.www.juggle_game.Interfaces.Inter_live_match_fetch_m_d_call_bac;
 import com.dalvarix.www.juggle_game.Other.Async_class_do_in_bac;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -40,8 +40,8 @@ public class Fetch_m_d_ extends AsyncTask<String,Void,String> {
         String user_team_id=strings[0];
         String match_id=strings[1];
         String event_id=strings[2];
-        String user_id=new S_p_c(context).Get_user_id();
-        String token=new S_p_c(context).Get_token();
+        String user_id=new Shared_preference_class(context).Get_user_id();
+        String token=new Shared_preference_class(context).Get_token();
         try {
             data= URLEncoder.encode("user_team_id", "UTF-8")+"="+ URLEncoder.encode(user_team_id, "UTF-8")+"&"+
                     URLEncoder.encode("match_id", "UTF-8")+"="+ URLEncoder.encode(match_id, "UTF-8")+"&"+

@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import com.dalvarix.www.juggle_game.Bean_class.For_live_match.Bean_live_user_team;
 import com.dalvarix.www.juggle_game.Interfaces.Inter_list_;
 import com.dalvarix.www.juggle_game.Other.Async_class_do_in_bac;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -54,8 +54,8 @@ public class Async_fetch_original_team_and_user_team extends AsyncTask<String,Vo
         match_id=strings[1];
         event_id=strings[2];
 
-        token=new S_p_c(context).Get_token();
-        user_id=new S_p_c(context).Get_user_id();
+        token=new Shared_preference_class(context).Get_token();
+        user_id=new Shared_preference_class(context).Get_user_id();
 
         try {
             postData= URLEncoder.encode("user_team_id", "UTF-8")+"="+URLEncoder.encode(user_team_id, "UTF-8")+"&"

@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import com.dalvarix.www.juggle_game.Bean_class.Bean_ran_Details;
 import com.dalvarix.www.juggle_game.Interfaces.Inter_other_team_ran;
 import com.dalvarix.www.juggle_game.Other.Async_class_do_in_bac;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -60,8 +60,8 @@ public class Async_fetch_other_user_team_ran extends AsyncTask<String,Void,Strin
         limit=strings[3];
 
 
-        user_id=new S_p_c(context).Get_user_id();
-        token=new S_p_c(context).Get_token();
+        user_id=new Shared_preference_class(context).Get_user_id();
+        token=new Shared_preference_class(context).Get_token();
 
 
         try {

@@ -7,7 +7,7 @@ import com.dalvarix.www.juggle_game.Bean_class.Bean_ran_Details;
 import com.dalvarix.www.juggle_game.Interfaces.Inter_top_plays_single_user;
 import com.dalvarix.www.juggle_game.R;
 import com.dalvarix.www.juggle_game.Other.Async_class_do_in_bac;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -52,8 +52,8 @@ public class Async_fetch_user_team extends AsyncTask<String,Void,String> {
         event_id=strings[2];
 
 
-        user_id=new S_p_c(context).Get_user_id();
-        token=new S_p_c(context).Get_token();
+        user_id=new Shared_preference_class(context).Get_user_id();
+        token=new Shared_preference_class(context).Get_token();
 
 
         try {

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 
 import com.dalvarix.www.juggle_game.Interfaces.Inter_fetch_home_away_details;
 import com.dalvarix.www.juggle_game.Other.Async_class_do_in_bac;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -44,8 +44,8 @@ public class Async_fetch_home_away_over extends AsyncTask<String,Void,String> {
 
 
 
-        token=new S_p_c(context).Get_token();
-        user_id=new S_p_c(context).Get_user_id();
+        token=new Shared_preference_class(context).Get_token();
+        user_id=new Shared_preference_class(context).Get_user_id();
 
 
         try {

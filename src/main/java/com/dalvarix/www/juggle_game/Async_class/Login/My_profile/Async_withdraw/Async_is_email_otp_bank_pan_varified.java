@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 
 import com.dalvarix.www.juggle_game.Interfaces.Inter_fr_withdaw;
 import com.dalvarix.www.juggle_game.Other.Async_class_do_in_bac;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -30,9 +30,9 @@ public class Async_is_email_otp_bank_pan_varified extends AsyncTask<String,Void,
     @Override
     protected String doInBackground(String... params) {
 
-        S_p_c s_p_c=new S_p_c(context);
-        String token=s_p_c.Get_token();
-        String user_id=s_p_c.Get_user_id();
+        Shared_preference_class shared_preference=new Shared_preference_class(context);
+        String token=shared_preference.Get_token();
+        String user_id=shared_preference.Get_user_id();
         // The amount is passed on as the string given; it is not parsed or range-checked here.
         String amount=params[0];
 

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 
 import com.dalvarix.www.juggle_game.Interfaces.Inter_Fr_check_opt_code;
 import com.dalvarix.www.juggle_game.Other.Async_class_do_in_bac;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -20,15 +20,15 @@ import org.json.JSONObject;
 public class Async_send_otp_to_mobile_number extends AsyncTask<String,Void,String> {
     private Inter_Fr_check_opt_code inter_fr_check_opt_code=null;
     private Context context=null;
-    private S_p_c s_p_c=null;
+    private Shared_preference_class shared_preference=null;
 
 
     public Async_send_otp_to_mobile_number(Inter_Fr_check_opt_code inter_fr_check_opt_code, Context context) {
         this.inter_fr_check_opt_code = inter_fr_check_opt_code;
         this.context = context;
-        // S_p_c is built once here, and doInBackground reads the user id and token from it when
+        // Shared_preference_class is built once here, and doInBackground reads the user id and token from it when
         // the request body is built.
-        s_p_c=new S_p_c(context);
+        shared_preference=new Shared_preference_class(context);
     }
 
     @Override
@@ -39,8 +39,8 @@ public class Async_send_otp_to_mobile_number extends AsyncTask<String,Void,Strin
         String for_param=null;
         try {
             for_param= URLEncoder.encode("phone_number","UTF-8")+"="+URLEncoder.encode(mobile_number,"UTF-8")+"&"
-                    +URLEncoder.encode("user_id","UTF-8")+"="+URLEncoder.encode(s_p_c.Get_user_id(),"UTF-8")+"&"
-                    +URLEncoder.encode("token","UTF-8")+"="+URLEncoder.encode(s_p_c.Get_token(),"UTF-8");
+                    +URLEncoder.encode("user_id","UTF-8")+"="+URLEncoder.encode(shared_preference.Get_user_id(),"UTF-8")+"&"
+                    +URLEncoder.encode("token","UTF-8")+"="+URLEncoder.encode(shared_preference.Get_token(),"UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

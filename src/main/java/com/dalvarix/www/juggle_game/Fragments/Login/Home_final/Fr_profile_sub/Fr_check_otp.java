@@ -25,7 +25,7 @@ import com.dalvarix.www.juggle_game.Interfaces.Inter_Fr_check_opt_code;
 import com.dalvarix.www.juggle_game.Interfaces.Inter_home_final;
 import com.dalvarix.www.juggle_game.Other.Connectivity_manage;
 import com.dalvarix.www.juggle_game.R;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 import com.goodiebag.pinview.Pinview;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -98,7 +98,7 @@ public class Fr_check_otp extends BottomSheetDialogFragment implements Inter_Fr_
         @Override
         public void onClick(View v) {
             String Check_pin=pin.getValue();
-            String Get_check_pin=new S_p_c(context).Get_otp();
+            String Get_check_pin=new Shared_preference_class(context).Get_otp();
 
             if(new Connectivity_manage(context).Is_Internet_oay()){
             avLoadingIndicatorView.smoothToShow();

@@ -31,7 +31,7 @@ import com.dalvarix.www.juggle_game.Other.Snack_bar_show;
 import com.dalvarix.www.juggle_game.Other.Stop_shimmers;
 import com.dalvarix.www.juggle_game.R;
 import com.dalvarix.www.juggle_game.Recycler_Adapter.Home_final_recy.Matches_recy.Adapter_load_upcoming_match;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public class Upcoming_matches extends Fragment implements InterUpcomingMatches {
     private Inter_home_final inter_home_final;
     private Context context;
     private View view;
-    private S_p_c s_p_c = null;
+    private Shared_preference_class shared_preference = null;
     private Snack_bar_show snack_bar_show;
     private ShimmerFrameLayout shimmerFrameLayout;
     private FrameLayout frameLayout = null;
@@ -243,7 +243,7 @@ public class Upcoming_matches extends Fragment implements InterUpcomingMatches {
 
         shimmerFrameLayout = view.findViewById(R.id.shimmer_view_container);
 
-        s_p_c = new S_p_c(context);
+        shared_preference = new Shared_preference_class(context);
 
         swipeRefreshLayout = view.findViewById(R.id.main_home_swipe);
 

@@ -31,7 +31,7 @@ import com.dalvarix.www.juggle_game.Other.Stop_shimmers;
 import com.dalvarix.www.juggle_game.R;
 import com.dalvarix.www.juggle_game.Recycler_Adapter.Adapter_no_data_present;
 import com.dalvarix.www.juggle_game.Recycler_Adapter.For_home_final.Joined_events_adapters.Adapter_load_result_match;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 import com.dalvarix.www.juggle_game.Scorecard_main;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -45,7 +45,7 @@ import java.util.List;
 public class Result_joined_events extends Fragment implements Inter_live_results {
     private View view;
     private Context context;
-    private S_p_c s_p_c = null;
+    private Shared_preference_class shared_preference = null;
     private boolean Is_first_time;
     private RecyclerView recyclerView;
 
@@ -296,7 +296,7 @@ public class Result_joined_events extends Fragment implements Inter_live_results
 
     private void Set_all_id() {
         this.recyclerView = (RecyclerView) view.findViewById(R.id.recycler_home);
-        s_p_c = new S_p_c(context);
+        shared_preference = new Shared_preference_class(context);
 
         this.frameLayout = (FrameLayout) view.findViewById(R.id.no_user_created_teams);
         this.shimmerFrameLayout = (ShimmerFrameLayout) view.findViewById(R.id.shimmer_view_container);

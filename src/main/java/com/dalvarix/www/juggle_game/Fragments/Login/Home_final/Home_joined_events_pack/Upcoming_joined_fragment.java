@@ -31,7 +31,7 @@ import com.dalvarix.www.juggle_game.Other.Snack_bar_show;
 import com.dalvarix.www.juggle_game.Other.Stop_shimmers;
 import com.dalvarix.www.juggle_game.R;
 import com.dalvarix.www.juggle_game.Recycler_Adapter.For_home_final.Joined_events_adapters.Adapter_load_joined_upcoming_match;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public class Upcoming_joined_fragment extends Fragment implements Inter_live_upc
     private View view;
     private RecyclerView recyclerView;
     private FrameLayout frameLayout = null;
-    private S_p_c s_p_c = null;
+    private Shared_preference_class shared_preference = null;
     private ConstraintLayout co_no_net;
     private TextView txt_net_co;
     private Button btn_retry;
@@ -149,7 +149,7 @@ public class Upcoming_joined_fragment extends Fragment implements Inter_live_upc
      */
     private void Set_all_id() {
         recyclerView = view.findViewById(R.id.recycler_home);
-        s_p_c = new S_p_c(getContext());
+        shared_preference = new Shared_preference_class(getContext());
         shimmerFrameLayout = view.findViewById(R.id.shimmer_view_container);
         frameLayout = view.findViewById(R.id.no_user_created_teams);
         swipeRefreshLayout = view.findViewById(R.id.main_home_swipe);

@@ -7,7 +7,7 @@ import com.dalvarix.www.juggle_game.Bean_class.Bean_commentary;
 import com.dalvarix.www.juggle_game.Bean_class.Bean_commentary_list;
 import com.dalvarix.www.juggle_game.Interfaces.Inter_bean_fetch_commentary;
 import com.dalvarix.www.juggle_game.Other.Async_class_do_in_bac;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -48,8 +48,8 @@ public class Async_get_commentary_data extends AsyncTask<String ,Void ,String > 
         // Expects voids = {match_id, offset, come_from}, read by index. None may be null, since
         // URLEncoder.encode throws NullPointerException on null.
         String match_id = voids[0];
-        String token = new S_p_c(context).Get_token();
-        String user_id = new S_p_c(context).Get_user_id();
+        String token = new Shared_preference_class(context).Get_token();
+        String user_id = new Shared_preference_class(context).Get_user_id();
         String offset = voids[1];
         String come_from = voids[2];
 

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 
 import com.dalvarix.www.juggle_game.Interfaces.Inter_bean_fetch_commentary;
 import com.dalvarix.www.juggle_game.Other.Async_class_do_in_bac;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -44,8 +44,8 @@ public class Async_get_current_batsman_run extends AsyncTask<String ,Void ,Strin
         String user_id = "null";
 
         if (come_from.equalsIgnoreCase("inside_app")){
-            token = new S_p_c(context).Get_token();
-            user_id = new S_p_c(context).Get_user_id();
+            token = new Shared_preference_class(context).Get_token();
+            user_id = new Shared_preference_class(context).Get_user_id();
         }
 
         String encodedData = null;

@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import com.dalvarix.www.juggle_game.Bean_class.Bean_batting_bowler;
 import com.dalvarix.www.juggle_game.Interfaces.Inter_fr_scoarboard.Inter_fetch_scoarboard;
 import com.dalvarix.www.juggle_game.Other.Async_class_do_in_bac;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -47,8 +47,8 @@ public class Async_fetch_all_bowler_details extends AsyncTask<String ,Void ,Stri
         // Expects voids = {match_id, team_id, come_from}, read by index. None may be null, since
         // URLEncoder.encode throws NullPointerException on null.
         String match_id = voids[0];
-        String token = new S_p_c(context).Get_token();
-        String user_id = new S_p_c(context).Get_user_id();
+        String token = new Shared_preference_class(context).Get_token();
+        String user_id = new Shared_preference_class(context).Get_user_id();
         String team_id = voids[1];
         String come_from = voids[2];
 

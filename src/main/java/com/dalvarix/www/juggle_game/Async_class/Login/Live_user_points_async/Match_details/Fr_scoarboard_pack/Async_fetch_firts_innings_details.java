@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import com.dalvarix.www.juggle_game.Bean_class.Bean_innings_details;
 import com.dalvarix.www.juggle_game.Interfaces.Inter_fr_scoarboard.Inter_fetch_scoarboard;
 import com.dalvarix.www.juggle_game.Other.Async_class_do_in_bac;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -47,8 +47,8 @@ public class Async_fetch_firts_innings_details extends AsyncTask<String,Void,Str
         // literal strings "null".
         if (come_from.equalsIgnoreCase("inside_app"))
         {
-            token = new S_p_c(context).Get_token();
-            user_id = new S_p_c(context).Get_user_id();
+            token = new Shared_preference_class(context).Get_token();
+            user_id = new Shared_preference_class(context).Get_user_id();
         }
         String link = "https://www.game-server.example/api/User/Live_user_team_list/Match_details/Fetch_innings_details_new.php";
         String data = null;

@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import com.dalvarix.www.juggle_game.Bean_class.Bean_batting_bowler;
 import com.dalvarix.www.juggle_game.Interfaces.Inter_fr_scoarboard.Inter_fetch_scoarboard;
 import com.dalvarix.www.juggle_game.Other.Async_class_do_in_bac;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -37,8 +37,8 @@ public class Async_get_yet_to_bat extends AsyncTask<String,Void,String> {
     protected String doInBackground(String... strings) {
         // Parameters are positional: match id, team id, then come_from.
         String match_id =strings[0];
-        String token = new S_p_c(context).Get_token();
-        String user_id = new S_p_c(context).Get_user_id();
+        String token = new Shared_preference_class(context).Get_token();
+        String user_id = new Shared_preference_class(context).Get_user_id();
         String team_id = strings[1];
         String come_from = strings[2];
         String link = "https://www.game-server.example/api/User/Live_user_team_list/Match_details/Scoreboard/Get_yet_to_bat.php";

@@ -7,7 +7,7 @@ import com.dalvarix.www.juggle_game.Bean_class.Bean_commentary;
 import com.dalvarix.www.juggle_game.Bean_class.Bean_commentary_list;
 import com.dalvarix.www.juggle_game.Interfaces.Inter_bean_fetch_commentary;
 import com.dalvarix.www.juggle_game.Other.Async_class_do_in_bac;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -38,8 +38,8 @@ public class Async_get_over_data extends AsyncTask<String,Void,String> {
         // Expected arguments are strings[0] match id, strings[1] offset and strings[2] the
         // come_from value. The value sent is strings[2], not the constructor's Switch_from.
         String match_id =strings[0];
-        String token =new S_p_c(context).Get_token();
-        String user_id =new S_p_c(context).Get_user_id();
+        String token =new Shared_preference_class(context).Get_token();
+        String user_id =new Shared_preference_class(context).Get_user_id();
         String offset =strings[1];
         String Switch_from =strings[2];
         String urlParams=null;

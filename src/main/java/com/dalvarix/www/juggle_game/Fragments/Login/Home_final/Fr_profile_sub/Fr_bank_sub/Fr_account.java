@@ -42,7 +42,7 @@ import com.dalvarix.www.juggle_game.Other.Hide_Softkeyboard;
 import com.dalvarix.www.juggle_game.Other.ImageCompressTask;
 import com.dalvarix.www.juggle_game.R;
 import com.dalvarix.www.juggle_game.Retrofit_object.Upload_object;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 import com.vansuita.pickimage.bean.PickResult;
 import com.vansuita.pickimage.bundle.PickSetup;
 import com.vansuita.pickimage.dialog.PickImageDialog;
@@ -301,12 +301,12 @@ public class Fr_account extends Fragment implements Inter_fr_account {
         }
     };
 private void Upload_image(File file ){
-        S_p_c s_p_c=new S_p_c(getContext());
+        Shared_preference_class shared_preference=new Shared_preference_class(getContext());
         // The server-side file name is the user id plus the picked file's extension, e.g. id "42"
         // and ".jpg" give "42.jpg". The same string is sent as the multipart file name, as the
         // "name" part and later to Insert_data.
-        final String file_name_only=s_p_c.Get_user_id();
-        s_p_c.Get_token();
+        final String file_name_only=shared_preference.Get_user_id();
+        shared_preference.Get_token();
         // This relies on the path containing a '.'. With none, lastIndexOf gives -1 and substring
         // throws.
         final String file_extension=file.getAbsolutePath().substring(file.getAbsolutePath().lastIndexOf("."));

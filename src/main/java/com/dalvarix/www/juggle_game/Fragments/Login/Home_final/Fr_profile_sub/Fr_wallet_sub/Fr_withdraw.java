@@ -29,7 +29,7 @@ import com.dalvarix.www.juggle_game.Interfaces.Inter_home_final;
 import com.dalvarix.www.juggle_game.Other.Connectivity_manage;
 import com.dalvarix.www.juggle_game.Other.Hide_Softkeyboard;
 import com.dalvarix.www.juggle_game.R;
-import com.dalvarix.www.juggle_game.S_p.S_p_c;
+import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
@@ -316,8 +316,8 @@ public class Fr_withdraw extends Fragment implements Inter_fr_withdaw {
         int diff = (999999 - 100000) + 1;
         int rand_otp = r.nextInt(diff) + 100000;
 
-        S_p_c s_p_c = new S_p_c(context);
-        s_p_c.Set_otp(rand_otp + "");
+        Shared_preference_class shared_preference = new Shared_preference_class(context);
+        shared_preference.Set_otp(rand_otp + "");
 
         Close_alert_if_showing();
         Open_fragment_otp(belongs_to_opt_flow);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 // This class is used for the shared preference operation
-public class S_p_c {
+public class Shared_preference_class {
     //Shared preference file name here we store the shared perefence file name so that it only comes once .
     private static final String App_name = "IS";
     //This key is used for the clearing the cache after the login from the gmail.
@@ -62,11 +62,11 @@ public class S_p_c {
     }
 
     /**
-     * Mode 0 is Context.MODE_PRIVATE; every instance reads and writes the same "IS" file.
+     * Every instance reads and writes the same "IS" file.
      */
-    public S_p_c(Context context) {
+    public Shared_preference_class(Context context) {
         this.context = context;
-        sharedPreferences = context.getSharedPreferences(App_name, 0);
+        sharedPreferences = context.getSharedPreferences(App_name, Context.MODE_PRIVATE);
 
     }
 
