@@ -7,7 +7,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
 
-import com.dalvarix.www.juggle_game.S_ad_p.S_ad;
+import com.dalvarix.www.juggle_game.S_ad_p.Slider_adapter;
 import com.dalvarix.www.juggle_game.S_p.Reg1_;
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
 
@@ -26,7 +26,7 @@ public class Firsttime1 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_firsttime1);
         Set_all_id();
-        viewPager.setAdapter(new S_ad(this));
+        viewPager.setAdapter(new Slider_adapter(this));
         wormDotsIndicator.setViewPager(viewPager);
         btn_sign_in.setOnClickListener(On_sign_in);
         btn_guest.setOnClickListener(On_guest);

@@ -13,14 +13,14 @@ import com.dalvarix.www.juggle_game.R;
 /**
  * Three-page pager that shows one full image per page.
  */
-public class S_ad extends PagerAdapter {
+public class Slider_adapter extends PagerAdapter {
     public int[] pic = {R.drawable.main_image1, R.drawable.main_image2, R.drawable.main_image3};
 
     public int[] texts = {R.string.text1, R.string.text2, R.string.text3};
     Context context;
     LayoutInflater inflater;
 
-    public S_ad(Context context) {
+    public Slider_adapter(Context context) {
         this.context = context;
     }
 
