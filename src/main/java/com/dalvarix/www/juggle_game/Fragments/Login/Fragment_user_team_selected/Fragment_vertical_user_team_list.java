@@ -24,7 +24,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.dalvarix.www.juggle_game.Async_class.Login.Live_user_points_async.F_my_s_async.Fetch_m_d_;
+import com.dalvarix.www.juggle_game.Async_class.Login.Live_user_points_async.F_my_s_async.Fetch_made_team_details;
 import com.dalvarix.www.juggle_game.Async_class.Login.User_team_view_async.Async_fetch_match_details_from_user_team_id;
 import com.dalvarix.www.juggle_game.Async_class.Login.User_team_view_async.Async_load_user_team;
 import com.dalvarix.www.juggle_game.Bean_class.Bean_player_info_view_2;
@@ -32,7 +32,7 @@ import com.dalvarix.www.juggle_game.Bean_class.For_live_match.Bean_live_user_tea
 import com.dalvarix.www.juggle_game.Bean_class.For_user_team_list.Bean_user_team_list;
 import com.dalvarix.www.juggle_game.Database_p.Database_con;
 import com.dalvarix.www.juggle_game.Fragments.Login.Show_player_match_details;
-import com.dalvarix.www.juggle_game.Interfaces.Inter_live_match_fetch_m_d_call_bac;
+import com.dalvarix.www.juggle_game.Interfaces.Inter_live_match_fetch_made_team_details_call_back;
 import com.dalvarix.www.juggle_game.Interfaces.Inter_show_player_match_from_fr_my_squade;
 import com.dalvarix.www.juggle_game.Interfaces.Inter_store_match_details;
 import com.dalvarix.www.juggle_game.Interfaces.Inter_user_team_list;
@@ -48,10 +48,10 @@ import java.util.List;
 
 /**
  * Shows one user team as a vertical player list under a match header. The "come_from" argument
- * picks the data path: "fr_top_plays" loads through Fetch_m_d_ into Return_list, and any other
+ * picks the data path: "fr_top_plays" loads through Fetch_made_team_details into Return_list, and any other
  * value loads through Async_load_user_team.
  */
-public class Fragment_vertical_user_team_list extends Fragment implements Inter_store_match_details, Inter_live_match_fetch_m_d_call_bac, Inter_show_player_match_from_fr_my_squade {
+public class Fragment_vertical_user_team_list extends Fragment implements Inter_store_match_details, Inter_live_match_fetch_made_team_details_call_back, Inter_show_player_match_from_fr_my_squade {
 
     private View view;
     private ImageView img_home, img_away;
@@ -226,7 +226,7 @@ public class Fragment_vertical_user_team_list extends Fragment implements Inter_
 
         if (Get_come_From.equalsIgnoreCase("fr_top_plays")) {
 
-            new Fetch_m_d_(context, this).execute(user_team_id, Get_match_id, Get_event_id);
+            new Fetch_made_team_details(context, this).execute(user_team_id, Get_match_id, Get_event_id);
         } else {
             new Async_load_user_team(context, new Inter_user_team_list() {
                 @Override

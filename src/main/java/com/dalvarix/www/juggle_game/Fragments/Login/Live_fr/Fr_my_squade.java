@@ -24,12 +24,12 @@ import android.widget.TextView;
 
 import com.dalvarix.www.juggle_game.Async_class.Login.Events_view_async.Show_evnt_prize_async_count;
 import com.dalvarix.www.juggle_game.Async_class.Login.Live_user_points_async.F_my_s_async.Async_Load_team_count_and_id;
-import com.dalvarix.www.juggle_game.Async_class.Login.Live_user_points_async.F_my_s_async.Fetch_m_d_;
+import com.dalvarix.www.juggle_game.Async_class.Login.Live_user_points_async.F_my_s_async.Fetch_made_team_details;
 import com.dalvarix.www.juggle_game.Bean_class.For_Events_view.Bean_event_prize;
 import com.dalvarix.www.juggle_game.Bean_class.For_live_match.Bean_live_user_team;
 import com.dalvarix.www.juggle_game.Bean_class.For_user_team_list.Bean_user_team;
 import com.dalvarix.www.juggle_game.Fragments.Login.Show_player_match_details;
-import com.dalvarix.www.juggle_game.Interfaces.Inter_live_match_fetch_m_d_call_bac;
+import com.dalvarix.www.juggle_game.Interfaces.Inter_live_match_fetch_made_team_details_call_back;
 import com.dalvarix.www.juggle_game.Interfaces.Inter_scoar_card_main;
 import com.dalvarix.www.juggle_game.Interfaces.Inter_show_player_match_from_fr_my_squade;
 import com.dalvarix.www.juggle_game.Interfaces.Inter_user_id_pass;
@@ -52,7 +52,7 @@ import org.json.JSONArray;
  * A simple {@link Fragment} subclass.
  */
 public class Fr_my_squade extends Fragment implements  Inter_user_team,
-        Inter_live_match_fetch_m_d_call_bac,Inter_user_id_pass
+        Inter_live_match_fetch_made_team_details_call_back,Inter_user_id_pass
                 ,Inter_show_player_match_from_fr_my_squade {
 
 
@@ -148,7 +148,7 @@ public class Fr_my_squade extends Fragment implements  Inter_user_team,
 
     private Async_Load_team_count_and_id async_load_team_count_and_id = null;
 
-    private Fetch_m_d_ fetch_m_d_ = null;
+    private Fetch_made_team_details fetch_made_team_details = null;
 
     Animation animation;
 
@@ -317,8 +317,8 @@ public class Fr_my_squade extends Fragment implements  Inter_user_team,
             async_load_team_count_and_id.cancel(true);
         }
 
-        if (fetch_m_d_ != null && fetch_m_d_.getStatus() == AsyncTask.Status.RUNNING) {
-            fetch_m_d_.cancel(true);
+        if (fetch_made_team_details != null && fetch_made_team_details.getStatus() == AsyncTask.Status.RUNNING) {
+            fetch_made_team_details.cancel(true);
         }
     }
 
@@ -457,11 +457,11 @@ public class Fr_my_squade extends Fragment implements  Inter_user_team,
         // While a fetch is running, a new request is ignored rather than queued, so the screen
         // ends up showing whatever the running fetch returns, even if another team was picked
         // meanwhile.
-        if (fetch_m_d_ == null || fetch_m_d_.getStatus() != AsyncTask.Status.RUNNING) {
+        if (fetch_made_team_details == null || fetch_made_team_details.getStatus() != AsyncTask.Status.RUNNING) {
 
 
             // Parameter order is team id, match id, then event id.
-            fetch_m_d_ = (Fetch_m_d_) new Fetch_m_d_(context, this)
+            fetch_made_team_details = (Fetch_made_team_details) new Fetch_made_team_details(context, this)
                     .execute(user_team_id, Get_intent_match_id, Get_intent_evnt_id);
 
         }

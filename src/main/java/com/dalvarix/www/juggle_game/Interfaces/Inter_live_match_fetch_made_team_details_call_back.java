@@ -4,7 +4,7 @@ import com.dalvarix.www.juggle_game.Bean_class.For_live_match.Bean_live_user_tea
 
 import java.util.List;
 
-public interface Inter_live_match_fetch_m_d_call_bac {
+public interface Inter_live_match_fetch_made_team_details_call_back {
     /**
      * The prize travels with the team list as a String.
      */

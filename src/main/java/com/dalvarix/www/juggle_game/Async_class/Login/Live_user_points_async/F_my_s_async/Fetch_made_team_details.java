@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import android.widget.Toast;
 
 import com.dalvarix.www.juggle_game.Bean_class.For_live_match.Bean_live_user_team;
-import com.dalvarix.www.juggle_game.Interfaces.Inter_live_match_fetch_m_d_call_bac;
+import com.dalvarix.www.juggle_game.Interfaces.Inter_live_match_fetch_made_team_details_call_back;
 import com.dalvarix.www.juggle_game.Other.Async_class_do_in_bac;
 import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 
@@ -22,14 +22,14 @@ import org.json.JSONObject;
  * Loads the player rows of one user team and the user's point total, and returns them through
  * Return_list.
  */
-public class Fetch_m_d_ extends AsyncTask<String,Void,String> {
+public class Fetch_made_team_details extends AsyncTask<String,Void,String> {
 
     private Context context;
-    private Inter_live_match_fetch_m_d_call_bac inter_live_match_fetch_m_d_call_bac;
+    private Inter_live_match_fetch_made_team_details_call_back inter_live_match_fetch_made_team_details_call_back;
 
-    public Fetch_m_d_(Context context,Inter_live_match_fetch_m_d_call_bac inter_live_match_fetch_m_d_call_bac) {
+    public Fetch_made_team_details(Context context,Inter_live_match_fetch_made_team_details_call_back inter_live_match_fetch_made_team_details_call_back) {
         this.context=context;
-        this.inter_live_match_fetch_m_d_call_bac=inter_live_match_fetch_m_d_call_bac;
+        this.inter_live_match_fetch_made_team_details_call_back=inter_live_match_fetch_made_team_details_call_back;
     }
 
     @Override
@@ -92,7 +92,7 @@ public class Fetch_m_d_ extends AsyncTask<String,Void,String> {
                     }
                     // An empty "team_details" array still calls Return_list, with an empty list
                     // and the point total.
-                    inter_live_match_fetch_m_d_call_bac.Return_list(this.live_user_teams,String.valueOf(user_point));
+                    inter_live_match_fetch_made_team_details_call_back.Return_list(this.live_user_teams,String.valueOf(user_point));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
