@@ -38,8 +38,8 @@ import com.dalvarix.www.juggle_game.Other.Connectivity_manage;
 import com.dalvarix.www.juggle_game.Other.Snack_bar_show;
 import com.dalvarix.www.juggle_game.Other.Stop_shimmers;
 import com.dalvarix.www.juggle_game.R;
-import com.dalvarix.www.juggle_game.Recycler_Adapter.Recycler_Fr_top_plays.Ad_load_o_usr_tem_rn_detls;
-import com.dalvarix.www.juggle_game.Recycler_Adapter.Recycler_Fr_top_plays.Adapter_load_r_details_s_uset;
+import com.dalvarix.www.juggle_game.Recycler_Adapter.Recycler_Fr_top_plays.Adapter_load_other_user_team_ran_details;
+import com.dalvarix.www.juggle_game.Recycler_Adapter.Recycler_Fr_top_plays.Adapter_load_ran_details_single_user;
 import com.dalvarix.www.juggle_game.User_team_selected;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -57,7 +57,7 @@ public class Fr_top_plays extends Fragment implements Inter_top_plays_single_use
     private SwipeRefreshLayout swipeRefreshLayout;
     private ShimmerFrameLayout shimmerFrameLayout_user_team, shimmerFrameLayout_another_user_team;
     private RecyclerView recyclerView_user, recycler_view_other_teams;
-    private Ad_load_o_usr_tem_rn_detls ad_load_o_usr_tem_rn_detls=null;
+    private Adapter_load_other_user_team_ran_details adapter_load_other_user_team_ran_details=null;
     private RecyclerView.Adapter adapter_single,adapter_other;
     private LinearLayoutManager linearLayoutManager;
     private View view;
@@ -219,8 +219,8 @@ public class Fr_top_plays extends Fragment implements Inter_top_plays_single_use
             list_temp=list_temp_;
             new Stop_shimmers(context).Stop_shimmers_animate(shimmerFrameLayout_another_user_team);
             recycler_view_other_teams.setVisibility(View.VISIBLE);
-            ad_load_o_usr_tem_rn_detls = new Ad_load_o_usr_tem_rn_detls(context, list_temp_,Fr_top_plays.this,Fr_top_plays.this);
-            recycler_view_other_teams.setAdapter(ad_load_o_usr_tem_rn_detls);
+            adapter_load_other_user_team_ran_details = new Adapter_load_other_user_team_ran_details(context, list_temp_,Fr_top_plays.this,Fr_top_plays.this);
+            recycler_view_other_teams.setAdapter(adapter_load_other_user_team_ran_details);
             ViewCompat.setNestedScrollingEnabled(recycler_view_other_teams, false);
             swipeRefreshLayout.setRefreshing(false);
             swipeRefreshLayout.setEnabled(true);
@@ -229,7 +229,7 @@ public class Fr_top_plays extends Fragment implements Inter_top_plays_single_use
             for (Bean_ran_Details bean:list_temp_){
                 list_temp.add(bean);
             }
-            ad_load_o_usr_tem_rn_detls.notifyDataSetChanged();
+            adapter_load_other_user_team_ran_details.notifyDataSetChanged();
             Is_loading=true;
         }
 
@@ -272,7 +272,7 @@ public class Fr_top_plays extends Fragment implements Inter_top_plays_single_use
         // of adding to them.
         new Stop_shimmers(context).Stop_shimmers_animate(shimmerFrameLayout_user_team);
         txt_name.setVisibility(View.VISIBLE);
-        adapter_single = new Adapter_load_r_details_s_uset(context,get_user_teams_, Fr_top_plays.this);
+        adapter_single = new Adapter_load_ran_details_single_user(context,get_user_teams_, Fr_top_plays.this);
         recyclerView_user.setVisibility(View.VISIBLE);
         recyclerView_user.setAdapter(adapter_single);
         swipeRefreshLayout.setRefreshing(false);

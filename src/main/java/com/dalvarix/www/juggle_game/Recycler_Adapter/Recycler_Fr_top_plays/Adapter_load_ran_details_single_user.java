@@ -20,13 +20,13 @@ import java.util.List;
  * Single-user variant on the same row layout as the multi-user adapter. It has no sponsor click
  * handling.
  */
-public class Adapter_load_r_details_s_uset extends RecyclerView.Adapter<Adapter_load_r_details_s_uset.Viewholder> {
+public class Adapter_load_ran_details_single_user extends RecyclerView.Adapter<Adapter_load_ran_details_single_user.Viewholder> {
     private List<Bean_ran_Details> list;
     private Context context;
     private Inter_fr_top_plays inter_user_id_pass;
     private Inter_sponsor_details inter_sponsor_details;
 
-    public Adapter_load_r_details_s_uset(Context context, List<Bean_ran_Details> list,Inter_fr_top_plays inter_user_id_pass) {
+    public Adapter_load_ran_details_single_user(Context context, List<Bean_ran_Details> list,Inter_fr_top_plays inter_user_id_pass) {
         this.context = context;
         this.inter_user_id_pass = inter_user_id_pass;
         this.list = list;

@@ -21,12 +21,12 @@ import java.util.List;
  * name through Inter_fr_top_plays. A click on the sponsor text reports the sponsor's name, image
  * and details through Inter_sponsor_details.
  */
-public class Ad_load_o_usr_tem_rn_detls extends RecyclerView.Adapter<Ad_load_o_usr_tem_rn_detls.Viewholder> {
+public class Adapter_load_other_user_team_ran_details extends RecyclerView.Adapter<Adapter_load_other_user_team_ran_details.Viewholder> {
     private List<Bean_ran_Details> list;
     private Context context;
     private Inter_fr_top_plays inter_user_id_pass;
     private Inter_sponsor_details inter_sponsor_details;
-    public Ad_load_o_usr_tem_rn_detls(Context context,List<Bean_ran_Details> list,Inter_fr_top_plays inter_user_id_pass,Inter_sponsor_details inter_sponsor_details) {
+    public Adapter_load_other_user_team_ran_details(Context context,List<Bean_ran_Details> list,Inter_fr_top_plays inter_user_id_pass,Inter_sponsor_details inter_sponsor_details) {
         this.context=context;
         this.inter_user_id_pass = inter_user_id_pass;
         this.inter_sponsor_details = inter_sponsor_details;
