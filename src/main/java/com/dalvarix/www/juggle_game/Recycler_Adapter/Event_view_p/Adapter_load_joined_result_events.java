@@ -243,7 +243,7 @@ public class Adapter_load_joined_result_events extends RecyclerView.Adapter<Adap
 
         // attachToRoot is false because the RecyclerView attaches the row itself. The parent is
         // still passed so the layout params are resolved.
-        View view = (View) LayoutInflater.from(parent.getContext()).inflate(R.layout.event_recycler_view_load_page,parent,false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.event_recycler_view_load_page,parent,false);
 
         return new Viewholder(view);
     }

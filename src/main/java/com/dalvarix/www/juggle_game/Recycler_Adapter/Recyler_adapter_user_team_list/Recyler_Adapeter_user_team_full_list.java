@@ -54,7 +54,7 @@ public class Recyler_Adapeter_user_team_full_list extends RecyclerView.Adapter<R
                 LinearLayout.LayoutParams.WRAP_CONTENT
         );
         // These margins are raw pixels, not dp: 8 px left, right and bottom, and none on top.
-        params.setMargins((int) 8, 0, (int) 8, (int) 8);
+        params.setMargins(8, 0, 8, 8);
         holder.constraintLayout.setLayoutParams(params);
         // Visibility is set in both branches because holders are reused. Only the "fr_top_plays"
         // source shows the info icon.

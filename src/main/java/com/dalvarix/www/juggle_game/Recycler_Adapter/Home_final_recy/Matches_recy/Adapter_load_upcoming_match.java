@@ -294,7 +294,7 @@ public class Adapter_load_upcoming_match extends RecyclerView.Adapter<RecyclerVi
             txt_leauge_name = (TextView) itemView.findViewById(R.id.mhrv_txt_chmpnlegue);
             lyt_score_hide = (LinearLayout) itemView.findViewById(R.id.mhrv_txt_hrzntl);
             stadium_name = (TextView) itemView.findViewById(R.id.stadium_name);
-            view = (View) itemView.findViewById(R.id.mhrv_view_line);
+            view = itemView.findViewById(R.id.mhrv_view_line);
 
         }
 

@@ -84,7 +84,7 @@ public class Fr_withdraw extends Fragment implements Inter_fr_withdaw {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            Get_winning_balance = (String) getArguments().getString("win_balance");
+            Get_winning_balance = getArguments().getString("win_balance");
 
         }
     }
