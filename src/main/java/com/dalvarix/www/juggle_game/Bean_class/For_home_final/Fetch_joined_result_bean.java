@@ -24,9 +24,9 @@ public class Fetch_joined_result_bean {
      * Status-row constructor: only type and msg are set. Every match field stays null, so check
      * type before reading them.
      */
-    public Fetch_joined_result_bean(int type_no_data,String msg) {
+    public Fetch_joined_result_bean(int type,String msg) {
       this.msg = msg;
-        this.type = type_no_data;
+        this.type = type;
     }
 
     public String getMsg() {

@@ -40,8 +40,8 @@ public class Fetch_live_match_bean {
     /**
      * Status-row constructor: sets only type and msg, leaving every match field null.
      */
-    public Fetch_live_match_bean(int type_no_network_on_load,String msg) {
-this.type = type_no_network_on_load;
+    public Fetch_live_match_bean(int type,String msg) {
+this.type = type;
 this.msg =msg;
     }
 

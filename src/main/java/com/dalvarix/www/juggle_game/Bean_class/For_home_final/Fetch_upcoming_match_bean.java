@@ -70,8 +70,8 @@ public class Fetch_upcoming_match_bean {
      * Status-row constructor: only type and msg are set. Every match field and both lists stay
      * null.
      */
-    public Fetch_upcoming_match_bean(int type_no_network_on_load, String msg) {
-        this.type = type_no_network_on_load;
+    public Fetch_upcoming_match_bean(int type, String msg) {
+        this.type = type;
         this.msg = msg;
     }
 

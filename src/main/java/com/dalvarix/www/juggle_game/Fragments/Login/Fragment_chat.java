@@ -286,11 +286,11 @@ public class Fragment_chat extends BottomSheetDialogFragment implements Inter_fr
                             }
                             if (type_Main.equalsIgnoreCase(shared_preference.Get_user_id())) {
                                 Bean_messege messege = new Bean_messege(type_Main, shared_preference.GET_user_name() + " Predicted " + over_number_main + " over", User_Name, tiem);
-                                model_chat = new Bean_Model_Chat(4, messege, bean_answer);
+                                model_chat = new Bean_Model_Chat(Bean_Model_Chat.CHAT_MY_PREDICTION, messege, bean_answer);
                                 customTempList.add(model_chat);
                             } else {
                                 Bean_messege messege = new Bean_messege(type_Main, User_Name + " Predicted " + over_number_main + " over", User_Name, tiem);
-                                model_chat = new Bean_Model_Chat(3, messege, bean_answer);
+                                model_chat = new Bean_Model_Chat(Bean_Model_Chat.CHAT_PREDICTION, messege, bean_answer);
                                 customTempList.add(model_chat);
                             }
                         }
@@ -311,7 +311,7 @@ public class Fragment_chat extends BottomSheetDialogFragment implements Inter_fr
                             model_chat = new Bean_Model_Chat(VIEW_TYPE_USER_MESSEG_MAIN, bean_messege, null);
                             customTempList.add(model_chat);
                         } else {
-                            model_chat = new Bean_Model_Chat(2, bean_messege, null);
+                            model_chat = new Bean_Model_Chat(Bean_Model_Chat.CHAT_OTHER_MESSEGE, bean_messege, null);
                             customTempList.add(model_chat);
                         }
                     }
@@ -819,11 +819,11 @@ public class Fragment_chat extends BottomSheetDialogFragment implements Inter_fr
                             // otherwise.
                             if (type_Main.equalsIgnoreCase(shared_preference.Get_user_id())) {
                                 Bean_messege messege = new Bean_messege(type_Main, shared_preference.GET_user_name() + " Predicted " + over_number_main + " over", User_Name, tiem);
-                                model_chat = new Bean_Model_Chat(4, messege, bean_answer);
+                                model_chat = new Bean_Model_Chat(Bean_Model_Chat.CHAT_MY_PREDICTION, messege, bean_answer);
                                 list.add(model_chat);
                             } else {
                                 Bean_messege messege = new Bean_messege(type_Main, User_Name + " Predicted " + over_number_main + " over", User_Name, tiem);
-                                model_chat = new Bean_Model_Chat(3, messege, bean_answer);
+                                model_chat = new Bean_Model_Chat(Bean_Model_Chat.CHAT_PREDICTION, messege, bean_answer);
                                 list.add(model_chat);
                             }
 
@@ -852,7 +852,7 @@ public class Fragment_chat extends BottomSheetDialogFragment implements Inter_fr
                             list.add(model_chat);
                         } else {
 
-                            model_chat = new Bean_Model_Chat(2, bean_messege, null);
+                            model_chat = new Bean_Model_Chat(Bean_Model_Chat.CHAT_OTHER_MESSEGE, bean_messege, null);
                             list.add(model_chat);
                             recycler_chat.notifyDataSetChanged();
                         }
@@ -890,11 +890,11 @@ public class Fragment_chat extends BottomSheetDialogFragment implements Inter_fr
                         }
                         if (type_Main.equalsIgnoreCase(shared_preference.Get_user_id())) {
                             Bean_messege messege = new Bean_messege(type_Main, shared_preference.GET_user_name() + " Predicted " + over_number_main + " over", User_Name, tiem);
-                            Bean_Model_Chat model_chat = new Bean_Model_Chat(4, messege, bean_answer);
+                            Bean_Model_Chat model_chat = new Bean_Model_Chat(Bean_Model_Chat.CHAT_MY_PREDICTION, messege, bean_answer);
                             list.add(model_chat);
                         } else {
                             Bean_messege messege = new Bean_messege(type_Main, User_Name + " Predicted " + over_number_main + " over", User_Name, tiem);
-                            Bean_Model_Chat model_chat = new Bean_Model_Chat(3, messege, bean_answer);
+                            Bean_Model_Chat model_chat = new Bean_Model_Chat(Bean_Model_Chat.CHAT_PREDICTION, messege, bean_answer);
                             list.add(model_chat);
                         }
 

@@ -275,7 +275,7 @@ public class Live_matches extends Fragment implements InterLiveMatches {
             {
                 list_temp_for_recycler.remove(list_temp_for_recycler.size()-1);
                 adapter_load_live_match_recy.notifyItemRemoved(this.list_temp_for_recycler.size());
-                list_temp_for_recycler.add(new Fetch_upcoming_match_bean(5,message));
+                list_temp_for_recycler.add(new Fetch_upcoming_match_bean(Fetch_upcoming_match_bean.TYPE_NO_NETWORK_ONSCROLL,message));
                 adapter_load_live_match_recy.notifyItemInserted(this.list_temp_for_recycler.size()-1);
                 linearLayoutManager.scrollToPosition(list_temp_for_recycler.size()-1);
                 // The failed page is fetched again when the retry row is tapped.
@@ -301,7 +301,7 @@ public class Live_matches extends Fragment implements InterLiveMatches {
         // The loading row is replaced by a type 6 end-of-list message row.
         list_temp_for_recycler.remove(list_temp_for_recycler.size()-1);
         adapter_load_live_match_recy.notifyItemRemoved(this.list_temp_for_recycler.size());
-        list_temp_for_recycler.add(new Fetch_upcoming_match_bean(6,message));
+        list_temp_for_recycler.add(new Fetch_upcoming_match_bean(Fetch_upcoming_match_bean.TYPE_REACHED_END_OF_LIST,message));
         adapter_load_live_match_recy.notifyItemInserted(this.list_temp_for_recycler.size()-1);
     }
 
@@ -323,7 +323,7 @@ public class Live_matches extends Fragment implements InterLiveMatches {
         // the offline scroll did not advance it.
         list_temp_for_recycler.remove(this.list_temp_for_recycler.size()-1);
         adapter_load_live_match_recy.notifyItemRemoved(this.list_temp_for_recycler.size());
-        list_temp_for_recycler.add(new Fetch_upcoming_match_bean(4,getString(R.string.data_is_loading)));
+        list_temp_for_recycler.add(new Fetch_upcoming_match_bean(Fetch_upcoming_match_bean.TYPE_LOADING,getString(R.string.data_is_loading)));
         adapter_load_live_match_recy.notifyItemInserted(this.list_temp_for_recycler.size()-1);
         ++pageSize;
         LoadValuesToRecyclerView(String.valueOf(pageSize));
@@ -345,7 +345,7 @@ public class Live_matches extends Fragment implements InterLiveMatches {
         linearLayoutManager=new LinearLayoutManager(context, LinearLayoutManager.VERTICAL,false);
         recycler.setLayoutManager(linearLayoutManager);
         recycler.setVisibility(View.VISIBLE);
-        list_temp_for_recycler.add(new Fetch_upcoming_match_bean(7,null));
+        list_temp_for_recycler.add(new Fetch_upcoming_match_bean(Fetch_upcoming_match_bean.TYPE_NO_NETWORK_ON_LOAD,null));
         adapter_load_live_match_recy=new Adapter_load_live_match_recy(context,list_temp_for_recycler,this);
         recycler.setVisibility(View.VISIBLE);
         recycler.setAdapter(adapter_load_live_match_recy);
@@ -375,7 +375,7 @@ public class Live_matches extends Fragment implements InterLiveMatches {
                     // This loading row is the trailing row that Get_previous_matches,
                     // No_network_connectivity and noMoreDatasToShow remove before adding their own
                     // content.
-                    list_temp_for_recycler.add(new Fetch_upcoming_match_bean(4,getString(R.string.data_is_loading)));
+                    list_temp_for_recycler.add(new Fetch_upcoming_match_bean(Fetch_upcoming_match_bean.TYPE_LOADING,getString(R.string.data_is_loading)));
                     adapter_load_live_match_recy.notifyItemInserted(list_temp_for_recycler.size()-1);
 
                     ++pageSize;
@@ -387,7 +387,7 @@ public class Live_matches extends Fragment implements InterLiveMatches {
                     // When offline, a type 5 row is added instead of fetching and pageSize is not
                     // advanced. onFetchMoreDataNoNetwork later swaps this row for a loading row
                     // and fetches the next page.
-                    list_temp_for_recycler.add(new Fetch_upcoming_match_bean(5,getString(R.string.TapHereToRefresh)));
+                    list_temp_for_recycler.add(new Fetch_upcoming_match_bean(Fetch_upcoming_match_bean.TYPE_NO_NETWORK_ONSCROLL,getString(R.string.TapHereToRefresh)));
                     adapter_load_live_match_recy.notifyItemInserted(list_temp_for_recycler.size()-1);
                 }
                 Log.d(TAG,"Here 1");

@@ -62,7 +62,7 @@ public class Previous_matches extends Fragment implements Inter_Previous_matches
         mRecycler.setLayoutManager(linearLayoutManager);
         mRecycler.setVisibility(View.VISIBLE);
         // Appends a single type-7 row to the current list and wraps that list in a new adapter.
-        list_temp_for_recycler.add(new Fetch_upcoming_match_bean(7,null));
+        list_temp_for_recycler.add(new Fetch_upcoming_match_bean(Fetch_upcoming_match_bean.TYPE_NO_NETWORK_ON_LOAD,null));
         fetch_previous_matches_=new Fetch_previous_matches_(context,list_temp_for_recycler,Previous_matches.this);
         mRecycler.setVisibility(View.VISIBLE);
         mRecycler.setAdapter(fetch_previous_matches_);
@@ -203,7 +203,7 @@ public class Previous_matches extends Fragment implements Inter_Previous_matches
            // goes and size() becomes 10.
            fetch_previous_matches_.notifyItemRemoved(list_temp_for_recycler.size());
            linearLayoutManager.scrollToPosition(list_temp_for_recycler.size());
-           list_temp_for_recycler.add(new Fetch_upcoming_match_bean(5,null));
+           list_temp_for_recycler.add(new Fetch_upcoming_match_bean(Fetch_upcoming_match_bean.TYPE_NO_NETWORK_ONSCROLL,null));
            fetch_previous_matches_.notifyItemInserted(list_temp_for_recycler.size()-1);
        }
         if(swipeRefreshLayout.isRefreshing()){
@@ -216,7 +216,7 @@ public class Previous_matches extends Fragment implements Inter_Previous_matches
         // The list must not be empty here, or remove(-1) throws.
         list_temp_for_recycler.remove(list_temp_for_recycler.size()-1);
         fetch_previous_matches_.notifyItemRemoved(list_temp_for_recycler.size());
-        list_temp_for_recycler.add(new Fetch_upcoming_match_bean(4,"Data is fetching please be patient"));
+        list_temp_for_recycler.add(new Fetch_upcoming_match_bean(Fetch_upcoming_match_bean.TYPE_LOADING,"Data is fetching please be patient"));
         linearLayoutManager.scrollToPosition(list_temp_for_recycler.size());
         fetch_previous_matches_.notifyItemInserted(list_temp_for_recycler.size()-1);
         // Requests the next page straight away instead of waiting for another scroll.
@@ -230,7 +230,7 @@ public class Previous_matches extends Fragment implements Inter_Previous_matches
         isOkayToFetchMoreData=false;
         list_temp_for_recycler.remove(list_temp_for_recycler.size()-1);
         fetch_previous_matches_.notifyItemRemoved(list_temp_for_recycler.size());
-        list_temp_for_recycler.add(new Fetch_upcoming_match_bean(6,messege));
+        list_temp_for_recycler.add(new Fetch_upcoming_match_bean(Fetch_upcoming_match_bean.TYPE_REACHED_END_OF_LIST,messege));
         fetch_previous_matches_.notifyItemInserted(list_temp_for_recycler.size()-1);
         linearLayoutManager.scrollToPosition(list_temp_for_recycler.size());
     }
@@ -249,7 +249,7 @@ public class Previous_matches extends Fragment implements Inter_Previous_matches
             // 10 <= 10 is true.
             if(Is_loading&&total_item_count<=(last_visible_item+1)&&isOkayToFetchMoreData){
                 if(connectivity_manage.Is_Internet_oay()){ //progress
-                    list_temp_for_recycler.add(new Fetch_upcoming_match_bean(4,null));
+                    list_temp_for_recycler.add(new Fetch_upcoming_match_bean(Fetch_upcoming_match_bean.TYPE_LOADING,null));
                     fetch_previous_matches_.notifyItemInserted(list_temp_for_recycler.size()-1);
                     pageSize=pageSize+1;
                     Loadvalues_to_recycler_view(String.valueOf(pageSize));
@@ -257,7 +257,7 @@ public class Previous_matches extends Fragment implements Inter_Previous_matches
                 }
                 else{  //retry matches
                     Is_loading=false;
-                    list_temp_for_recycler.add(new Fetch_upcoming_match_bean(5,getString(R.string.TapHereToRefresh)));
+                    list_temp_for_recycler.add(new Fetch_upcoming_match_bean(Fetch_upcoming_match_bean.TYPE_NO_NETWORK_ONSCROLL,getString(R.string.TapHereToRefresh)));
                     fetch_previous_matches_.notifyItemInserted(list_temp_for_recycler.size()-1);
                 }
             }

@@ -122,13 +122,13 @@ public class Upcoming_matches extends Fragment implements InterUpcomingMatches {
                 if (list_temp_for_recycler.size() < 10){
                     // Fewer than a full page means the end of the list was reached
                     isOkayToFetchMoreData = false;
-                    list_temp_for_recycler.add(new Fetch_upcoming_match_bean(6, getString(R.string.reachedEndOfTheList)));
+                    list_temp_for_recycler.add(new Fetch_upcoming_match_bean(Fetch_upcoming_match_bean.TYPE_REACHED_END_OF_LIST, getString(R.string.reachedEndOfTheList)));
                     adapter_load_upcoming_match.notifyItemInserted(list_temp_for_recycler.size() - 1);
                 } else {
                     if (connectivity_manage.Is_Internet_oay()) {
 
                         // Show the loading row and request the next page
-                        list_temp_for_recycler.add(new Fetch_upcoming_match_bean(4, getString(R.string.data_is_loading)));
+                        list_temp_for_recycler.add(new Fetch_upcoming_match_bean(Fetch_upcoming_match_bean.TYPE_LOADING, getString(R.string.data_is_loading)));
                         adapter_load_upcoming_match.notifyItemInserted(list_temp_for_recycler.size() - 1);
                         // pageSize holds the page number sent with the request, not a row count.
                         // It starts at 1 and is reset to 1 by a refresh.
@@ -142,7 +142,7 @@ public class Upcoming_matches extends Fragment implements InterUpcomingMatches {
                     } else {
                         // Display msg to tap the refresh msg
                         Is_loading = false;
-                        list_temp_for_recycler.add(new Fetch_upcoming_match_bean(5, getString(R.string.TapHereToRefresh)));
+                        list_temp_for_recycler.add(new Fetch_upcoming_match_bean(Fetch_upcoming_match_bean.TYPE_NO_NETWORK_ONSCROLL, getString(R.string.TapHereToRefresh)));
                         adapter_load_upcoming_match.notifyItemInserted(list_temp_for_recycler.size() - 1);
 
                     }
@@ -201,7 +201,7 @@ public class Upcoming_matches extends Fragment implements InterUpcomingMatches {
         linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setVisibility(View.VISIBLE);
-        list_temp_for_recycler.add(new Fetch_upcoming_match_bean(7, null));
+        list_temp_for_recycler.add(new Fetch_upcoming_match_bean(Fetch_upcoming_match_bean.TYPE_NO_NETWORK_ON_LOAD, null));
         adapter_load_upcoming_match = new Adapter_load_upcoming_match(context, list_temp_for_recycler, this);
         recyclerView.setVisibility(View.VISIBLE);
         recyclerView.setAdapter(adapter_load_upcoming_match);
@@ -354,7 +354,7 @@ public class Upcoming_matches extends Fragment implements InterUpcomingMatches {
                 list_temp_for_recycler.remove(list_temp_for_recycler.size() - 1);
                 adapter_load_upcoming_match.notifyItemRemoved(list_temp_for_recycler.size());
 
-                list_temp_for_recycler.add(new Fetch_upcoming_match_bean(5, getString(R.string.TapHereToRefresh)));
+                list_temp_for_recycler.add(new Fetch_upcoming_match_bean(Fetch_upcoming_match_bean.TYPE_NO_NETWORK_ONSCROLL, getString(R.string.TapHereToRefresh)));
                 adapter_load_upcoming_match.notifyItemInserted(list_temp_for_recycler.size() - 1);
                 linearLayoutManager.scrollToPosition(list_temp_for_recycler.size());
 
@@ -377,7 +377,7 @@ public class Upcoming_matches extends Fragment implements InterUpcomingMatches {
         list_temp_for_recycler.remove(list_temp_for_recycler.size() - 1);
         adapter_load_upcoming_match.notifyItemRemoved(list_temp_for_recycler.size());
 
-        list_temp_for_recycler.add(new Fetch_upcoming_match_bean(6, msg));
+        list_temp_for_recycler.add(new Fetch_upcoming_match_bean(Fetch_upcoming_match_bean.TYPE_REACHED_END_OF_LIST, msg));
         adapter_load_upcoming_match.notifyItemInserted(list_temp_for_recycler.size() - 1);
         linearLayoutManager.scrollToPosition(list_temp_for_recycler.size());
     }
@@ -389,7 +389,7 @@ public class Upcoming_matches extends Fragment implements InterUpcomingMatches {
         list_temp_for_recycler.remove(list_temp_for_recycler.size() - 1);
         adapter_load_upcoming_match.notifyItemRemoved(list_temp_for_recycler.size());
 
-        list_temp_for_recycler.add(new Fetch_upcoming_match_bean(4, getString(R.string.data_is_loading)));
+        list_temp_for_recycler.add(new Fetch_upcoming_match_bean(Fetch_upcoming_match_bean.TYPE_LOADING, getString(R.string.data_is_loading)));
         adapter_load_upcoming_match.notifyItemInserted(list_temp_for_recycler.size() - 1);
         linearLayoutManager.scrollToPosition(list_temp_for_recycler.size());
 

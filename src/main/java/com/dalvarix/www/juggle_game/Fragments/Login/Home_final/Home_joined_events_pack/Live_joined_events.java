@@ -142,13 +142,13 @@ public class Live_joined_events extends Fragment implements Inter_live_matches_j
                 if (total_item_count <= (last_visible_item + 1)) {
 
                     if (connectivity_manage.Is_Internet_oay()) {
-                        list_temp_for_recycler.add(new Fetch_live_match_bean(4, getString(R.string.data_is_loading)));
+                        list_temp_for_recycler.add(new Fetch_live_match_bean(Fetch_live_match_bean.TYPE_LOADING, getString(R.string.data_is_loading)));
                         adapter_load_live_match.notifyItemInserted(list_temp_for_recycler.size() - 1);
                         pageSize = pageSize + 1;
                         LoadValuesToRecyclerView(String.valueOf(pageSize));
                         Is_loading = false;
                     } else {
-                        list_temp_for_recycler.add(new Fetch_live_match_bean(5, getString(R.string.TapHereToRefresh)));
+                        list_temp_for_recycler.add(new Fetch_live_match_bean(Fetch_live_match_bean.TYPE_NO_NETWORK_ONSCROLL, getString(R.string.TapHereToRefresh)));
                         adapter_load_live_match.notifyItemInserted(list_temp_for_recycler.size() - 1);
                         Is_loading = false;
                     }
@@ -241,7 +241,7 @@ public class Live_joined_events extends Fragment implements Inter_live_matches_j
             if (list_temp_for_recycler.size() > 0) {
                 list_temp_for_recycler.remove(list_temp_for_recycler.size() - 1);
                 adapter_load_live_match.notifyItemRemoved(list_temp_for_recycler.size());
-                list_temp_for_recycler.add(new Fetch_live_match_bean(5, non_connectivity));
+                list_temp_for_recycler.add(new Fetch_live_match_bean(Fetch_live_match_bean.TYPE_NO_NETWORK_ONSCROLL, non_connectivity));
                 adapter_load_live_match.notifyItemInserted(list_temp_for_recycler.size() - 1);
                 linearLayoutManager.scrollToPosition(list_temp_for_recycler.size() - 1);
                 // The failed page is fetched again when the retry row is tapped.
@@ -261,7 +261,7 @@ public class Live_joined_events extends Fragment implements Inter_live_matches_j
         list_temp_for_recycler.remove(list_temp_for_recycler.size() - 1);
         adapter_load_live_match.notifyItemRemoved(list_temp_for_recycler.size());
 
-        list_temp_for_recycler.add(new Fetch_live_match_bean(6, no_more));
+        list_temp_for_recycler.add(new Fetch_live_match_bean(Fetch_live_match_bean.TYPE_REACHED_END_OF_LIST, no_more));
         adapter_load_live_match.notifyItemInserted(list_temp_for_recycler.size() - 1);
     }
 
@@ -272,7 +272,7 @@ public class Live_joined_events extends Fragment implements Inter_live_matches_j
         list_temp_for_recycler.remove(list_temp_for_recycler.size() - 1);
         adapter_load_live_match.notifyItemRemoved(list_temp_for_recycler.size());
 
-        list_temp_for_recycler.add(new Fetch_live_match_bean(4, getString(R.string.data_is_loading)));
+        list_temp_for_recycler.add(new Fetch_live_match_bean(Fetch_live_match_bean.TYPE_LOADING, getString(R.string.data_is_loading)));
         adapter_load_live_match.notifyItemInserted(list_temp_for_recycler.size() - 1);
 
         pageSize = pageSize + 1;
@@ -289,7 +289,7 @@ public class Live_joined_events extends Fragment implements Inter_live_matches_j
             list_temp_for_recycler.remove(list_temp_for_recycler.size() - 1);
             adapter_load_live_match.notifyItemRemoved(list_temp_for_recycler.size());
 
-            list_temp_for_recycler.add(new Fetch_live_match_bean(4, getString(R.string.data_is_loading)));
+            list_temp_for_recycler.add(new Fetch_live_match_bean(Fetch_live_match_bean.TYPE_LOADING, getString(R.string.data_is_loading)));
             adapter_load_live_match.notifyItemInserted(list_temp_for_recycler.size() - 1);
 
             LoadValuesToRecyclerView(String.valueOf(pageSize));
@@ -325,7 +325,7 @@ public class Live_joined_events extends Fragment implements Inter_live_matches_j
         linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setVisibility(View.VISIBLE);
-        list_temp_for_recycler.add(new Fetch_live_match_bean(7, getString(R.string.TapHereToRefresh)));
+        list_temp_for_recycler.add(new Fetch_live_match_bean(Fetch_live_match_bean.TYPE_NO_NETWORK_ON_LOAD, getString(R.string.TapHereToRefresh)));
         adapter_load_live_match = new Adapter_load_live_match(context, list_temp_for_recycler, this);
         recyclerView.setVisibility(View.VISIBLE);
         recyclerView.setAdapter(adapter_load_live_match);

@@ -140,7 +140,7 @@ public class Result_joined_events extends Fragment implements Inter_live_results
         linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setVisibility(View.VISIBLE);
-        list_temp_for_recycler.add(new Fetch_joined_result_bean(2, noData));
+        list_temp_for_recycler.add(new Fetch_joined_result_bean(Fetch_joined_result_bean.TYPE_JOINED_NO_NETWORK_P_LOAD, noData));
         adapter_load_result_match = new Adapter_load_result_match(context, list_temp_for_recycler,this);
         recyclerView.setVisibility(View.VISIBLE);
         recyclerView.setAdapter(adapter_load_result_match);
@@ -165,7 +165,7 @@ public class Result_joined_events extends Fragment implements Inter_live_results
         // Swaps the trailing no-network row for a fetching row.
         list_temp_for_recycler.remove(list_temp_for_recycler.size() - 1);
         adapter_load_result_match.notifyItemRemoved(list_temp_for_recycler.size());
-        list_temp_for_recycler.add(new Fetch_joined_result_bean(5, "Data is fetching please be patient"));
+        list_temp_for_recycler.add(new Fetch_joined_result_bean(Fetch_joined_result_bean.TYPE_DATA_IS_LOADING, "Data is fetching please be patient"));
         linearLayoutManager.scrollToPosition(list_temp_for_recycler.size());
         adapter_load_result_match.notifyItemInserted(list_temp_for_recycler.size() - 1);
         Loadvalues_to_recycler_view(String.valueOf(pageSize));
@@ -255,7 +255,7 @@ public class Result_joined_events extends Fragment implements Inter_live_results
 
             list_temp_for_recycler.remove(list_temp_for_recycler.size() - 1);
             adapter_load_result_match.notifyItemRemoved(list_temp_for_recycler.size());
-            list_temp_for_recycler.add(new Fetch_joined_result_bean(4, "No network found\tTap here to try again"));
+            list_temp_for_recycler.add(new Fetch_joined_result_bean(Fetch_joined_result_bean.TYPE_NO_NETWORK_ON_SCROLL, "No network found\tTap here to try again"));
             adapter_load_result_match.notifyItemInserted(list_temp_for_recycler.size() - 1);
             linearLayoutManager.scrollToPosition(list_temp_for_recycler.size());
 
@@ -289,7 +289,7 @@ public class Result_joined_events extends Fragment implements Inter_live_results
         list_temp_for_recycler.remove(list_temp_for_recycler.size() - 1);
         adapter_load_result_match.notifyItemRemoved(list_temp_for_recycler.size());
 
-        list_temp_for_recycler.add(new Fetch_joined_result_bean(3, msg));
+        list_temp_for_recycler.add(new Fetch_joined_result_bean(Fetch_joined_result_bean.TYPE_REACHED_END, msg));
         adapter_load_result_match.notifyItemInserted(list_temp_for_recycler.size() - 1);
 
     }
@@ -378,7 +378,7 @@ public class Result_joined_events extends Fragment implements Inter_live_results
             if (Is_loading && total_item_count <= (last_visible_item + 1) && isOkayToFetchMoreData) {
 
                 if (connectivity_manage.Is_Internet_oay()) {
-                    list_temp_for_recycler.add(new Fetch_joined_result_bean(5, "Data is fetching please be patient"));
+                    list_temp_for_recycler.add(new Fetch_joined_result_bean(Fetch_joined_result_bean.TYPE_DATA_IS_LOADING, "Data is fetching please be patient"));
                     adapter_load_result_match.notifyItemInserted(list_temp_for_recycler.size() - 1);
                     linearLayoutManager.scrollToPosition(list_temp_for_recycler.size());
 
@@ -388,7 +388,7 @@ public class Result_joined_events extends Fragment implements Inter_live_results
                     Loadvalues_to_recycler_view(String.valueOf(pageSize));
 
                 } else {
-                    list_temp_for_recycler.add(new Fetch_joined_result_bean(4, "No network found\tTap here to try again"));
+                    list_temp_for_recycler.add(new Fetch_joined_result_bean(Fetch_joined_result_bean.TYPE_NO_NETWORK_ON_SCROLL, "No network found\tTap here to try again"));
                     adapter_load_result_match.notifyItemInserted(list_temp_for_recycler.size() - 1);
                     linearLayoutManager.scrollToPosition(list_temp_for_recycler.size());
                     pageSize += 1;

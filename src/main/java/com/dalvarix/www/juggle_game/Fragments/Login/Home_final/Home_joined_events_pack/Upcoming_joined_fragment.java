@@ -190,7 +190,7 @@ public class Upcoming_joined_fragment extends Fragment implements Inter_live_upc
                 // The size after removal equals the removed index. With 11 rows, index 10 is
                 // removed and position 10 is notified.
                 adapter_load_joined_upcoming_match.notifyItemRemoved(list_temp_for_recycler_upcoming.size());
-                list_temp_for_recycler_upcoming.add(new Fetch_live_match_bean(5, getString(R.string.TapHereToRefresh)));
+                list_temp_for_recycler_upcoming.add(new Fetch_live_match_bean(Fetch_live_match_bean.TYPE_NO_NETWORK_ONSCROLL, getString(R.string.TapHereToRefresh)));
                 adapter_load_joined_upcoming_match.notifyItemInserted(list_temp_for_recycler_upcoming.size() - 1);
             }
         }
@@ -204,7 +204,7 @@ public class Upcoming_joined_fragment extends Fragment implements Inter_live_upc
         recyclerView.setVisibility(View.VISIBLE);
         // One row of type 7 with no text is appended, so the list shows that row instead of match
         // data.
-        list_temp_for_recycler_upcoming.add(new Fetch_live_match_bean(7, null));
+        list_temp_for_recycler_upcoming.add(new Fetch_live_match_bean(Fetch_live_match_bean.TYPE_NO_NETWORK_ON_LOAD, null));
         adapter_load_joined_upcoming_match = new Adapter_load_joined_upcoming_match(context, list_temp_for_recycler_upcoming, "come_from_upcoming_joined_click",this);
         recyclerView.setVisibility(View.VISIBLE);
         recyclerView.setAdapter(adapter_load_joined_upcoming_match);
@@ -265,7 +265,7 @@ public class Upcoming_joined_fragment extends Fragment implements Inter_live_upc
     public void onFetchMoreDataNoNetwork() {
         list_temp_for_recycler_upcoming.remove(list_temp_for_recycler_upcoming.size() -1);
         adapter_load_joined_upcoming_match.notifyItemRemoved(list_temp_for_recycler_upcoming.size());
-        list_temp_for_recycler_upcoming.add(new Fetch_live_match_bean(4, getString(R.string.data_is_loading)));
+        list_temp_for_recycler_upcoming.add(new Fetch_live_match_bean(Fetch_live_match_bean.TYPE_LOADING, getString(R.string.data_is_loading)));
         adapter_load_joined_upcoming_match.notifyItemInserted(list_temp_for_recycler_upcoming.size() - 1);
         // The loading footer (type 4) replaces the last row and the next page number is requested.
         pageSize++;
@@ -276,7 +276,7 @@ public class Upcoming_joined_fragment extends Fragment implements Inter_live_upc
     public void noMoreDataToFetch() {
         list_temp_for_recycler_upcoming.remove(list_temp_for_recycler_upcoming.size() -1);
         adapter_load_joined_upcoming_match.notifyItemRemoved(list_temp_for_recycler_upcoming.size());
-        list_temp_for_recycler_upcoming.add(new Fetch_live_match_bean(6, getString(R.string.reachedEndOfTheList)));
+        list_temp_for_recycler_upcoming.add(new Fetch_live_match_bean(Fetch_live_match_bean.TYPE_REACHED_END_OF_LIST, getString(R.string.reachedEndOfTheList)));
         adapter_load_joined_upcoming_match.notifyItemInserted(list_temp_for_recycler_upcoming.size() - 1);
         // End of data. Only a swipe refresh allows more pages after this.
         isOkayToFetchMoreData = false;
@@ -392,12 +392,12 @@ public class Upcoming_joined_fragment extends Fragment implements Inter_live_upc
                             // Stays false until a swipe refresh resets it, so no later scroll
                             // appends anything.
                             isOkayToFetchMoreData = false;
-                            list_temp_for_recycler_upcoming.add(new Fetch_live_match_bean(6, getString(R.string.reachedEndOfTheList)));
+                            list_temp_for_recycler_upcoming.add(new Fetch_live_match_bean(Fetch_live_match_bean.TYPE_REACHED_END_OF_LIST, getString(R.string.reachedEndOfTheList)));
                             adapter_load_joined_upcoming_match.notifyItemInserted(list_temp_for_recycler_upcoming.size() - 1);
                         }
                         else{
                             if (connectivity_manage.Is_Internet_oay()) {
-                                list_temp_for_recycler_upcoming.add(new Fetch_live_match_bean(4, getString(R.string.data_is_loading)));
+                                list_temp_for_recycler_upcoming.add(new Fetch_live_match_bean(Fetch_live_match_bean.TYPE_LOADING, getString(R.string.data_is_loading)));
                                 adapter_load_joined_upcoming_match.notifyItemInserted(list_temp_for_recycler_upcoming.size() - 1);
                                 linearLayoutManager_upcoming.scrollToPosition(list_temp_for_recycler_upcoming.size());
                                 // The page number advances before the request, so after page 1 the
@@ -410,7 +410,7 @@ public class Upcoming_joined_fragment extends Fragment implements Inter_live_upc
                             } else {
 
 
-                                list_temp_for_recycler_upcoming.add(new Fetch_live_match_bean(5, "No network found\nTap here to try again"));
+                                list_temp_for_recycler_upcoming.add(new Fetch_live_match_bean(Fetch_live_match_bean.TYPE_NO_NETWORK_ONSCROLL, "No network found\nTap here to try again"));
                                 adapter_load_joined_upcoming_match.notifyItemInserted(list_temp_for_recycler_upcoming.size() - 1);
                                 linearLayoutManager_upcoming.scrollToPosition(list_temp_for_recycler_upcoming.size());
                                 // The offline footer also blocks further scroll triggers until a
