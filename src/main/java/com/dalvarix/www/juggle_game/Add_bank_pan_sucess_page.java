@@ -160,7 +160,7 @@ public class Add_bank_pan_sucess_page extends AppCompatActivity implements
     public void Team_insert_error() {
         avLoadingIndicatorView.smoothToHide();
         txt_text.setText("Some Error");
-        setResult(0,intent);
+        setResult(RESULT_CANCELED,intent);
         finish();
 
     }
@@ -222,14 +222,14 @@ public class Add_bank_pan_sucess_page extends AppCompatActivity implements
     @Override
     public void Bank_to_wallet_server_error() {
         avLoadingIndicatorView.smoothToHide();
-        setResult(0,intent);
+        setResult(RESULT_CANCELED,intent);
         finish();
     }
 
     @Override
     public void Transaction_error(){
         avLoadingIndicatorView.smoothToHide();
-        setResult(0,intent);
+        setResult(RESULT_CANCELED,intent);
         finish();
     }
 
@@ -276,7 +276,7 @@ public class Add_bank_pan_sucess_page extends AppCompatActivity implements
             public void run() {
                 avLoadingIndicatorView.smoothToHide();
                 // A result code of 0 equals RESULT_CANCELED.
-                setResult(0,intent);
+                setResult(RESULT_CANCELED,intent);
                 finish();
             }
         },500);
@@ -331,7 +331,7 @@ public class Add_bank_pan_sucess_page extends AppCompatActivity implements
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                setResult(0,intent);
+                setResult(RESULT_CANCELED,intent);
                 finish();
             }
         },500);
@@ -426,7 +426,7 @@ public class Add_bank_pan_sucess_page extends AppCompatActivity implements
         // closing transition lasts.
         avLoadingIndicatorView.smoothToHide();
         txt_text.setText(messege);
-        setResult(0,intent);
+        setResult(RESULT_CANCELED,intent);
         finish();
     }
 

@@ -275,7 +275,7 @@ public class Event_view extends AppCompatActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_event_view);
 
-        if(Build.VERSION.SDK_INT>=21) {
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP) {
             Set_transition_time();
         }
 
@@ -786,10 +786,10 @@ public class Event_view extends AppCompatActivity implements
 
     private void Set_transition_time()
     {
-        if(Build.VERSION.SDK_INT>=21) {
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setSharedElementEnterTransition(Change_Transition_time.enter_transition());
         }
-        if(Build.VERSION.SDK_INT>=21) {
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setSharedElementReturnTransition(Change_Transition_time.return_transition());
         }
     }
@@ -1188,7 +1188,7 @@ public class Event_view extends AppCompatActivity implements
 
     private void Set_dim(boolean a)
     {
-        if(Build.VERSION.SDK_INT>=21) {
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(a ? Color.TRANSPARENT : ContextCompat.getColor(this, getTheme_id(R.attr.colorPrimaryDark)));
         }
     }

@@ -132,7 +132,7 @@ public class Event_view_on_previous_match extends AppCompatActivity implements E
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_event_view);
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
         {
             // Window transitions exist only from API 21, so the timing is set only there.
             Static_methods.Set_transition_time(getWindow());

@@ -88,7 +88,7 @@ public class Player_info_view extends AppCompatActivity implements Inter_store_m
         shimmerFrameLayout.startShimmer();
 
         // Transition timing is set only on API 21 and above.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Static_methods.Set_transition_time(getWindow());
         }
 
@@ -185,7 +185,7 @@ public class Player_info_view extends AppCompatActivity implements Inter_store_m
                 .listener(new RequestListener<Bitmap>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
-                        if (Build.VERSION.SDK_INT >= 21) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                             // Both Glide callbacks release the postponed enter transition, so a
                             // failed image load does not leave the screen waiting on it. The call
                             // exists only from API 21.
@@ -199,7 +199,7 @@ public class Player_info_view extends AppCompatActivity implements Inter_store_m
                     @SuppressLint("ResourceAsColor")
                     @Override
                     public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
-                        if (Build.VERSION.SDK_INT >= 21) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                             player_info_view.startPostponedEnterTransition();
                         }
                         if (resource != null) {

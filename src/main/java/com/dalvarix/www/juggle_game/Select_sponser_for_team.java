@@ -272,7 +272,7 @@ public class Select_sponser_for_team extends AppCompatActivity implements Select
 
             // The two-argument Html.fromHtml exists from API 24. Both branches render the bullet
             // entity as a dot.
-            if(Build.VERSION.SDK_INT>24)
+            if(Build.VERSION.SDK_INT>Build.VERSION_CODES.N)
             {
                 txt_view_icon[i].setText(Html.fromHtml("&#8226;", Html.FROM_HTML_MODE_LEGACY));
             }

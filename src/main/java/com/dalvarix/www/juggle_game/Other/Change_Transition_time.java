@@ -28,9 +28,9 @@ public class Change_Transition_time
     public static Transition return_transition()
     {
     Transition transition = null;
-    if (Build.VERSION.SDK_INT >= 19) transition = new ChangeBounds();
-    if (Build.VERSION.SDK_INT >= 19) ((ChangeBounds)transition).setInterpolator(new DecelerateInterpolator());
-    if (Build.VERSION.SDK_INT >= 19) ((ChangeBounds)transition).setDuration(1000);
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) transition = new ChangeBounds();
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) ((ChangeBounds)transition).setInterpolator(new DecelerateInterpolator());
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) ((ChangeBounds)transition).setDuration(1000);
     return transition;
     }
 }

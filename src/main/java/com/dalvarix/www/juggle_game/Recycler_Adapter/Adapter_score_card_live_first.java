@@ -135,11 +135,11 @@ public class Adapter_score_card_live_first extends RecyclerView.Adapter<Recycler
             // like "145/3(18.2) | 120/5(15.0)".
             if ((((ScoreCardFirstPageViewHolder) viewHolder).match_status).equalsIgnoreCase("LIVE"))
             {
-                // -1 is MATCH_PARENT for both width and height. Weight 4.0 sets txt_date's share
-                // of its LinearLayout parent once txt_timestamp is GONE.
+                // Weight 4.0 sets txt_date's share of its LinearLayout parent once txt_timestamp
+                // is GONE.
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                        -1, // Width of TextView
-                        -1, // Height of TextView
+                        LinearLayout.LayoutParams.MATCH_PARENT, // Width of TextView
+                        LinearLayout.LayoutParams.MATCH_PARENT, // Height of TextView
                         4.0f
                 ); // Numerical value of the TextView layout_weight
                 ((ScoreCardFirstPageViewHolder) viewHolder).txt_timestamp.setVisibility(View.GONE);

@@ -84,7 +84,7 @@ public class N_c extends Service {
             urlc.setRequestMethod("HEAD");
             // Limits only the connect phase; no read timeout is set here.
             urlc.setConnectTimeout(5000);
-            if (urlc.getResponseCode() == 200)
+            if (urlc.getResponseCode() == HttpURLConnection.HTTP_OK)
             {
                 connection_service_call_bac.Net_connection_available();
                 return true;

@@ -146,7 +146,7 @@ public class NotificationUtils
     private NotificationCompat.Builder Build_notification(String title, String message, String timeStamp, Intent intent)
     {
         int flags = PendingIntent.FLAG_UPDATE_CURRENT;
-        if (Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         {
             flags |= PendingIntent.FLAG_IMMUTABLE;
         }
@@ -170,7 +170,7 @@ public class NotificationUtils
             return;
         }
         // From API 26 a notification shows only on a channel.
-        if (Build.VERSION.SDK_INT >= 26 && notificationManager.getNotificationChannel(CHANNEL_ID) == null)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && notificationManager.getNotificationChannel(CHANNEL_ID) == null)
         {
             notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
                     context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));

@@ -153,7 +153,7 @@ public class Adapter_load_events_previous_match extends RecyclerView.Adapter<Ada
             });
             // View.setBackground only exists from API 16, so older devices set the drawable by
             // resource id instead.
-            if (Build.VERSION.SDK_INT < 16) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 viewholder.event_view_back.setBackgroundResource(R.drawable.gradient6);
             } else {
                 viewholder.event_view_back.setBackground(ContextCompat.getDrawable(context, R.drawable.gradient6));

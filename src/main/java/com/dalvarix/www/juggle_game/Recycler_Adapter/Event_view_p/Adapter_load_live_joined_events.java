@@ -174,7 +174,7 @@ public class Adapter_load_live_joined_events extends RecyclerView.Adapter<Adapte
                 holder.circularProgressIndicator.setVisibility(View.VISIBLE);
                 holder.back.setAlpha((float) 1.0);
                 holder.image_lock.setVisibility(View.GONE);
-                if(Build.VERSION.SDK_INT<16)
+                if(Build.VERSION.SDK_INT<Build.VERSION_CODES.JELLY_BEAN)
                 {
                     holder.event_view_back.setBackgroundDrawable(holder.default_back);
                 }
@@ -234,7 +234,7 @@ public class Adapter_load_live_joined_events extends RecyclerView.Adapter<Adapte
 
                 // View.setBackground exists only from API 16, so older devices take the
                 // resource-id setter; both apply the same gradient6 drawable.
-                if(Build.VERSION.SDK_INT<16)
+                if(Build.VERSION.SDK_INT<Build.VERSION_CODES.JELLY_BEAN)
                 {
                     holder.event_view_back.setBackgroundResource(R.drawable.gradient6);
                 }

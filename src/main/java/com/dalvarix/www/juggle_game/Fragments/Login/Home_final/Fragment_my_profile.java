@@ -359,14 +359,13 @@ public class Fragment_my_profile extends Fragment implements Inter_fetch_user_ni
 
         // Case 2 has no break, so it falls through case 3 and both request codes reach the block
         // below the switch; any other code returns early. Each branch reads grantResults[0], so an
-        // empty result array throws here. A value of -1 is PERMISSION_DENIED, and on denial the
-        // check is called again, which asks again.
+        // empty result array throws here. On denial the check is called again, which asks again.
         switch (requestCode) {
             case 2:
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Toasty.success(getContext(), "Reading Permission Granted", Toast.LENGTH_LONG, true).show();
                 }
-                if (grantResults[0] == -1) {
+                if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
                     isReadStoragePermissionGranted();
                 }
             case 3:
@@ -377,7 +376,7 @@ public class Fragment_my_profile extends Fragment implements Inter_fetch_user_ni
         if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             Toasty.success(getContext(), "Writing Permission Granted", Toast.LENGTH_LONG, true).show();
         }
-        if (grantResults[0] == -1) {
+        if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
             Is_write_stoarge_granted();
         }
     }

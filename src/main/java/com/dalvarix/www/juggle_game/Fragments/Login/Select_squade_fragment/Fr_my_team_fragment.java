@@ -285,7 +285,7 @@ public class Fr_my_team_fragment extends Fragment implements Inter_fr_join_team{
 
                 progressBar.setIndeterminate(false);
                 // 8 is View.GONE.
-                progressBar.setVisibility(8);
+                progressBar.setVisibility(View.GONE);
 
                 btn_close.setText("Close");
                 btn_close.setVisibility(View.VISIBLE);
@@ -311,7 +311,7 @@ public class Fr_my_team_fragment extends Fragment implements Inter_fr_join_team{
         txt_alert_dialog.setText("Same name exists");
 
         progressBar.setIndeterminate(false);
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
 
         btn_close.setText("close");
         btn_close.setVisibility(View.VISIBLE);
@@ -412,7 +412,7 @@ public class Fr_my_team_fragment extends Fragment implements Inter_fr_join_team{
                         + "Try again");
 
                 progressBar.setIndeterminate(false);
-                progressBar.setVisibility(8);
+                progressBar.setVisibility(View.GONE);
 
                 btn_close.setText("Close");
                 btn_close.setVisibility(View.VISIBLE);
@@ -474,7 +474,7 @@ public class Fr_my_team_fragment extends Fragment implements Inter_fr_join_team{
     private void Go_home(){
 
         // 4 is View.INVISIBLE, so the bar keeps its space in the dialog layout.
-        progressBar.setVisibility(4);
+        progressBar.setVisibility(View.INVISIBLE);
         progressBar.setIndeterminate(false);
 
         btn_close.setText("Go home");
