@@ -97,7 +97,7 @@ public class Async_fetch_All_live_mathces extends AsyncTask<String,Void,String> 
                         // callback is made.
                         Fetch_upcoming_match_bean fetch_previous_match_bean=new Fetch_upcoming_match_bean(array.getJSONObject(i).getString("match_id"),array.getJSONObject(i).getString("p_home"),array.getJSONObject(i).getString("p_away"),array.getJSONObject(i).getString("p_home_logo"),array.getJSONObject(i).getString("p_away_logo"),
                                 array.getJSONObject(i).getString("start_time"),array.getJSONObject(i).getString("match_status"),array.getJSONObject(i).getString("name"),array.getJSONObject(i).getString("team_id_home"),
-                                array.getJSONObject(i).getString("team_id_away"),array.getJSONObject(i).getString("stadium_name"),array.getJSONObject(i).getString("Away_goal"),array.getJSONObject(i).getString("Home_goal"),1);
+                                array.getJSONObject(i).getString("team_id_away"),array.getJSONObject(i).getString("stadium_name"),array.getJSONObject(i).getString("Away_goal"),array.getJSONObject(i).getString("Home_goal"),Fetch_upcoming_match_bean.TYPE_LIVE);
 
                         list.add(fetch_previous_match_bean);
                     }

@@ -118,7 +118,7 @@ public class Load_values_to_live_joined_recycler_view_async extends AsyncTask<St
 
                     // The bean takes match_status and name before the team ids, which is not the
                     // order of the reads above.
-                    Fetch_live_match_bean fetch_live_match_bean=new Fetch_live_match_bean(match_id,p_home,p_away,p_home_logo,p_away_logo,start_time,match_status,name,team_id_home,team_id_away,stadium_name,home_goal,away_goal,1);
+                    Fetch_live_match_bean fetch_live_match_bean=new Fetch_live_match_bean(match_id,p_home,p_away,p_home_logo,p_away_logo,start_time,match_status,name,team_id_home,team_id_away,stadium_name,home_goal,away_goal,Fetch_live_match_bean.TYPE_LIVE_JOINED);
                     list.add(fetch_live_match_bean);
 
                     Log.d(LOGTAG, "Data here");

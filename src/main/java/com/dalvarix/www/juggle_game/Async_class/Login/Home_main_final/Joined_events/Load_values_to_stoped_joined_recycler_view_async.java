@@ -114,7 +114,7 @@ public class Load_values_to_stoped_joined_recycler_view_async extends AsyncTask<
                                 jsonArray.getJSONObject(i).getString("match_status"),
                                 jsonArray.getJSONObject(i).getString("stadium_name"),
                                 jsonArray.getJSONObject(i).getString("Home_goal"),
-                                jsonArray.getJSONObject(i).getString("Away_goal"),1));
+                                jsonArray.getJSONObject(i).getString("Away_goal"),Fetch_joined_result_bean.TYPE_JOINED_RESULT));
 
                     }
 

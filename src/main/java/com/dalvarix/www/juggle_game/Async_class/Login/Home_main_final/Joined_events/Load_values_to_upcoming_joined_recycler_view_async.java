@@ -108,7 +108,7 @@ public class Load_values_to_upcoming_joined_recycler_view_async extends AsyncTas
 
                         // Same bean and argument order as the live task, with l_name in the name
                         // slot.
-                        Fetch_live_match_bean fetch_live_match_bean = new Fetch_live_match_bean(match_id, p_home, p_away, p_home_logo, p_away_logo, start_time, match_status, l_name, team_id_home, team_id_away, stadium_name, home_goal, away_goal,1);
+                        Fetch_live_match_bean fetch_live_match_bean = new Fetch_live_match_bean(match_id, p_home, p_away, p_home_logo, p_away_logo, start_time, match_status, l_name, team_id_home, team_id_away, stadium_name, home_goal, away_goal,Fetch_live_match_bean.TYPE_UPCOMING_JOINED);
                         list.add(fetch_live_match_bean);
 
                     }
