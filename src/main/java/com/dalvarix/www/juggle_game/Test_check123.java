@@ -412,8 +412,7 @@ public class Test_check123 extends AppCompatActivity implements Inter_player_pos
 
     private boolean Is_no_changes() {
         Fetch_user_team_details Fetch_user_team_detail = new Fetch_user_team_details(user_team_list_edit_copy, "");
-        boolean is_changed = Fetch_user_team_detail.Is_same_list(user_team_list);
-        return is_changed;
+        return Fetch_user_team_detail.Is_same_list(user_team_list);
     }
 
     /**

@@ -316,8 +316,7 @@ public class Database_con extends SQLiteOpenHelper {
     {
         SQLiteDatabase sq = this.getWritableDatabase();
         String quer="select * from " + TABLE_USER_TEAM + " where "+POS_ID+"=?";
-        Cursor cursor = sq.rawQuery(quer,new String[]{String.valueOf(pos_id)});
-        return cursor;
+        return sq.rawQuery(quer,new String[]{String.valueOf(pos_id)});
     }
     /***
      * This method is used to fetch all the details in the table .
@@ -326,8 +325,7 @@ public class Database_con extends SQLiteOpenHelper {
     {
         SQLiteDatabase sq = this.getWritableDatabase();
         String quer="select * from "+TABLE_USER_TEAM;
-       Cursor cursor = sq.rawQuery(quer,null);
-       return cursor;
+       return sq.rawQuery(quer,null);
     }
     /***
      * This method is used to check if there is any data present in the data base

@@ -51,14 +51,12 @@ public class Shared_preference_class {
     }
 
     public String Get_device_id_token() {
-        String token = sharedPreferences.getString("token", null);
-        return token;
+        return sharedPreferences.getString("token", null);
     }
 
     public String Get_otp() {
         // Same key as the OTP constant; returns "" when none was stored.
-        String otp = sharedPreferences.getString("otp", "");
-        return otp;
+        return sharedPreferences.getString("otp", "");
     }
 
     /**
@@ -159,14 +157,12 @@ public class Shared_preference_class {
 
     public String Get_token() {
         //this methos is use to get the token.
-        String id = sharedPreferences.getString("Token", "");
-        return id;
+        return sharedPreferences.getString("Token", "");
     }
 
     public String Get_user_id() {
         //this methos is use to get the user id so that it will user in the task and all .
-        String id = sharedPreferences.getString(USER_ID, "");
-        return id;
+        return sharedPreferences.getString(USER_ID, "");
     }
 
     /**
@@ -286,8 +282,7 @@ public class Shared_preference_class {
 
     //use to save the name of the user
     public String GET_user_name() {
-        String name = sharedPreferences.getString("USER_NAME", "");
-        return name;
+        return sharedPreferences.getString("USER_NAME", "");
     }
 
     public void Store_user_name(String name) {

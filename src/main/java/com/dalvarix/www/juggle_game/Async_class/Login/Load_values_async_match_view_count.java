@@ -61,9 +61,7 @@ public class Load_values_async_match_view_count extends AsyncTask<String,Void,St
         // parameter
         // match_id,user_id,token
 
-        String value = new Async_class_do_in_bac(context).Retuen_do_in_bac_ground_Value("https://www.backend.example/app/User/Fetch_each_team_stats_count.php",data);
-
-        return value;
+        return new Async_class_do_in_bac(context).Retuen_do_in_bac_ground_Value("https://www.backend.example/app/User/Fetch_each_team_stats_count.php",data);
     }
 
     @Override

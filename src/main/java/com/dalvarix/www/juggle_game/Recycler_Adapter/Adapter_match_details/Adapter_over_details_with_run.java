@@ -40,9 +40,7 @@ public class Adapter_over_details_with_run extends RecyclerView.Adapter<Adapter_
     @NonNull
     @Override
     public Viewholder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        Viewholder viewholder=new Viewholder( LayoutInflater.from(parent.getContext()).inflate(R.layout.over_details_with_run_recycler,parent,false));
-
-        return viewholder;
+        return new Viewholder( LayoutInflater.from(parent.getContext()).inflate(R.layout.over_details_with_run_recycler,parent,false));
     }
 
     @Override

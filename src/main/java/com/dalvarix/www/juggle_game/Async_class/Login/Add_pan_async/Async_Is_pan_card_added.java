@@ -54,9 +54,7 @@ public class Async_Is_pan_card_added extends AsyncTask<String,Void,String> {
         }
 
 
-        String value = new Async_class_do_in_bac(context).Retuen_do_in_bac_ground_Value("https://www.backend.example/app/User/Transaction/Bank_pan/Is_pan_details_exists.php",data);
-
-        return value;
+        return new Async_class_do_in_bac(context).Retuen_do_in_bac_ground_Value("https://www.backend.example/app/User/Transaction/Bank_pan/Is_pan_details_exists.php",data);
     }
 
     @Override

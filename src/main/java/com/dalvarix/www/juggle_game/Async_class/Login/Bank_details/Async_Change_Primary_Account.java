@@ -50,10 +50,8 @@ public class Async_Change_Primary_Account extends AsyncTask<String,Void,String> 
             e.printStackTrace();
         }
 
-        String value = new Async_class_do_in_bac(context).Retuen_do_in_bac_ground_Value(
+        return new Async_class_do_in_bac(context).Retuen_do_in_bac_ground_Value(
                 "https://www.backend.example/app/User/Transaction/Bank_pan/Change_user_primary_account_details.php",data);
-
-        return value;
 
     }
 

@@ -67,9 +67,7 @@ public class Get_all_bank_details extends AsyncTask<String,Void,String> {
 
 
 
-        String value = new Async_class_do_in_bac(context).Retuen_do_in_bac_ground_Value("https://www.backend.example/app/User/Transaction/Bank_pan/Get_user_non_primary_account_details.php",data);
-
-        return value;
+        return new Async_class_do_in_bac(context).Retuen_do_in_bac_ground_Value("https://www.backend.example/app/User/Transaction/Bank_pan/Get_user_non_primary_account_details.php",data);
     }
 
     @Override

@@ -49,10 +49,8 @@ public class Get_all_bank_details_count extends AsyncTask<String,Void,String> {
             e.printStackTrace();
         }
 
-        String value = new Async_class_do_in_bac(context).Retuen_do_in_bac_ground_Value(
+        return new Async_class_do_in_bac(context).Retuen_do_in_bac_ground_Value(
                 "https://www.backend.example/app/User/Transaction/Bank_pan/Get_user_non_primary_account_details_count.php",data);
-
-        return value;
     }
 
     @Override

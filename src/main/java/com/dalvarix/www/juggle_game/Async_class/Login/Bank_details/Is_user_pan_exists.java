@@ -55,9 +55,7 @@ public class Is_user_pan_exists extends AsyncTask<String,Void,String> {
 
         // This calls the same endpoint as Async_Is_pan_card_added, so the codes mean the same
         // things here.
-        String value = new Async_class_do_in_bac(context).Retuen_do_in_bac_ground_Value("https://www.backend.example/app/User/Transaction/Bank_pan/Is_pan_details_exists.php",data);
-
-        return value;
+        return new Async_class_do_in_bac(context).Retuen_do_in_bac_ground_Value("https://www.backend.example/app/User/Transaction/Bank_pan/Is_pan_details_exists.php",data);
     }
 
     @Override

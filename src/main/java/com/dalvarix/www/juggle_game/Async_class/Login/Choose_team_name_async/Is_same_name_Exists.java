@@ -47,9 +47,7 @@ public class Is_same_name_Exists extends AsyncTask <String,Void,String> {
         }
 
         String url = "https://www.fantasy-league.example/app/User/Choose_team_name/Is_name_exist1.php";
-        Async_class_do_in_bac async_class_do_in_bac = new Async_class_do_in_bac(context);
-        String result=async_class_do_in_bac.Retuen_do_in_bac_ground_Value(url,data);
-        return result;
+        return new Async_class_do_in_bac(context).Retuen_do_in_bac_ground_Value(url,data);
     }
 
     @Override

@@ -51,8 +51,7 @@ public class Async_fetch_ground_image extends AsyncTask<String, Void, String> {
 
             url_sub_add="https://www.api-host.example/app/User/User_team_list/Ground_preview/Fetch_ground_image.php";
 
-        String result_get = new Async_class_do_in_bac(context).Retuen_do_in_bac_ground_Value(url_sub_add,data);
-        return result_get;
+        return new Async_class_do_in_bac(context).Retuen_do_in_bac_ground_Value(url_sub_add,data);
     }
 
     @Override

@@ -58,8 +58,7 @@ public class Async_fetch_player_in_positions extends AsyncTask<String, Void, Str
 
         String url_sub_add = "https://www.api-host.example/app/User/User_team_list/Ground_preview/Fetch_players_in_a_position.php";
 
-        String result_get = new Async_class_do_in_bac(context).Retuen_do_in_bac_ground_Value(url_sub_add,data);
-        return result_get;
+        return new Async_class_do_in_bac(context).Retuen_do_in_bac_ground_Value(url_sub_add,data);
 
     }
 

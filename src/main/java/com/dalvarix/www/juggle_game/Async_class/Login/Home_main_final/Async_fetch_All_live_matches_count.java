@@ -41,8 +41,7 @@ public class Async_fetch_All_live_matches_count extends AsyncTask<String,Void,St
             e.printStackTrace();
         }
         // The reply string is returned unchanged and handed to onPostExecute on the main thread.
-        String output = new Async_class_do_in_bac(context).Retuen_do_in_bac_ground_Value("https://www.api-host.example/app/User/Home_page/Matches/Fetch_live_matches_count.php",post_data);
-        return output;
+        return new Async_class_do_in_bac(context).Retuen_do_in_bac_ground_Value("https://www.api-host.example/app/User/Home_page/Matches/Fetch_live_matches_count.php",post_data);
     }
 
 

@@ -58,8 +58,7 @@ public class Async_fetch_All_live_mathces extends AsyncTask<String,Void,String> 
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        String output = new Async_class_do_in_bac(context).Retuen_do_in_bac_ground_Value("https://www.api-host.example/app/User/Home_page/Matches/Demo_Fetch_live_matches.php",post_data);
-        return output;
+        return new Async_class_do_in_bac(context).Retuen_do_in_bac_ground_Value("https://www.api-host.example/app/User/Home_page/Matches/Demo_Fetch_live_matches.php",post_data);
     }
 
 

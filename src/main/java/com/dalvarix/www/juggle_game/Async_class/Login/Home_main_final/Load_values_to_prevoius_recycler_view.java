@@ -55,8 +55,7 @@ public class Load_values_to_prevoius_recycler_view extends AsyncTask<String,Void
         }
 
 
-        String output = new Async_class_do_in_bac(context).Retuen_do_in_bac_ground_Value("https://www.api-host.example/app/User/Home_page/Matches/Demo_Fetch_previous_matches.php",post_data);
-        return output;
+        return new Async_class_do_in_bac(context).Retuen_do_in_bac_ground_Value("https://www.api-host.example/app/User/Home_page/Matches/Demo_Fetch_previous_matches.php",post_data);
     }
 
 

@@ -49,8 +49,7 @@ public class Load_values_to_prevoius_recycler_view_count extends AsyncTask<Strin
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        String output = new Async_class_do_in_bac(context).Retuen_do_in_bac_ground_Value("https://www.api-host.example/app/User/Home_page/Matches/Fetch_previous_matches_count.php",post_data);
-        return output;
+        return new Async_class_do_in_bac(context).Retuen_do_in_bac_ground_Value("https://www.api-host.example/app/User/Home_page/Matches/Fetch_previous_matches_count.php",post_data);
     }
 
 

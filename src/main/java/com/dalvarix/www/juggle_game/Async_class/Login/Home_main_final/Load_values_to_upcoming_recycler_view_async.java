@@ -57,8 +57,7 @@ public class Load_values_to_upcoming_recycler_view_async extends AsyncTask<Strin
         }
 
 
-        String output = new Async_class_do_in_bac(context).Retuen_do_in_bac_ground_Value("https://www.api-host.example/app/User/Home_page/Demo_Fetch_upcoming_matches1.php",post_data);
-        return output;
+        return new Async_class_do_in_bac(context).Retuen_do_in_bac_ground_Value("https://www.api-host.example/app/User/Home_page/Demo_Fetch_upcoming_matches1.php",post_data);
     }
 
 

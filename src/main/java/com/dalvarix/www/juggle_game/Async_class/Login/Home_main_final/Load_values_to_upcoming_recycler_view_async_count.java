@@ -48,8 +48,7 @@ public class Load_values_to_upcoming_recycler_view_async_count extends AsyncTask
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        String output = new Async_class_do_in_bac(context).Retuen_do_in_bac_ground_Value("https://www.api-host.example/app/User/Home_page/FetchUpcomingMatchesCount_V12.php",post_data);
-        return output;
+        return new Async_class_do_in_bac(context).Retuen_do_in_bac_ground_Value("https://www.api-host.example/app/User/Home_page/FetchUpcomingMatchesCount_V12.php",post_data);
     }
 
 

@@ -60,8 +60,7 @@ public class Slider_images_async extends AsyncTask<String, Void, String> {
         }
 
         // The helper's string is passed unchanged to onPostExecute, which runs on the main thread.
-        String Urls = new Async_class_do_in_bac(context).Retuen_do_in_bac_ground_Value(Url,requestData);
-        return Urls;
+        return new Async_class_do_in_bac(context).Retuen_do_in_bac_ground_Value(Url,requestData);
     }
 
     @Override

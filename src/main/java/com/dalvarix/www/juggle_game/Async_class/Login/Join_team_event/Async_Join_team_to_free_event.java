@@ -54,9 +54,7 @@ public class Async_Join_team_to_free_event extends AsyncTask<String,Void,String>
         }
 
 
-        String result = new Async_class_do_in_bac(context).Retuen_do_in_bac_ground_Value(Url,data);
-
-        return result;
+        return new Async_class_do_in_bac(context).Retuen_do_in_bac_ground_Value(Url,data);
     }
 
     @Override

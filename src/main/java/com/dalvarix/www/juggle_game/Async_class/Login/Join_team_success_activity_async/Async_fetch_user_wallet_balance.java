@@ -128,8 +128,7 @@ public class Async_fetch_user_wallet_balance extends AsyncTask<String, Void, Str
                 httpURLConnection.disconnect();
                 // The exception text is not JSON, so onPostExecute's parse fails and no balance is
                 // delivered.
-                String data=e.toString();
-                return data;
+                return e.toString();
             }
 
         } else {

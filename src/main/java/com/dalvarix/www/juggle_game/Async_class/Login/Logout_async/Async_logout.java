@@ -49,10 +49,7 @@ public class Async_logout extends AsyncTask<String,Void,String> {
             e.printStackTrace();
         }
 
-        Async_class_do_in_bac async_class_do_in_bac=new Async_class_do_in_bac(context);
-        String result_from_db=async_class_do_in_bac.Retuen_do_in_bac_ground_Value("https://app-server.example/game/User/User_logout.php",for_param_logout);
-
-        return result_from_db;
+        return new Async_class_do_in_bac(context).Retuen_do_in_bac_ground_Value("https://app-server.example/game/User/User_logout.php",for_param_logout);
     }
 
     @Override

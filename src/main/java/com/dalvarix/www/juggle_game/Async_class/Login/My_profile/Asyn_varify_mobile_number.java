@@ -46,11 +46,7 @@ public class Asyn_varify_mobile_number extends AsyncTask<String,Void,String> {
             e.printStackTrace();
         }
 
-        Async_class_do_in_bac async_class_do_in_bac=new Async_class_do_in_bac(context);
-        String result_feom_db=async_class_do_in_bac.Retuen_do_in_bac_ground_Value("https://app-server.example/game/User/OTP/otp_second_section.php",for_parm);
-
-
-        return result_feom_db;
+        return new Async_class_do_in_bac(context).Retuen_do_in_bac_ground_Value("https://app-server.example/game/User/OTP/otp_second_section.php",for_parm);
     }
 
     @Override

@@ -21,8 +21,7 @@ public class Async_save_user_image extends AsyncTask<String,Void,String> {
     }
     @Override
     protected String doInBackground(String... params) {
-        String result=null;
-        return result;
+        return null;
     }
 
     @Override

@@ -53,9 +53,7 @@ public class Async_get_check_sum_and_other_details extends AsyncTask<String,Void
         }
         String url = "https://www.sports-api.example/juggle/User/Paytm/encdec_paytm.php";
 
-        String result  =new Async_class_do_in_bac(context).Retuen_do_in_bac_ground_Value(url,data);
-
-        return result;
+        return new Async_class_do_in_bac(context).Retuen_do_in_bac_ground_Value(url,data);
     }
 
 

@@ -56,9 +56,7 @@ public class Async_get_player_match_details_count extends AsyncTask<String,Void,
 
         String url = "https://www.sports-api.example/juggle/User/Player_info_view/Fetch_player_info_points_count.php";
 
-        String result=new Async_class_do_in_bac(context).Retuen_do_in_bac_ground_Value(url,data);
-
-        return result;
+        return new Async_class_do_in_bac(context).Retuen_do_in_bac_ground_Value(url,data);
     }
 
     @Override

@@ -67,9 +67,7 @@ public class Async_get_player_match_info_datas extends AsyncTask<String,Void,Str
         }
         String url = "https://www.sports-api.example/juggle/User/Player_info_view/Fetch_player_info_points.php";
 
-        String result=new Async_class_do_in_bac(context).Retuen_do_in_bac_ground_Value(url,data);
-
-        return result;
+        return new Async_class_do_in_bac(context).Retuen_do_in_bac_ground_Value(url,data);
     }
 
     @Override

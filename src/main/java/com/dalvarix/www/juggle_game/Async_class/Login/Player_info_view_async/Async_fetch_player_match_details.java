@@ -60,9 +60,7 @@ public class Async_fetch_player_match_details extends AsyncTask<String,Void,Stri
 
         String url = "https://www.sports-api.example/juggle/User/Player_info_view/new_stats.php";
 
-        String result=new Async_class_do_in_bac(context).Retuen_do_in_bac_ground_Value(url,data);
-
-        return result;
+        return new Async_class_do_in_bac(context).Retuen_do_in_bac_ground_Value(url,data);
     }
 
     @Override

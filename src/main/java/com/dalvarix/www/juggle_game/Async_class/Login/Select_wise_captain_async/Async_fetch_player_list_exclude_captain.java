@@ -29,9 +29,7 @@ public class Async_fetch_player_list_exclude_captain extends AsyncTask<String,Vo
         Database_con database_con = new Database_con(context);
         // execute must get at least one string, because strings[0] is passed straight to the
         // query.
-        List<Bean_user_team_temp> list = database_con.Return_user_team_list(strings[0]);
-
-        return list;
+        return database_con.Return_user_team_list(strings[0]);
     }
 
 

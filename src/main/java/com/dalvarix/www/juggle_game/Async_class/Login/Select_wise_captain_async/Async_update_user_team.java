@@ -82,9 +82,7 @@ public class Async_update_user_team extends AsyncTask<String,Void,String>{
             e.printStackTrace();
         }
 
-        String return_value = new Async_class_do_in_bac(context).Retuen_do_in_bac_ground_Value("https://www.fantasy-app.example/app/User/Choose_vice_captain/Update_user_team.php", urlParameters);
-
-        return return_value;
+        return new Async_class_do_in_bac(context).Retuen_do_in_bac_ground_Value("https://www.fantasy-app.example/app/User/Choose_vice_captain/Update_user_team.php", urlParameters);
     }
 
     @Override

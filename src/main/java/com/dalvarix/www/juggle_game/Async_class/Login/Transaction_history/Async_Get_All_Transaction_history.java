@@ -71,9 +71,7 @@ public class Async_Get_All_Transaction_history extends AsyncTask<String,Void,Str
             e.printStackTrace();
         }
 
-        String return_value = new Async_class_do_in_bac(context).Retuen_do_in_bac_ground_Value("https://www.fantasy-app.example/app/User/Transaction/Transaction_details/Get_all_transaction_details.php", urlParameters);
-
-        return return_value;
+        return new Async_class_do_in_bac(context).Retuen_do_in_bac_ground_Value("https://www.fantasy-app.example/app/User/Transaction/Transaction_details/Get_all_transaction_details.php", urlParameters);
 
     }
 

@@ -49,9 +49,7 @@ public class Async_fetch_trans_event_details extends AsyncTask<String,Void,Strin
             e.printStackTrace();
         }
 
-        String return_value = new Async_class_do_in_bac(context).Retuen_do_in_bac_ground_Value("https://www.fantasy-app.example/app/User/Transaction/Get_event_from_transaction.php", urlParameters);
-
-        return return_value;
+        return new Async_class_do_in_bac(context).Retuen_do_in_bac_ground_Value("https://www.fantasy-app.example/app/User/Transaction/Get_event_from_transaction.php", urlParameters);
 
     }
 

@@ -56,10 +56,7 @@ public class Get_All_transaction_count extends AsyncTask<String, Void, String> {
             e.printStackTrace();
         }
 
-        Async_class_do_in_bac async_class_do_in_bac = new Async_class_do_in_bac(context);
-
-        String result = async_class_do_in_bac.Retuen_do_in_bac_ground_Value("https://www.game-server.example/app/User/Transaction/Transaction_details/Get_all_transaction_count.php",data);
-        return result;
+        return new Async_class_do_in_bac(context).Retuen_do_in_bac_ground_Value("https://www.game-server.example/app/User/Transaction/Transaction_details/Get_all_transaction_count.php",data);
     }
 
     @Override

@@ -46,11 +46,7 @@ public class Async_Fetch_user_registered_events extends AsyncTask<String, Void, 
             e.printStackTrace();
         }
 
-        Async_class_do_in_bac async_class_do_in_bac = new Async_class_do_in_bac(context);
-
-        String result = async_class_do_in_bac.Retuen_do_in_bac_ground_Value("https://www.game-server.example/app/User/User_team_add_view/Fetch_all_user_registered_events.php", data);
-
-        return result;
+        return new Async_class_do_in_bac(context).Retuen_do_in_bac_ground_Value("https://www.game-server.example/app/User/User_team_add_view/Fetch_all_user_registered_events.php", data);
     }
 
     @Override

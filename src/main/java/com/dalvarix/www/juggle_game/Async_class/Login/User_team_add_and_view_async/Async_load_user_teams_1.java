@@ -71,12 +71,7 @@ public class Async_load_user_teams_1 extends AsyncTask<String, Void, String> {
             e.printStackTrace();
         }
 
-
-        Async_class_do_in_bac async_class_do_in_bac = new Async_class_do_in_bac(context);
-
-        String result = async_class_do_in_bac.Retuen_do_in_bac_ground_Value("https://www.game-server.example/app/User/User_team_add_view/Fetch_single_user_match.php", data);
-
-        return result;
+        return new Async_class_do_in_bac(context).Retuen_do_in_bac_ground_Value("https://www.game-server.example/app/User/User_team_add_view/Fetch_single_user_match.php", data);
     }
 
     @Override

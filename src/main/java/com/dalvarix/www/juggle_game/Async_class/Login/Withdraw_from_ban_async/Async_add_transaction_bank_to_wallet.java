@@ -58,9 +58,7 @@ public class Async_add_transaction_bank_to_wallet extends AsyncTask<String, Void
         }
 
 
-        String result = new Async_class_do_in_bac(context).Retuen_do_in_bac_ground_Value(urlString,data);
-
-        return result;
+        return new Async_class_do_in_bac(context).Retuen_do_in_bac_ground_Value(urlString,data);
     }
 
     @Override

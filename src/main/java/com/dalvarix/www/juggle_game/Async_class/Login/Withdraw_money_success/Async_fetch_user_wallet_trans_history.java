@@ -64,8 +64,7 @@ public class Async_fetch_user_wallet_trans_history extends AsyncTask<String, Voi
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        String result=new Async_class_do_in_bac(context).Retuen_do_in_bac_ground_Value(urlString,data);
-        return result;
+        return new Async_class_do_in_bac(context).Retuen_do_in_bac_ground_Value(urlString,data);
     }
 
     @Override

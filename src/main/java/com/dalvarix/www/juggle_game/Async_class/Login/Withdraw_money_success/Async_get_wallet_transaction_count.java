@@ -71,8 +71,7 @@ public class Async_get_wallet_transaction_count extends AsyncTask<String, Void, 
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        String result=new Async_class_do_in_bac(context).Retuen_do_in_bac_ground_Value(urlString,data);
-        return result;
+        return new Async_class_do_in_bac(context).Retuen_do_in_bac_ground_Value(urlString,data);
     }
 
     @Override

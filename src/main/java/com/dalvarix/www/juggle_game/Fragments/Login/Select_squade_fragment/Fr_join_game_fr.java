@@ -455,8 +455,7 @@ public class Fr_join_game_fr extends Fragment implements Inter_player_pos_list,I
 
 
     private GridLayoutManager Set_layout_maneger(int max_number_of_items){
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(context,max_number_of_items,GridLayoutManager.VERTICAL,false);
-        return  gridLayoutManager;
+        return new GridLayoutManager(context,max_number_of_items,GridLayoutManager.VERTICAL,false);
     }
 
     /**

@@ -37,8 +37,7 @@ public class Adapter_current_batsman_details extends RecyclerView.Adapter<Adapte
     @NonNull
     @Override
     public Viewholder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        Viewholder viewholder=new Viewholder( LayoutInflater.from(parent.getContext()).inflate(R.layout.player_details_in_scoreboard,parent,false));
-        return viewholder;
+        return new Viewholder( LayoutInflater.from(parent.getContext()).inflate(R.layout.player_details_in_scoreboard,parent,false));
     }
 
     @Override

@@ -34,8 +34,7 @@ public class Adapter_current_bowler_details extends RecyclerView.Adapter<Adapter
     @NonNull
     @Override
     public Viewholder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        Viewholder viewholder=new Viewholder( LayoutInflater.from(parent.getContext()).inflate(R.layout.player_details_in_scoreboard,parent,false));
-        return viewholder;
+        return new Viewholder( LayoutInflater.from(parent.getContext()).inflate(R.layout.player_details_in_scoreboard,parent,false));
     }
 
     @Override

@@ -33,9 +33,7 @@ public class Adapter_yet_to_bat extends RecyclerView.Adapter<Adapter_yet_to_bat.
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ViewHolder viewHolder = new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.player_details_in_scoreboard, parent, false));
-
-        return viewHolder;
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.player_details_in_scoreboard, parent, false));
     }
 
     @Override

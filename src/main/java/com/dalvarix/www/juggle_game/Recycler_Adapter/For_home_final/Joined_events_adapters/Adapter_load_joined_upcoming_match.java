@@ -106,12 +106,10 @@ public class Adapter_load_joined_upcoming_match extends RecyclerView.Adapter<Rec
         switch (viewType) {
             case 1: // match item
                 View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.main_home_recycl_view, viewGroup, false);
-                RecyclerView.ViewHolder viewHolder = new Adapter_load_joined_upcoming_match.ViewholderUpComingJoined(v);
-                return viewHolder;
+                return new Adapter_load_joined_upcoming_match.ViewholderUpComingJoined(v);
             case 4: // loading
                 View vv = LayoutInflater.from(context).inflate(R.layout.loading_progress,viewGroup, false);
-                RecyclerView.ViewHolder viewHolder1 = new viewProgressBar(vv);
-                return viewHolder1;
+                return new viewProgressBar(vv);
             case 6: // no more data
                 return new noMoreData(LayoutInflater.from(context).inflate(R.layout.recycler_no_data,viewGroup,false));
             case 5: // no network

@@ -49,8 +49,7 @@ public class Async_get_user_total_winning_balance extends AsyncTask<String, Void
 
 
 
-        String result = new Async_class_do_in_bac(context).Retuen_do_in_bac_ground_Value(Url,data);
-        return result;
+        return new Async_class_do_in_bac(context).Retuen_do_in_bac_ground_Value(Url,data);
     }
 
     @Override

@@ -59,8 +59,7 @@ public class Async_get_winning_details extends AsyncTask<String ,Void,String> {
         }
 
 
-        String result = new Async_class_do_in_bac(context).Retuen_do_in_bac_ground_Value(Url,data);
-        return result;
+        return new Async_class_do_in_bac(context).Retuen_do_in_bac_ground_Value(Url,data);
     }
 
     @Override

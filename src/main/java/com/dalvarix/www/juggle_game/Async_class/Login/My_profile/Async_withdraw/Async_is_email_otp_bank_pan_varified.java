@@ -47,10 +47,7 @@ public class Async_is_email_otp_bank_pan_varified extends AsyncTask<String,Void,
 
         Async_class_do_in_bac async_class_do_in_bac=new Async_class_do_in_bac(context);
         String url="https://app-server.example/game/User/Home_page/User_profile/Is_everything_varified.php";
-        String result_from_db=async_class_do_in_bac.Retuen_do_in_bac_ground_Value(url,for_param);
-
-
-        return result_from_db;
+        return async_class_do_in_bac.Retuen_do_in_bac_ground_Value(url,for_param);
     }
 
     @Override

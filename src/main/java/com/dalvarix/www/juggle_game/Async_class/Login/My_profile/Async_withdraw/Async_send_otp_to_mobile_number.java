@@ -45,11 +45,7 @@ public class Async_send_otp_to_mobile_number extends AsyncTask<String,Void,Strin
             e.printStackTrace();
         }
 
-        Async_class_do_in_bac async_class_do_in_bac=new Async_class_do_in_bac(context);
-        String result_from_db=async_class_do_in_bac.Retuen_do_in_bac_ground_Value("https://app-server.example/game/User/Home_page/User_profile/for_response.php",for_param);
-
-
-        return result_from_db;
+        return new Async_class_do_in_bac(context).Retuen_do_in_bac_ground_Value("https://app-server.example/game/User/Home_page/User_profile/for_response.php",for_param);
     }
 
     @Override

@@ -87,8 +87,7 @@ public class Fr_bank extends Fragment {
 
 
     public static Fr_bank New_instance() {
-        Fr_bank fr_bank = new Fr_bank();
-        return fr_bank;
+        return new Fr_bank();
     }
 
 

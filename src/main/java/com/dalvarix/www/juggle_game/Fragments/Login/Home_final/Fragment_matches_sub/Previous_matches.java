@@ -148,8 +148,7 @@ public class Previous_matches extends Fragment implements Inter_Previous_matches
     };
     private int last_visible_item;
     public static Previous_matches NewInstance(){
-        Previous_matches previous_matches=new Previous_matches();
-        return  previous_matches;
+        return new Previous_matches();
     }
 
     @Override

@@ -157,8 +157,7 @@ public class Upcoming_matches extends Fragment implements InterUpcomingMatches {
     };
 
     public static Upcoming_matches NewInstance() {
-        Upcoming_matches upcoming_matches = new Upcoming_matches();
-        return upcoming_matches;
+        return new Upcoming_matches();
     }
 
     @Override

@@ -308,8 +308,7 @@ public class Result_joined_events extends Fragment implements Inter_live_results
     }
 
     public static Result_joined_events NewInstance() {
-        Result_joined_events result_joined_events=new Result_joined_events();
-        return result_joined_events;
+        return new Result_joined_events();
     }
 
     @Override

@@ -78,10 +78,7 @@ public class Async_get_commentary_data extends AsyncTask<String ,Void ,String > 
 
         }
 
-        Async_class_do_in_bac async_class_do_in_bac=new Async_class_do_in_bac(context);
-        String result = async_class_do_in_bac.Retuen_do_in_bac_ground_Value(END_POINT, encodedData);
-
-        return result;
+        return new Async_class_do_in_bac(context).Retuen_do_in_bac_ground_Value(END_POINT, encodedData);
     }
 
     @Override

@@ -65,10 +65,7 @@ public class Async_fetch_all_bowler_details extends AsyncTask<String ,Void ,Stri
 
         String END_POINT = "https://www.app-server.example/app/User/Live_user_team_list/Match_details/Scoreboard/Get_all_bowling_list.php";
 
-        Async_class_do_in_bac async_class_do_in_bac=new Async_class_do_in_bac(context);
-        String result = async_class_do_in_bac.Retuen_do_in_bac_ground_Value(END_POINT, encodedData);
-
-        return result;
+        return new Async_class_do_in_bac(context).Retuen_do_in_bac_ground_Value(END_POINT, encodedData);
     }
 
     @Override

@@ -498,8 +498,7 @@ public class Fr_add_pancard extends Fragment implements Inter_fr_add_pan_card {
     }
 
     public static Fr_add_pancard New_instance(){
-        Fr_add_pancard fr_add_pancard = new Fr_add_pancard();
-        return fr_add_pancard;
+        return new Fr_add_pancard();
     }
 
     private ImageCompressTask imageCompressTask;
