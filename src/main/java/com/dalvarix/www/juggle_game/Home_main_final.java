@@ -54,7 +54,7 @@ public class Home_main_final extends AppCompatActivity implements Inter_home_fin
             @Override
             public void run() {
                 Fragment fragment = home_pages_adapter.getRegisteredFragment(0);
-                if (new Shared_preference_class(Home_main_final.this).Is_tap_target_complted() && fragment instanceof Fragment_matches
+                if (new Shared_preference_class(Home_main_final.this).Is_tap_target_pending() && fragment instanceof Fragment_matches
                         && fragment.getView() != null) {
                     ((Fragment_matches) fragment).Show_tap_target();
                 }

@@ -251,7 +251,7 @@ public class Live_match_user_points extends AppCompatActivity implements Inter_s
         // Retry_for_net.
         if (new Connectivity_manage(Live_match_user_points.this).Is_Internet_oay()) {// if network is okay
             //FOR BUBBLE SHOWCASE
-            if (new Shared_preference_class(Live_match_user_points.this).Is_live_showcase_done()) {
+            if (new Shared_preference_class(Live_match_user_points.this).Is_live_showcase_pending()) {
                 Show_bubble_showcase();
             }
             Set_matches_deatils();//set title and other things

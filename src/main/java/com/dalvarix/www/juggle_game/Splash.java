@@ -321,7 +321,7 @@ public class Splash extends AppCompatActivity implements Inter_token_mismatch_al
                         auth.signOut();
                     }
 
-                    shared_preference.Set_f_time(true);
+                    shared_preference.Set_first_time(true);
                     Intent intent = new Intent(Splash.this, Firsttime1.class);
                     // CLEAR_TASK with NEW_TASK empties the back stack, so Back does not return to
                     // the splash.

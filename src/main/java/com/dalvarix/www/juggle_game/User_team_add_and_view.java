@@ -248,7 +248,7 @@ public class User_team_add_and_view extends AppCompatActivity implements Inter_b
     }
 
     private void Show_tap_target() {
-        if (new Shared_preference_class(this).Is_tap_target_complted_for_user_team_add_and_view()) {
+        if (new Shared_preference_class(this).Is_tap_target_pending_for_user_team_add_and_view()) {
             new TapTargetSequence(this)
                     .targets(TapTarget.forView(img_add, getString(R.string.screens_other_tour_title), getString(R.string.screens_other_tour_text))
                             .cancelable(false)

@@ -329,7 +329,7 @@ public class Wallet_balance_main extends AppCompatActivity implements Inter_fetc
     private void Show_tap_target_view(){
         // The guide runs only when this Shared_preference_class check returns true. Finishing the sequence, or
         // clicking through the cancel dialog, stores true through Set_tap_target_for_wallet.
-        if(new Shared_preference_class(this).Is_tap_target_complted_for_wallet()){
+        if(new Shared_preference_class(this).Is_tap_target_pending_for_wallet()){
             new TapTargetSequence(this)
                     .targets(
                             TapTarget.forView(findViewById(R.id.wp_btn_add_to_wallet), "Convert your winning prize to deposit for joining in any match")

@@ -87,7 +87,7 @@ public final class AppHost {
         JSONObject user = new JSONObject(post("User_login1.php", "user_id", userId, "device_id", DEVICE_ID))
                 .getJSONArray("User_info").getJSONObject(0);
         Shared_preference_class prefs = new Shared_preference_class(RuntimeEnvironment.getApplication());
-        prefs.Set_f_time(true);
+        prefs.Set_first_time(true);
         prefs.Set_u_id(user.getString("user_id"));
         prefs.Set_token(user.getString("token"));
         prefs.Store_user_name(user.getString("name"));

@@ -55,7 +55,7 @@ public class LaunchTest extends AppTest {
 
     @Test
     public void guestGoesToTheScoresWithSignIn() {
-        new Shared_preference_class(RuntimeEnvironment.getApplication()).Set_f_time(true);
+        new Shared_preference_class(RuntimeEnvironment.getApplication()).Set_first_time(true);
         Activity scores = AppHost.next(splash(), 20000);
         assertEquals(Scorecard_main.class, scores.getClass());
         assertEquals("not_logined", scores.getIntent().getStringExtra("is_logined"));

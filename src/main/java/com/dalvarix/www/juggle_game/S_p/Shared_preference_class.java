@@ -36,7 +36,7 @@ public class Shared_preference_class {
     }
 
     public void Save_instance_id(String id) {
-        // commit() writes synchronously, unlike apply() in Save_token and C_all.
+        // commit() writes synchronously, unlike apply() in Save_token and Clear_all.
         sharedPreferences.edit().putString("instance_id_token", id).commit();
     }
 
@@ -72,7 +72,7 @@ public class Shared_preference_class {
      * Any call, even with false, makes Is_first_time return false, because only the presence of
      * the key is checked.
      */
-    public void Set_f_time(boolean f) {
+    public void Set_first_time(boolean f) {
         //this method use if the user is for the first time opening this app than result is true otherwise it will become false.
         sharedPreferences.edit().putBoolean(FIRST_TIME, f).commit();
     }
@@ -92,7 +92,7 @@ public class Shared_preference_class {
     }
 
     //**********************************************************tap target part*****************************************************//
-    public boolean Is_tap_target_complted() {
+    public boolean Is_tap_target_pending() {
         /*
          * this function is use to weather the tar target completed or not if if completed than we dont show it override on the
          * view which on we have used.
@@ -102,7 +102,7 @@ public class Shared_preference_class {
     }
 
     /**
-     * Storing any value makes Is_tap_target_complted return false; it returns true only while the
+     * Storing any value makes Is_tap_target_pending return false; it returns true only while the
      * key is absent.
      */
     public void Set_tap_target(boolean f) {
@@ -113,7 +113,7 @@ public class Shared_preference_class {
     /**
      * True until Set_tap_target_for_user_team_add_and_view stores the key, whatever the value.
      */
-    public boolean Is_tap_target_complted_for_user_team_add_and_view() {
+    public boolean Is_tap_target_pending_for_user_team_add_and_view() {
         /*
         this function is use to weather the tar target completed or not if if completed than we dont show it override on the
         view which on we have used.
@@ -128,7 +128,7 @@ public class Shared_preference_class {
     }
 
 
-    public boolean Is_tap_target_complted_for_wallet() {
+    public boolean Is_tap_target_pending_for_wallet() {
         /*
         this function is use to weather the tar target completed or not if if completed than we dont show it override on the
         view which on we have used.
@@ -218,7 +218,7 @@ public class Shared_preference_class {
      * Wipes every key in the file, the first launch and tap target flags included, so those
      * screens show again; apply() writes in the background.
      */
-    public void C_all() {
+    public void Clear_all() {
         sharedPreferences.edit().clear().apply();
 
     }
@@ -230,7 +230,7 @@ public class Shared_preference_class {
     }
 
     /**
-     * Stays true until Remove_gamil_login or C_all removes the key; the stored value is never
+     * Stays true until Remove_gamil_login or Clear_all removes the key; the stored value is never
      * read.
      */
     public boolean Is_logined_with_gmail() {
@@ -250,7 +250,7 @@ public class Shared_preference_class {
     }
 
     /**
-     * Stays true until Remove_facebook_details or C_all removes the key.
+     * Stays true until Remove_facebook_details or Clear_all removes the key.
      */
     public boolean Is_Logined_with_facebook() {
         //check the user is already logined with the bith the account or not so to tackle diffrent flow of control.
@@ -272,9 +272,9 @@ public class Shared_preference_class {
     }
 
     /**
-     * True while "Is_live_shown" is absent; after Live_showcase_show it stays false until C_all.
+     * True while "Is_live_shown" is absent; after Live_showcase_show it stays false until Clear_all.
      */
-    public boolean Is_live_showcase_done() {
+    public boolean Is_live_showcase_pending() {
         //this returns true while the live showcase has not been shown yet
         return !sharedPreferences.contains("Is_live_shown");
     }
