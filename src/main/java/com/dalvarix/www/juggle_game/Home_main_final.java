@@ -112,7 +112,7 @@ public class Home_main_final extends AppCompatActivity implements Inter_home_fin
      * False hides the navigation while the logout sheet is open; true shows it again and lets the
      * account page's logout be tapped again.
      */
-    public void Hide_bottom_nav_bar(boolean show) {
+    public void Show_bottom_nav_bar(boolean show) {
         bottomNavigationView.setVisibility(show ? View.VISIBLE : View.GONE);
         Fragment account = getSupportFragmentManager().findFragmentById(R.id.mh_frmlyut);
         if (account instanceof Fragment_my_profile) ((Fragment_my_profile) account).Set_button_enabled(show);

@@ -185,7 +185,7 @@ public class Join_team_confirm_page extends AppCompatActivity  implements Just_t
     public void Is_team_save_completed(boolean ans) {
         if (ans) {
             txt_.setText("Completed");
-            txt_.startAnimation(new Animations_class(context).Set_fade_out());
+            txt_.startAnimation(new Animations_class(context).Set_fade_in());
         }
         finish();
     }

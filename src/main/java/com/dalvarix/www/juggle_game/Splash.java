@@ -49,7 +49,7 @@ public class Splash extends AppCompatActivity implements Inter_token_mismatch_al
 
     private FirebaseAuth auth;
     private FirebaseUser user;
-    private Boolean Net_available = false;
+    private Boolean Net_unavailable = false;
     private Merlin merlin = null;
     private View view;
     private Async_is_update_available async_is_update_available = null;
@@ -398,11 +398,11 @@ public class Splash extends AppCompatActivity implements Inter_token_mismatch_al
 
         if (new Connectivity_manage(Splash.this).Is_Internet_oay()) {
 
-            Net_available = false;
+            Net_unavailable = false;
             Is_update_available();
 
         } else {
-            Net_available = true;
+            Net_unavailable = true;
             Show_alert("Enable network connectivity to continue", "Ok", false, "Warning");
 
         }

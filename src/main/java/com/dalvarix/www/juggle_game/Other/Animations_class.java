@@ -22,12 +22,12 @@ public class Animations_class
     {
         this.context = context;
     }
-    public Animation Set_fade_out()
+    public Animation Set_fade_in()
     {
         // Alpha runs from 0 to 1 over 1500 ms, so the view becomes visible as the animation plays.
-        Animation fadeOut = new AlphaAnimation(0, 1);
-        fadeOut.setDuration(1500);
-        return fadeOut;
+        Animation fadeIn = new AlphaAnimation(0, 1);
+        fadeIn.setDuration(1500);
+        return fadeIn;
     }
     /**
      * Do_animation is used to fade in the views like

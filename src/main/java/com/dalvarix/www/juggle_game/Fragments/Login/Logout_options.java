@@ -45,7 +45,7 @@ public class Logout_options extends BottomSheetDialogFragment {
             // The sheet must be shown from Home_main_final, or this cast throws
             // ClassCastException. The nav bar call runs before dismissing, on every path.
             Home_main_final activity= (Home_main_final)getActivity();
-            activity.Hide_bottom_nav_bar(true);
+            activity.Show_bottom_nav_bar(true);
             // Activity_logout is started before dismiss(), while the fragment is still attached
             // and can call startActivity.
             Change_intent("device_only");
@@ -57,7 +57,7 @@ public class Logout_options extends BottomSheetDialogFragment {
         @Override
         public void onClick(View view) {
             Home_main_final activity= (Home_main_final)getActivity();
-            activity.Hide_bottom_nav_bar(true);
+            activity.Show_bottom_nav_bar(true);
             Change_intent("all");
             dismiss();
         }
@@ -67,7 +67,7 @@ public class Logout_options extends BottomSheetDialogFragment {
         @Override
         public void onClick(View view) {
             Home_main_final activity= (Home_main_final)getActivity();
-            activity.Hide_bottom_nav_bar(true);
+            activity.Show_bottom_nav_bar(true);
             Change_intent("user_except_device");
             dismiss();
         }
@@ -78,7 +78,7 @@ public class Logout_options extends BottomSheetDialogFragment {
         public void onClick(View view) {
             // Closing without a choice makes the same nav bar call as the logout choices.
             Home_main_final activity= (Home_main_final)getActivity();
-            activity.Hide_bottom_nav_bar(true);
+            activity.Show_bottom_nav_bar(true);
             dismiss();
         }
     };

@@ -174,7 +174,7 @@ public class Fragment_my_profile extends Fragment implements Inter_fetch_user_ni
             // during the 1500 ms delay cannot queue several dialogs. The cast requires the host
             // activity to be Home_main_final.
             card_logout.setEnabled(false);
-            ((Home_main_final) getActivity()).Hide_bottom_nav_bar(false);
+            ((Home_main_final) getActivity()).Show_bottom_nav_bar(false);
 
             new Handler().postDelayed(new Runnable() {
                 @Override

@@ -646,7 +646,7 @@ public void initUI(){
             // Disabled so repeat taps during the 1.5 s delay cannot open a second dialog; it is
             // not re-enabled here.
             txt_total_logout.setEnabled(false);
-            ((Home_main_final)getActivity()).Hide_bottom_nav_bar(false);
+            ((Home_main_final)getActivity()).Show_bottom_nav_bar(false);
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {

@@ -226,7 +226,7 @@ public class Live_matches extends Fragment implements InterLiveMatches {
             recyclerView.setLayoutManager(linearLayoutManager);
             adapter_load_live_match_recy=new Adapter_load_live_match_recy(context,list_temp_for_recycler,this);
             recyclerView.setAdapter(adapter_load_live_match_recy);
-            recyclerView.setAnimation(new Animations_class(context).Set_fade_out());
+            recyclerView.setAnimation(new Animations_class(context).Set_fade_in());
             new Stop_shimmers(context).Stop_shimmers_animate(shimmerFrameLayout);
             recyclerView.setVisibility(View.VISIBLE);
 
