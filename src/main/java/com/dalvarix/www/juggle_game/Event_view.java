@@ -196,7 +196,7 @@ public class Event_view extends AppCompatActivity implements
     /**
      * Stays false until the joined-events count callback answers.
      */
-    private boolean Can_user_create_team=false;
+    private boolean Has_joined_event=false;
     private boolean Is_loading_prize;
     private DividerItemDecoration decoration_prize=null;
 
@@ -263,7 +263,7 @@ public class Event_view extends AppCompatActivity implements
     }
     private void Load_joined_events_count()
     {
-        // Skipped while a joined count is already running. The answer sets Can_user_create_team
+        // Skipped while a joined count is already running. The answer sets Has_joined_event
         // through Get_joined_events_count or Not_joined_yet.
         if (async_load_joined_events_count == null || async_load_joined_events_count.getStatus() != AsyncTask.Status.RUNNING) {
             async_load_joined_events_count = (Async_load_joined_events_count) new Async_load_joined_events_count(this,this).execute(Get_intent_match_id);
@@ -1398,7 +1398,7 @@ public class Event_view extends AppCompatActivity implements
         // false first checks the match status before opening live points.
         if(aBoolean==true)
         {
-            if(Can_user_create_team==true)
+            if(Has_joined_event==true)
             {
                 snack_bar_show.Show_snack_bar(getResources().getString(R.string.Free_event));
             }
@@ -1513,11 +1513,11 @@ public class Event_view extends AppCompatActivity implements
     public void Get_joined_events_count(int count)
     {
         // Any joined-events count marks the user as joined, whatever its value.
-        Can_user_create_team=true;
+        Has_joined_event=true;
     }
 
     @Override
     public void Not_joined_yet() {
-        Can_user_create_team=false;
+        Has_joined_event=false;
     }
 }

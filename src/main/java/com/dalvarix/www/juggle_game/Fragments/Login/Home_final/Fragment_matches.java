@@ -52,7 +52,7 @@ public class Fragment_matches extends Fragment {
 
     private SliderLayout sliderLayout;
 
-    private TabLayout tableLayout;
+    private TabLayout tabLayout;
 
     private ViewPager viewPager;
 
@@ -127,13 +127,13 @@ public class Fragment_matches extends Fragment {
          // The page count comes from the tabs in the layout, and this fragment's child fragment
          // manager is used.
          view_pager_matches_adapter=new View_pager_matches_adapter(getChildFragmentManager(),
-                tableLayout.getTabCount());
+                tabLayout.getTabCount());
 
         viewPager.setAdapter(view_pager_matches_adapter);
         // Syncs both ways: swiping moves the tab indicator, and Set_tab moves the pager when a tab
         // is tapped.
-        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tableLayout));
-        tableLayout.addOnTabSelectedListener(Set_tab);
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.addOnTabSelectedListener(Set_tab);
         // Keeps pages 1 and 2 alive so loadLivePageData and loadUpcomingPageData can reach them.
         viewPager.setOffscreenPageLimit(3);
         viewPager.setCurrentItem(0);
@@ -336,7 +336,7 @@ public class Fragment_matches extends Fragment {
 
         sliderLayout=(SliderLayout)view.findViewById(R.id.mhv_view2);
 
-        tableLayout=(TabLayout)view.findViewById(R.id.mhv_tabLayout2);
+        tabLayout=(TabLayout)view.findViewById(R.id.mhv_tabLayout2);
 
         viewPager=(ViewPager)view.findViewById(R.id.mhv_view3);
 

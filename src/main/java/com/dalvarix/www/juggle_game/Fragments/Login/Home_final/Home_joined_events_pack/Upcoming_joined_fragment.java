@@ -67,7 +67,7 @@ public class Upcoming_joined_fragment extends Fragment implements Inter_live_upc
     private Snack_bar_show snack_bar_show;
     private boolean IsFragmentLoaded = false;
     private boolean callVisibleFromPreviousViewPager = true;
-    private boolean noUpcomingJoinedMatches = false;
+    private boolean hasUpcomingJoinedMatches = false;
     private boolean isOkayToFetchMoreData = true;
     private int pageSize = 1;
 
@@ -227,7 +227,7 @@ public class Upcoming_joined_fragment extends Fragment implements Inter_live_upc
     public void noItemsToShow(String text) {
         inter_home_final.loadjoinedResultCo();
         // Marks the list as not refreshable, so a later swipe only stops the spinner.
-        noUpcomingJoinedMatches = false;
+        hasUpcomingJoinedMatches = false;
         new Stop_shimmers(context).Stop_shimmers_animate(shimmerFrameLayout);
         // The list is hidden and the empty-state frame shown 200 ms after the shimmer is stopped.
         new Handler().postDelayed(new Runnable() {
@@ -247,7 +247,7 @@ public class Upcoming_joined_fragment extends Fragment implements Inter_live_upc
         inter_home_final.loadjoinedResultCo();
         // Same handling as noItemsToShow: shimmer stopped, the empty frame shown after 200 ms, and
         // refresh disabled.
-        noUpcomingJoinedMatches = false;
+        hasUpcomingJoinedMatches = false;
         new Stop_shimmers(context).Stop_shimmers_animate(shimmerFrameLayout);
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -286,7 +286,7 @@ public class Upcoming_joined_fragment extends Fragment implements Inter_live_upc
     public void Get_upcoming_matches(List<Fetch_live_match_bean> list_upcoming) {
         // Any delivered page marks the list as refreshable. The swipe handler reloads only when
         // this is true.
-        noUpcomingJoinedMatches = true;
+        hasUpcomingJoinedMatches = true;
         // The first batch replaces the list reference and gets a new adapter and layout manager.
         // Later batches are appended to the existing list.
         if (Is_first_time_upcoming) {
@@ -330,7 +330,7 @@ public class Upcoming_joined_fragment extends Fragment implements Inter_live_upc
             if (connectivity_manage.Is_Internet_oay()) {
                 // With no matches shown, a swipe does not query again. The spinner is simply
                 // stopped after 1.5 s.
-                if(noUpcomingJoinedMatches || co_no_net.getVisibility() == View.VISIBLE){
+                if(hasUpcomingJoinedMatches || co_no_net.getVisibility() == View.VISIBLE){
                     if (co_no_net.getVisibility() == View.VISIBLE) {
                         co_no_net.setVisibility(View.GONE);
                     }
