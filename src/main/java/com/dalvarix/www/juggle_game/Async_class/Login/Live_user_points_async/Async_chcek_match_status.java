@@ -31,7 +31,7 @@ public class Async_chcek_match_status extends AsyncTask<String,Void,String> {
     @Override
     protected String doInBackground(String... strings) {
         String data = null;
-        String Judicial_url="https://www.game-host.example/app/User/Home_page/Matches/Check_players_count.php";
+        String url="https://www.game-host.example/app/User/Home_page/Matches/Check_players_count.php";
         String token=new Shared_preference_class(context).Get_token();
         String user_id=new Shared_preference_class(context).Get_user_id();
         // Callers must pass the match id as the first execute argument; calling execute with no
@@ -45,7 +45,7 @@ public class Async_chcek_match_status extends AsyncTask<String,Void,String> {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        return new Async_class_do_in_bac(context).Retuen_do_in_bac_ground_Value(Judicial_url,data);
+        return new Async_class_do_in_bac(context).Retuen_do_in_bac_ground_Value(url,data);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class Fetch_async_live_points_for_match extends AsyncTask<String,Void,Str
     protected String doInBackground(String... strings) {
 
         String data = null;
-        String Judicial_url="https://www.game-host.example/app/User/Live_user_team_list/Fetch_match_status_v1112.php";
+        String url="https://www.game-host.example/app/User/Live_user_team_list/Fetch_match_status_v1112.php";
         String user_id= new Shared_preference_class(context).Get_user_id();
         String token=new Shared_preference_class(context).Get_token();
         // The match id must be the first execute argument.
@@ -48,7 +48,7 @@ public class Fetch_async_live_points_for_match extends AsyncTask<String,Void,Str
         }
 
 
-        return new Async_class_do_in_bac(context).Retuen_do_in_bac_ground_Value(Judicial_url,data);
+        return new Async_class_do_in_bac(context).Retuen_do_in_bac_ground_Value(url,data);
     }
 
     @Override

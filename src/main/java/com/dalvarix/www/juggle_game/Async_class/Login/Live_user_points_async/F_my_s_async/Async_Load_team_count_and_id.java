@@ -35,7 +35,7 @@ public class Async_Load_team_count_and_id extends AsyncTask<String,Void,String> 
     protected String doInBackground(String... strings) {
 
         String data = null;
-        String Judicial_url="https://www.game-host.example/app/User/Live_user_team_list/My_squad/Fetch_user_made_teams.php";
+        String url="https://www.game-host.example/app/User/Live_user_team_list/My_squad/Fetch_user_made_teams.php";
         // Argument order is strings[0] match id, then strings[1] event id. The form body lists
         // event_id first, but that order does not affect the keys.
         String match_event_id=strings[0];
@@ -53,7 +53,7 @@ public class Async_Load_team_count_and_id extends AsyncTask<String,Void,String> 
         }
 
 
-        return new Async_class_do_in_bac(context).Retuen_do_in_bac_ground_Value(Judicial_url,data);
+        return new Async_class_do_in_bac(context).Retuen_do_in_bac_ground_Value(url,data);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class Fetch_made_team_details extends AsyncTask<String,Void,String> {
     @Override
     protected String doInBackground(String... strings) {
         String data = null;
-        String Judicial_url="https://www.game-host.example/app/User/Live_user_team_list/My_squad/Fetch_user_made_teams_details.php";
+        String url="https://www.game-host.example/app/User/Live_user_team_list/My_squad/Fetch_user_made_teams_details.php";
         // Argument order is user team id, match id, then event id.
         String user_team_id=strings[0];
         String match_id=strings[1];
@@ -53,7 +53,7 @@ public class Fetch_made_team_details extends AsyncTask<String,Void,String> {
             e.printStackTrace();
         }
 
-        return new Async_class_do_in_bac(context).Retuen_do_in_bac_ground_Value(Judicial_url,data);
+        return new Async_class_do_in_bac(context).Retuen_do_in_bac_ground_Value(url,data);
     }
 
 
