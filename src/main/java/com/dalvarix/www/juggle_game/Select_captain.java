@@ -56,7 +56,7 @@ public class Select_captain extends AppCompatActivity implements Inter_Return_us
     private Adapter_load_player_list_from_database adapter;
     private String Get_intent_user_team_id = "";
     private ShimmerFrameLayout shimmerFrameLayout = null;
-    private boolean Gold_index = false , Silver_index = false;
+    private boolean Is_gold_set = false , Is_silver_set = false;
     private ImageView img_back;
     private Async_update_user_team async_update_user_team = null;
 
@@ -266,16 +266,16 @@ public class Select_captain extends AppCompatActivity implements Inter_Return_us
         linearLayout_captain =  findViewById(R.id.lyt_captain_main);
         txt_title_name = findViewById(R.id.txt_title_name);
         lyt_gold = findViewById(R.id.gold);
-        lyt_gold.setOnDragListener(Ondrag);
+        lyt_gold.setOnDragListener(Ondrag_gold);
         lyt_silver = findViewById(R.id.silver);
-        lyt_silver.setOnDragListener(Ondrag2);
+        lyt_silver.setOnDragListener(Ondrag_silver);
 
 
     }
 
 
 
-    View.OnDragListener Ondrag = new View.OnDragListener() {
+    View.OnDragListener Ondrag_gold = new View.OnDragListener() {
         @Override
         public boolean onDrag(View v, DragEvent event) {
 
@@ -312,7 +312,7 @@ public class Select_captain extends AppCompatActivity implements Inter_Return_us
                 // the list having loaded.
                 adapter.Set_captain(dragdata.getPosition());
 
-                Gold_index = true;
+                Is_gold_set = true;
                 Show_next_button();
 
                 player_id = dragdata.getPlayer_id();
@@ -326,7 +326,7 @@ public class Select_captain extends AppCompatActivity implements Inter_Return_us
     };
 
 
-    View.OnDragListener Ondrag2 = new View.OnDragListener() {
+    View.OnDragListener Ondrag_silver = new View.OnDragListener() {
         @Override
         public boolean onDrag(View v, DragEvent event) {
 
@@ -356,7 +356,7 @@ public class Select_captain extends AppCompatActivity implements Inter_Return_us
                 adapter.Set_captain_yellow(dragdata.getPosition());
 
 
-                Silver_index = true;
+                Is_silver_set = true;
                 Show_next_button();
 
                 player_id_wise = dragdata.getPlayer_id();
@@ -373,7 +373,7 @@ public class Select_captain extends AppCompatActivity implements Inter_Return_us
 
         // Next appears only after both the gold and the silver slot have received a drop. Neither
         // flag is cleared in this class, so once shown it stays shown.
-        if (Gold_index && Silver_index){
+        if (Is_gold_set && Is_silver_set){
             btn_next.setVisibility(View.VISIBLE);
         }else {
             btn_next.setVisibility(View.GONE);
