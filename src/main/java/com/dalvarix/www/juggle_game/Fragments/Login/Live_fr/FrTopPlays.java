@@ -40,7 +40,7 @@ public class FrTopPlays extends Fragment implements FrTopPlaysPresenter.View {
     private RecyclerView recyclerView;
     private SwipeRefreshLayout swipeRefreshLayout;
     private LinearLayoutManager linearLayoutManager;
-    private AdapterTopPlays adapterCommentary;
+    private AdapterTopPlays adapterTopPlays;
     private Inter_scoar_card_main inter_scoar_card_main;
     private String Get_intent_match_id, Get_intent_evnt_id;
     /**
@@ -75,13 +75,13 @@ public class FrTopPlays extends Fragment implements FrTopPlaysPresenter.View {
     }
 
     /**
-     * Makes LoadScoreCardData run at most once. The flag is cleared after the first call whether
+     * Makes LoadTopPlaysData run at most once. The flag is cleared after the first call whether
      * or not a request was sent.
      */
     private boolean callVisibleFromPreviousViewPager = true;
     private boolean IsLoaded = false;
 
-    public void LoadScoreCardData() {
+    public void LoadTopPlaysData() {
         if (callVisibleFromPreviousViewPager) {
             if (connectivity_manage.Is_Internet_oay()) {
                 frTopPlaysPresenter.getData(pageSize,
@@ -108,7 +108,7 @@ public class FrTopPlays extends Fragment implements FrTopPlaysPresenter.View {
         if (list_temp_for_recycler.size()<1){
             isOkayToFetchMoreData = false;
             list_temp_for_recycler.add(new CallBackTopPlaysData(7,getString(R.string.swipeDownToCheckNet)));
-            adapterCommentary.notifyItemInserted(list_temp_for_recycler.size()-1);
+            adapterTopPlays.notifyItemInserted(list_temp_for_recycler.size()-1);
         }
     }
 
@@ -117,7 +117,7 @@ public class FrTopPlays extends Fragment implements FrTopPlaysPresenter.View {
             list_temp_for_recycler.add(new CallBackTopPlaysData
                     (data_layout_number,getString(R.string.swipeDownToCheckNet)));
             isOkayToFetchMoreData = false;
-            adapterCommentary.notifyItemInserted(list_temp_for_recycler.size()-1);
+            adapterTopPlays.notifyItemInserted(list_temp_for_recycler.size()-1);
         }
     }
 
@@ -128,7 +128,7 @@ public class FrTopPlays extends Fragment implements FrTopPlaysPresenter.View {
             // Loads on the first time the page becomes visible only. Later visibility changes rely
             // on swipe-to-refresh.
             if (!IsLoaded && connectivity_manage != null) {
-                LoadScoreCardData();
+                LoadTopPlaysData();
                 IsLoaded = true;
             }
         }
@@ -150,7 +150,7 @@ public class FrTopPlays extends Fragment implements FrTopPlaysPresenter.View {
         root_view = inflater.inflate(R.layout.recycler_main_view, container, false);
         intView();
         if (getUserVisibleHint() && !IsLoaded) {
-            LoadScoreCardData();
+            LoadTopPlaysData();
             IsLoaded = true;
         }
         return root_view;
@@ -166,8 +166,8 @@ public class FrTopPlays extends Fragment implements FrTopPlaysPresenter.View {
         swipeRefreshLayout = root_view.findViewById(R.id.swipe_commentary);
         swipeRefreshLayout.setOnRefreshListener(OnRefersh);
         avLoadingIndicatorView = root_view.findViewById(R.id.av_loading_bottom);
-        adapterCommentary = new AdapterTopPlays(context,list_temp_for_recycler,this);
-        recyclerView.setAdapter(adapterCommentary);
+        adapterTopPlays = new AdapterTopPlays(context,list_temp_for_recycler,this);
+        recyclerView.setAdapter(adapterTopPlays);
         inter_scoar_card_main = (Inter_scoar_card_main) getActivity();
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.addOnScrollListener(OnScrolled);
@@ -186,7 +186,7 @@ public class FrTopPlays extends Fragment implements FrTopPlaysPresenter.View {
                     // old count.
                     int size = list_temp_for_recycler.size();
                     list_temp_for_recycler.clear();
-                    adapterCommentary.notifyItemRangeRemoved(0,size);
+                    adapterTopPlays.notifyItemRangeRemoved(0,size);
                 }
                 frTopPlaysPresenter.getData(pageSize,
                         Get_intent_match_id,
@@ -225,7 +225,7 @@ public class FrTopPlays extends Fragment implements FrTopPlaysPresenter.View {
                     if (connectivity_manage.Is_Internet_oay()) {
                         list_temp_for_recycler.add(new CallBackTopPlaysData(4,null));
                         pageSize++;
-                        adapterCommentary.notifyItemInserted(list_temp_for_recycler.size()-1);
+                        adapterTopPlays.notifyItemInserted(list_temp_for_recycler.size()-1);
                         frTopPlaysPresenter.getData(pageSize,
                                 Get_intent_match_id,
                                 Get_intent_evnt_id);
@@ -236,7 +236,7 @@ public class FrTopPlays extends Fragment implements FrTopPlaysPresenter.View {
                         Is_loading = false;
                         list_temp_for_recycler.add(new CallBackTopPlaysData(5,
                                 getString(R.string.TapHereToRefresh)));
-                        adapterCommentary.notifyItemInserted(list_temp_for_recycler.size()-1);
+                        adapterTopPlays.notifyItemInserted(list_temp_for_recycler.size()-1);
                     }
                 }
             }
@@ -270,20 +270,20 @@ public class FrTopPlays extends Fragment implements FrTopPlaysPresenter.View {
         list_temp_for_recycler.remove(position);
         // After remove(), size() equals the removed index. For example, with 11 rows, index 10 is
         // removed and position 10 is reported.
-        adapterCommentary.notifyItemRemoved(list_temp_for_recycler.size());
+        adapterTopPlays.notifyItemRemoved(list_temp_for_recycler.size());
         list_temp_for_recycler.add(new CallBackTopPlaysData
                 (6,getString(R.string.reachedEndOfTheList)));
-        adapterCommentary.notifyItemInserted(list_temp_for_recycler.size()-1);
+        adapterTopPlays.notifyItemInserted(list_temp_for_recycler.size()-1);
     }
 
     @Override
     public void noNetWorkOnScroll() {
         int position =  list_temp_for_recycler.size()-1;
         list_temp_for_recycler.remove(position);
-        adapterCommentary.notifyItemRemoved(list_temp_for_recycler.size());
+        adapterTopPlays.notifyItemRemoved(list_temp_for_recycler.size());
         list_temp_for_recycler.add(new CallBackTopPlaysData
                 (5,getString(R.string.TapHereToRefresh)));
-        adapterCommentary.notifyItemInserted(list_temp_for_recycler.size()-1);
+        adapterTopPlays.notifyItemInserted(list_temp_for_recycler.size()-1);
 
     }
 
@@ -300,13 +300,13 @@ public class FrTopPlays extends Fragment implements FrTopPlaysPresenter.View {
         if (list_temp_for_recycler.size()>0){
             int position =  list_temp_for_recycler.size()-1;
             list_temp_for_recycler.remove(position);
-            adapterCommentary.notifyItemRemoved(list_temp_for_recycler.size());
+            adapterTopPlays.notifyItemRemoved(list_temp_for_recycler.size());
         }
 
         int size = list_temp_for_recycler.size();
         list_temp_for_recycler.addAll(passDataList);
         // The new rows start at the old size. The view then scrolls to the first of them.
-        adapterCommentary.notifyItemRangeInserted(size,passDataList.size());
+        adapterTopPlays.notifyItemRangeInserted(size,passDataList.size());
         linearLayoutManager.scrollToPosition(size);
         // Re-enables the scroll listener for the next page.
         Is_loading = true;
@@ -318,10 +318,10 @@ public class FrTopPlays extends Fragment implements FrTopPlaysPresenter.View {
         if (list_temp_for_recycler.size()>0){
             int position =  list_temp_for_recycler.size()-1;
             list_temp_for_recycler.remove(position);
-            adapterCommentary.notifyItemRemoved(list_temp_for_recycler.size());
+            adapterTopPlays.notifyItemRemoved(list_temp_for_recycler.size());
             list_temp_for_recycler.add(new CallBackTopPlaysData
                     (4,getString(R.string.data_is_loading)));
-            adapterCommentary.notifyItemInserted(list_temp_for_recycler.size()-1);
+            adapterTopPlays.notifyItemInserted(list_temp_for_recycler.size()-1);
         }
         pageSize++;
         frTopPlaysPresenter.getData(pageSize,

@@ -41,7 +41,7 @@ public class FrOvers extends Fragment implements FrOversPresnster.View {
     private AVLoadingIndicatorView avLoadingIndicatorView;
     private List<CallBackOversDetails> list_temp_for_recycler = new ArrayList<>();
     private LinearLayoutManager linearLayoutManager;
-    private Adapter_over_details adapterCommentary = null;
+    private Adapter_over_details adapterOvers = null;
     private String TAG = FrCommentary.class.getSimpleName();
     private Inter_scoar_card_main inter_scoar_card_main;
     private boolean Is_first_time = true;
@@ -52,7 +52,7 @@ public class FrOvers extends Fragment implements FrOversPresnster.View {
      */
     private boolean callVisibleFromPreviousViewPager = true;
     private boolean IsLoaded = false;
-    private FrOversPresnster frCommentaryPresenter;
+    private FrOversPresnster frOversPresenter;
     private String getIsMatchAbandoned;
 
     /**
@@ -107,7 +107,7 @@ public class FrOvers extends Fragment implements FrOversPresnster.View {
             isOkayToFetchMoreData = false;
         } else {
             if (connectivity_manage.Is_Internet_oay()) {
-                frCommentaryPresenter.getOverData(pageSize, Get_match_id);
+                frOversPresenter.getOverData(pageSize, Get_match_id);
             } else {
                 // Offline on first load: after 2 s the spinner hides, paging stops and a
                 // swipe-down message row is added.
@@ -153,14 +153,14 @@ public class FrOvers extends Fragment implements FrOversPresnster.View {
     public void intView() {
         connectivity_manage = new Connectivity_manage(context);
         // context comes from onAttach, which runs before onCreateView calls this.
-        frCommentaryPresenter = new FrOversPresnster(this, context);
+        frOversPresenter = new FrOversPresnster(this, context);
         recyclerView = root_view.findViewById(R.id.recyclerMainView);
         linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         swipeRefreshLayout = root_view.findViewById(R.id.swipe_commentary);
         swipeRefreshLayout.setOnRefreshListener(OnRefresh);
         avLoadingIndicatorView = root_view.findViewById(R.id.av_loading_bottom);
-        adapterCommentary = new Adapter_over_details(context, list_temp_for_recycler, this);
-        recyclerView.setAdapter(adapterCommentary);
+        adapterOvers = new Adapter_over_details(context, list_temp_for_recycler, this);
+        recyclerView.setAdapter(adapterOvers);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.addOnScrollListener(OnScrolled);
         // The host activity must implement Inter_scoar_card_main or this cast throws.
@@ -193,9 +193,9 @@ public class FrOvers extends Fragment implements FrOversPresnster.View {
         // true.
         isOkayToFetchMoreData = false;
         list_temp_for_recycler.remove(list_temp_for_recycler.size() - 1);
-        adapterCommentary.notifyItemRemoved(list_temp_for_recycler.size());
+        adapterOvers.notifyItemRemoved(list_temp_for_recycler.size());
         list_temp_for_recycler.add(new CallBackOversDetails(6, getString(R.string.reachedEndOfTheList)));
-        adapterCommentary.notifyItemInserted(list_temp_for_recycler.size() - 1);
+        adapterOvers.notifyItemInserted(list_temp_for_recycler.size() - 1);
     }
 
     @Override
@@ -204,9 +204,9 @@ public class FrOvers extends Fragment implements FrOversPresnster.View {
         // while paging stays allowed.
         Is_loading = false;
         list_temp_for_recycler.remove(list_temp_for_recycler.size() - 1);
-        adapterCommentary.notifyItemRemoved(list_temp_for_recycler.size());
+        adapterOvers.notifyItemRemoved(list_temp_for_recycler.size());
         list_temp_for_recycler.add(new CallBackOversDetails(5, getString(R.string.TapHereToRefresh)));
-        adapterCommentary.notifyItemInserted(list_temp_for_recycler.size() - 1);
+        adapterOvers.notifyItemInserted(list_temp_for_recycler.size() - 1);
     }
 
     @Override
@@ -221,13 +221,13 @@ public class FrOvers extends Fragment implements FrOversPresnster.View {
         // removed.
         if (list_temp_for_recycler.size() > 0) {
             list_temp_for_recycler.remove(list_temp_for_recycler.size() - 1);
-            adapterCommentary.notifyItemRemoved(list_temp_for_recycler.size());
+            adapterOvers.notifyItemRemoved(list_temp_for_recycler.size());
         }
         // With 10 items plus footer, size drops to 10, new items start at position 10, and the
         // list scrolls there.
         int scrollPosition = list_temp_for_recycler.size();
         list_temp_for_recycler.addAll(listCommentaryData);
-        adapterCommentary.notifyDataSetChanged();
+        adapterOvers.notifyDataSetChanged();
         linearLayoutManager.scrollToPosition(scrollPosition);
         // Re-arms onScrolled. pageSize is not changed here.
         Is_loading = true;
@@ -240,15 +240,15 @@ public class FrOvers extends Fragment implements FrOversPresnster.View {
         // onScrolled has already advanced.
         if (list_temp_for_recycler.size() > 0) {
             list_temp_for_recycler.remove(list_temp_for_recycler.size() - 1);
-            adapterCommentary.notifyItemRemoved(list_temp_for_recycler.size());
+            adapterOvers.notifyItemRemoved(list_temp_for_recycler.size());
             list_temp_for_recycler.add(new CallBackOversDetails(4, getString(R.string.data_is_loading)));
         }
-        frCommentaryPresenter.getOverData(pageSize, Get_match_id);
+        frOversPresenter.getOverData(pageSize, Get_match_id);
     }
 
     public void populateDataToRecyclerView(String dataToShow, RecyclerView recyclerView, int ContextFrom) {
         list_temp_for_recycler.add(new CallBackOversDetails(ContextFrom, dataToShow));
-        adapterCommentary.notifyItemInserted(list_temp_for_recycler.size() - 1);
+        adapterOvers.notifyItemInserted(list_temp_for_recycler.size() - 1);
     }
 
     @Override
@@ -266,8 +266,8 @@ public class FrOvers extends Fragment implements FrOversPresnster.View {
                 isOkayToFetchMoreData = true;
                 int size = list_temp_for_recycler.size();
                 list_temp_for_recycler.clear();
-                adapterCommentary.notifyItemRangeRemoved(0, size);
-                frCommentaryPresenter.getOverData(pageSize, Get_match_id);
+                adapterOvers.notifyItemRangeRemoved(0, size);
+                frOversPresenter.getOverData(pageSize, Get_match_id);
             } else {
                 // Offline: the snackbar is shown and the spinner stops after one second. The list
                 // is left as it is.
@@ -305,19 +305,19 @@ public class FrOvers extends Fragment implements FrOversPresnster.View {
                         // Footer row with no text, replaced later by passData, noMoreData or
                         // noNetWorkOnScroll.
                         list_temp_for_recycler.add(new CallBackOversDetails(4, null));
-                        adapterCommentary.notifyItemInserted(list_temp_for_recycler.size() - 1);
+                        adapterOvers.notifyItemInserted(list_temp_for_recycler.size() - 1);
                         // Here the page number advances when the request is made, not when data
                         // arrives. Page 1 comes from fetchDataFromServer, so the first scroll asks
                         // for page 2.
                         pageSize++;
-                        frCommentaryPresenter.getOverData(pageSize, Get_match_id);
+                        frOversPresenter.getOverData(pageSize, Get_match_id);
                         Is_loading = false;
                     } else {
                         // Offline: a tap-to-refresh row is added and pageSize is not advanced.
                         // Is_loading stays false, so scrolling adds no further rows.
                         Is_loading = false;
                         list_temp_for_recycler.add(new CallBackOversDetails(5, getString(R.string.TapHereToRefresh)));
-                        adapterCommentary.notifyItemInserted(list_temp_for_recycler.size() - 1);
+                        adapterOvers.notifyItemInserted(list_temp_for_recycler.size() - 1);
                     }
                 }
             }
