@@ -32,12 +32,12 @@ public class Async_fetch_All_live_mathces extends AsyncTask<String,Void,String> 
      */
     private List<Fetch_upcoming_match_bean> list = new ArrayList<>();
     private Context context;
-    private InterLiveMatches inter_previous_matches;
+    private InterLiveMatches inter_live_matches;
 
 
-    public Async_fetch_All_live_mathces(Context co, InterLiveMatches inter_previous_matches){
+    public Async_fetch_All_live_mathces(Context co, InterLiveMatches inter_live_matches){
         context=co;
-        this.inter_previous_matches=inter_previous_matches;
+        this.inter_live_matches=inter_live_matches;
     }
 
     @Override
@@ -69,7 +69,7 @@ public class Async_fetch_All_live_mathces extends AsyncTask<String,Void,String> 
         if (json_string.equalsIgnoreCase("exception")){
 
 
-            inter_previous_matches.No_network_connectivity(context.getResources().getString(R.string.TapHereToRefresh));
+            inter_live_matches.No_network_connectivity(context.getResources().getString(R.string.TapHereToRefresh));
 
         }
 
@@ -94,17 +94,17 @@ public class Async_fetch_All_live_mathces extends AsyncTask<String,Void,String> 
                         // Every element must carry all of these keys. One missing key throws and
                         // abandons the whole page, including elements already parsed, and no
                         // callback is made.
-                        Fetch_upcoming_match_bean fetch_previous_match_bean=new Fetch_upcoming_match_bean(array.getJSONObject(i).getString("match_id"),array.getJSONObject(i).getString("p_home"),array.getJSONObject(i).getString("p_away"),array.getJSONObject(i).getString("p_home_logo"),array.getJSONObject(i).getString("p_away_logo"),
+                        Fetch_upcoming_match_bean fetch_live_match_bean=new Fetch_upcoming_match_bean(array.getJSONObject(i).getString("match_id"),array.getJSONObject(i).getString("p_home"),array.getJSONObject(i).getString("p_away"),array.getJSONObject(i).getString("p_home_logo"),array.getJSONObject(i).getString("p_away_logo"),
                                 array.getJSONObject(i).getString("start_time"),array.getJSONObject(i).getString("match_status"),array.getJSONObject(i).getString("name"),array.getJSONObject(i).getString("team_id_home"),
                                 array.getJSONObject(i).getString("team_id_away"),array.getJSONObject(i).getString("stadium_name"),array.getJSONObject(i).getString("Away_goal"),array.getJSONObject(i).getString("Home_goal"),Fetch_upcoming_match_bean.TYPE_LIVE);
 
-                        list.add(fetch_previous_match_bean);
+                        list.add(fetch_live_match_bean);
                     }
                     // The listener receives this instance's list itself, not a copy.
-                    inter_previous_matches.Get_previous_matches(list);
+                    inter_live_matches.Get_previous_matches(list);
                 }
                 if (success == 0) {
-                    inter_previous_matches.noDataToShow(messege);
+                    inter_live_matches.noDataToShow(messege);
                 }
 
                 if (success==2){
@@ -114,13 +114,13 @@ public class Async_fetch_All_live_mathces extends AsyncTask<String,Void,String> 
 
                 if (success==10){
 
-                    inter_previous_matches.noMoreDatasToShow(messege);
+                    inter_live_matches.noMoreDatasToShow(messege);
 
                 }
 
             }catch(JSONException e){
                 e.printStackTrace();
-                inter_previous_matches.No_network_connectivity(context.getResources().getString(R.string.TapHereToRefresh));
+                inter_live_matches.No_network_connectivity(context.getResources().getString(R.string.TapHereToRefresh));
             }
 
 

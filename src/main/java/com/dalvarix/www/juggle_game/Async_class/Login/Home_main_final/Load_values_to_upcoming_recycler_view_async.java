@@ -30,12 +30,12 @@ public class Load_values_to_upcoming_recycler_view_async extends AsyncTask<Strin
 
     private List<Fetch_upcoming_match_bean> list = new ArrayList<>();
     private Context context;
-    private InterUpcomingMatches inter_previous_matches;
+    private InterUpcomingMatches inter_upcoming_matches;
 
 
-    public Load_values_to_upcoming_recycler_view_async(Context co, InterUpcomingMatches inter_previous_matches){
+    public Load_values_to_upcoming_recycler_view_async(Context co, InterUpcomingMatches inter_upcoming_matches){
         context=co;
-        this.inter_previous_matches=inter_previous_matches;
+        this.inter_upcoming_matches=inter_upcoming_matches;
     }
 
     @Override
@@ -73,7 +73,7 @@ public class Load_values_to_upcoming_recycler_view_async extends AsyncTask<Strin
         if (json_string.equalsIgnoreCase("exception")){
 
 
-            inter_previous_matches.No_network_connectivity(context.getResources().getString(R.string.TapHereToRefresh));
+            inter_upcoming_matches.No_network_connectivity(context.getResources().getString(R.string.TapHereToRefresh));
 
         }
 
@@ -109,24 +109,24 @@ public class Load_values_to_upcoming_recycler_view_async extends AsyncTask<Strin
                         String leaque_name=array.getJSONObject(i).getString("name");
                         String stadium_name=array.getJSONObject(i).getString("stadium_name");
 
-                        Fetch_upcoming_match_bean fetch_previous_match=new Fetch_upcoming_match_bean(match_id,p_home,p_away,p_home_logo,p_away_logo,start_time,
+                        Fetch_upcoming_match_bean fetch_upcoming_match=new Fetch_upcoming_match_bean(match_id,p_home,p_away,p_home_logo,p_away_logo,start_time,
                                 match_status,leaque_name,team_home_id,team_away_id,stadium_name,1);
-                        list.add(fetch_previous_match);
+                        list.add(fetch_upcoming_match);
 
                     }
-                    inter_previous_matches.getUpomingMatches(list);
+                    inter_upcoming_matches.getUpomingMatches(list);
                 }
                 if (success == 10) {
-                    inter_previous_matches.noMoreDatasToShow(messege);
+                    inter_upcoming_matches.noMoreDatasToShow(messege);
                 }
 
                 if (success == 0) {
-                    inter_previous_matches.noDataFound();
+                    inter_upcoming_matches.noDataFound();
                 }
 
             }catch(JSONException e){
                 Log.e(Upcoming_matches.class.getSimpleName(), "Malformed reply", e);
-                inter_previous_matches.No_network_connectivity(context.getResources().getString(R.string.TapHereToRefresh));
+                inter_upcoming_matches.No_network_connectivity(context.getResources().getString(R.string.TapHereToRefresh));
             }
         }
     }

@@ -38,14 +38,14 @@ import java.util.List;
  * match, 4 progress bar, 5 no network, 6 end of list, 7 no network on first load.
  */
 public class Adapter_load_live_match_recy extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private InterLiveMatches inter_previous_matches;
+    private InterLiveMatches inter_live_matches;
     private List<Fetch_upcoming_match_bean> list;
     private Context context;
     private Get_timezone get_timezone=null;
 
     public Adapter_load_live_match_recy(Context context_de, List<Fetch_upcoming_match_bean> list, InterLiveMatches interLivePreviousMatches) {
         context = context_de;
-        inter_previous_matches = interLivePreviousMatches;
+        inter_live_matches = interLivePreviousMatches;
         this.list = list;
     }
 
@@ -152,7 +152,7 @@ public class Adapter_load_live_match_recy extends RecyclerView.Adapter<RecyclerV
                     }else{
                         // When offline, no activity starts and the host is told through the
                         // interface instead.
-                        inter_previous_matches.No_network_connectivity(context.getResources().getString(R.string.Nwt_ch_again));
+                        inter_live_matches.No_network_connectivity(context.getResources().getString(R.string.Nwt_ch_again));
                     }
                 }
             });
@@ -183,7 +183,7 @@ public class Adapter_load_live_match_recy extends RecyclerView.Adapter<RecyclerV
                     Connectivity_manage cm = new Connectivity_manage(context);
                     boolean isInet = cm.Is_Internet_oay();
                     if (isInet) {
-                        inter_previous_matches.onFetchMoreDataNoNetwork();
+                        inter_live_matches.onFetchMoreDataNoNetwork();
                     } else {
                         Animation animation = AnimationUtils.loadAnimation(context, R.anim.fade_in);
                         ((viewNoNetworkFound) viewHolder).txtMessge.setAnimation(animation);
@@ -204,7 +204,7 @@ public class Adapter_load_live_match_recy extends RecyclerView.Adapter<RecyclerV
                     Connectivity_manage cm = new Connectivity_manage(context);
                     boolean isInet = cm.Is_Internet_oay();
                     if (isInet) {
-                        inter_previous_matches.onPageLoadFirtsTime();
+                        inter_live_matches.onPageLoadFirtsTime();
                     } else {
                         Animation animation = AnimationUtils.loadAnimation(context, R.anim.fade_in);
                         ((viewNoNetworkFound) viewHolder).txtMessge.setAnimation(animation);

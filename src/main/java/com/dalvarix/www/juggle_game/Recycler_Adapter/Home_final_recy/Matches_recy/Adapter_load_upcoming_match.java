@@ -44,14 +44,14 @@ import java.util.List;
 public class Adapter_load_upcoming_match extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private List<Fetch_upcoming_match_bean> list;
-    private InterUpcomingMatches inter_previous_matches;
+    private InterUpcomingMatches inter_upcoming_matches;
     private Context context;
     private Get_timezone get_timezone = null;
 
     public Adapter_load_upcoming_match(Context context, List<Fetch_upcoming_match_bean> list, InterUpcomingMatches interPreviousMatches) {
 
         this.list = list;
-        inter_previous_matches = interPreviousMatches;
+        inter_upcoming_matches = interPreviousMatches;
         this.context = context;
 
     }
@@ -179,7 +179,7 @@ public class Adapter_load_upcoming_match extends RecyclerView.Adapter<RecyclerVi
                                 list.get(i).getLeauge_name(), list.get(i).getStadium_name(), list.get(i).getMatch_status(), servert_time, time_stamp_plus_date, list.get(i).getTeam_home_id(), list.get(i).getTeam_away_id(),
                                 (LoadViewholder) holder);
                     }else{
-                        inter_previous_matches.No_network_connectivity(context.getResources().getString(R.string.Nwt_ch_again));
+                        inter_upcoming_matches.No_network_connectivity(context.getResources().getString(R.string.Nwt_ch_again));
                     }
                 }
             });
@@ -204,7 +204,7 @@ public class Adapter_load_upcoming_match extends RecyclerView.Adapter<RecyclerVi
                     Connectivity_manage cm = new Connectivity_manage(context);
                     boolean isInet = cm.Is_Internet_oay();
                     if (isInet) {
-                        inter_previous_matches.onFetchMoreDataNoNetwork();
+                        inter_upcoming_matches.onFetchMoreDataNoNetwork();
                     } else {
                         Animation animation = AnimationUtils.loadAnimation(context, R.anim.fade_in);
                         ((viewNoNetworkFound) holder).txtMessge.setAnimation(animation);
