@@ -275,7 +275,6 @@ public class Add_bank_pan_sucess_page extends AppCompatActivity implements
             @Override
             public void run() {
                 avLoadingIndicatorView.smoothToHide();
-                // A result code of 0 equals RESULT_CANCELED.
                 setResult(RESULT_CANCELED,intent);
                 finish();
             }

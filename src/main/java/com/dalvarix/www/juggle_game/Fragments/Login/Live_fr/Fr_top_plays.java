@@ -436,8 +436,7 @@ public class Fr_top_plays extends Fragment implements Inter_top_plays_single_use
         @Override
         public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
             super.onScrollStateChanged(recyclerView, newState);
-            // State 1 is RecyclerView.SCROLL_STATE_DRAGGING, checked here while the first row is
-            // the last fully visible one.
+            // A drag is acted on only while the first row is the last fully visible one.
             if(newState== RecyclerView.SCROLL_STATE_DRAGGING && linearLayoutManager.findLastCompletelyVisibleItemPosition() == 0)
             {
                 new Handler().postDelayed(new Runnable() {

@@ -284,7 +284,6 @@ public class Fr_my_team_fragment extends Fragment implements Inter_fr_join_team{
                         +"Try again");
 
                 progressBar.setIndeterminate(false);
-                // 8 is View.GONE.
                 progressBar.setVisibility(View.GONE);
 
                 btn_close.setText("Close");
@@ -473,7 +472,7 @@ public class Fr_my_team_fragment extends Fragment implements Inter_fr_join_team{
 
     private void Go_home(){
 
-        // 4 is View.INVISIBLE, so the bar keeps its space in the dialog layout.
+        // INVISIBLE, so the bar keeps its space in the dialog layout.
         progressBar.setVisibility(View.INVISIBLE);
         progressBar.setIndeterminate(false);
 
