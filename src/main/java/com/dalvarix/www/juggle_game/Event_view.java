@@ -149,9 +149,9 @@ public class Event_view extends AppCompatActivity implements
 
 
     /**
-     * Gates event paging and is true when a new page may be requested.
+     * Gates event paging.
      */
-    private Boolean Is_loading=true;
+    private Boolean Can_load_more=true;
     private boolean Is_first_time_prize=true;
 
     private boolean no_sort=true;
@@ -197,7 +197,7 @@ public class Event_view extends AppCompatActivity implements
      * Stays false until the joined-events count callback answers.
      */
     private boolean Has_joined_event=false;
-    private boolean Is_loading_prize;
+    private boolean Can_load_more_prize;
     private DividerItemDecoration decoration_prize=null;
 
 
@@ -590,7 +590,7 @@ public class Event_view extends AppCompatActivity implements
             super.onScrolled(recyclerView, dx, dy);
             total_item_count=linearLayoutManager.getItemCount();
             last_visible_item=linearLayoutManager.findLastVisibleItemPosition();
-            if(Is_loading==true)
+            if(Can_load_more==true)
             {
                 if(total_item_count<=last_visible_item+1)
                 {
@@ -658,9 +658,9 @@ public class Event_view extends AppCompatActivity implements
 
 
                                 // Blocks further page requests until return_event_list appends the
-                                // batch and sets Is_loading back to true. Without it, every scroll
+                                // batch and sets Can_load_more back to true. Without it, every scroll
                                 // event near the end would fire another request.
-                                Is_loading=false;
+                                Can_load_more=false;
 
                             }
                 }
@@ -1110,7 +1110,7 @@ public class Event_view extends AppCompatActivity implements
                 adapter_load_events.Add_more(list_temp_for_recycler);
 
                 // Re-enables event paging now that the requested batch has arrived.
-                Is_loading=true;
+                Can_load_more=true;
                 recyclerView.setVisibility(View.VISIBLE);
                 new Stop_shimmers(this).Stop_shimmers_animate(shimmerFrameLayout);
             }
@@ -1290,7 +1290,7 @@ public class Event_view extends AppCompatActivity implements
                 recyclerView_prize.addItemDecoration(decoration_prize);
             }
             recyclerView_prize.setAdapter(adapter_load_event_prize);
-            Is_loading_prize = true;
+            Can_load_more_prize = true;
 
             Is_first_time_prize = false;
             recyclerView_prize.setVisibility(View.VISIBLE);
@@ -1301,7 +1301,7 @@ public class Event_view extends AppCompatActivity implements
                 list_temp_for_recycler_prize.add(new Bean_event_prize(bean_prize.getFrom_count(), bean_prize.getTo_count(), bean_prize.getCash()));
             }
             adapter_load_event_prize.Add_all(list_temp_for_recycler_prize);
-            Is_loading_prize = true;
+            Can_load_more_prize = true;
         }
 
 
@@ -1321,7 +1321,7 @@ public class Event_view extends AppCompatActivity implements
             total_item_count_prize=linearLayoutManager_prize.getItemCount();
 
             last_visible_item_prize=linearLayoutManager_prize.findLastVisibleItemPosition();
-            if(Is_loading_prize==true)
+            if(Can_load_more_prize==true)
             {
                 if(total_item_count_prize<=last_visible_item_prize+1)
                 {
@@ -1330,7 +1330,7 @@ public class Event_view extends AppCompatActivity implements
 
                         Load_prize_recycler_data(String.valueOf(total_item_count_prize), "10");
 
-                        Is_loading_prize=false;
+                        Can_load_more_prize=false;
 
                     }
                 }

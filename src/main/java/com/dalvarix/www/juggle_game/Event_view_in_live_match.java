@@ -99,7 +99,7 @@ public class Event_view_in_live_match extends AppCompatActivity implements
     /**
      * Boxed Booleans. The "== true" checks unbox them, so none of them may be set to null.
      */
-    private Boolean Is_loading=true,Is_loading_prize=true,Is_from_sorting=false,Is_form_sorting_high_to_low=false,
+    private Boolean Can_load_more=true,Can_load_more_prize=true,Is_from_sorting=false,Is_form_sorting_high_to_low=false,
             Is_form_sorting_low_to_high=false,Is_entry_fee_low_to_high=false,Is_entry_fee_high_to_low=false;
 
     /**
@@ -355,7 +355,7 @@ public class Event_view_in_live_match extends AppCompatActivity implements
             super.onScrolled(recyclerView, dx, dy);
             total_item_count=linearLayoutManager.getItemCount();
             last_visible_item=linearLayoutManager.findLastVisibleItemPosition();
-            if(Is_loading==true) {
+            if(Can_load_more==true) {
                 // Loads the next page once the last visible row is the last loaded row, as long as
                 // fewer than Count rows are loaded. With 5 rows loaded, last visible position 4
                 // and Count 12, this requests 6 items from index 5.
@@ -403,8 +403,8 @@ public class Event_view_in_live_match extends AppCompatActivity implements
 
                     }
                     // Blocks further page requests until return_event_list appends the page and
-                    // sets Is_loading back to true.
-                    Is_loading=false;
+                    // sets Can_load_more back to true.
+                    Can_load_more=false;
                 }
            }
         }
@@ -419,14 +419,14 @@ public class Event_view_in_live_match extends AppCompatActivity implements
             super.onScrolled(recyclerView, dx, dy);
             total_item_count_prize=linearLayoutManager_prize.getItemCount();
             last_visible_item_prize=linearLayoutManager_prize.findLastVisibleItemPosition();
-            if(Is_loading_prize==true) {
+            if(Can_load_more_prize==true) {
                 // Same paging rule for the prize list. The first page is min(Count_prize, 5), then
                 // 10 more at a time from the current item count.
                 if (total_item_count_prize <= (last_visible_item_prize + 1) &&
                         total_item_count_prize<Count_prize) {
                     Load_prize_recycler_data(String.valueOf(total_item_count_prize),"10");
                     // Re-enabled in Get_prize_list once the page has been appended.
-                    Is_loading_prize=false;
+                    Can_load_more_prize=false;
                 }
             }
         }
@@ -883,7 +883,7 @@ public class Event_view_in_live_match extends AppCompatActivity implements
                         bean_events_get.getEvent_description()));
                 adapter_load_live_joined_events.Add_more(this.list_temp_for_recycler);
                 // Re-enables paging in On_recycler_Scroll.
-                Is_loading=true;
+                Can_load_more=true;
                 recyclerView.setVisibility(View.VISIBLE);
                 new Stop_shimmers(Event_view_in_live_match.this).Stop_shimmers_animate(shimmerFrameLayout);
             }
@@ -990,7 +990,7 @@ public class Event_view_in_live_match extends AppCompatActivity implements
                         bean_event_prize.getFrom_count(), bean_event_prize.getTo_count(), bean_event_prize.getCash()));
             }
             adapter_load_event_prize.Add_all(this.list_temp_for_recycler_prize);
-            Is_loading_prize=true;
+            Can_load_more_prize=true;
         }
 
     }

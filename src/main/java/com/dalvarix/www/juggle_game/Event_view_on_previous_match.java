@@ -90,9 +90,9 @@ public class Event_view_on_previous_match extends AppCompatActivity implements E
     private int Count=0,Count_prize=0;
     /**
      * Is_first_time decides whether an arriving event page builds the adapter or is appended to
-     * it. Is_loading blocks further page requests until the current page arrives.
+     * it. Can_load_more blocks further page requests until the current page arrives.
      */
-    private Boolean Is_first_time=true,Is_loading=true;
+    private Boolean Is_first_time=true,Can_load_more=true;
     private String Get_intent_match_id,Get_intent_team_home_name,Get_intent_team_away_home,Get_intent_leaugue_name,Get_intent_team_home_logo,
                     Get_intent_team_away_logo,Get_intent_match_status,Get_intent_away_point,Get_intent_home_point,
                     Get_staus,Get_intent_stadium_name,Get_match_date,Show_available,Entry_fee_max,Entry_fee_min,Prize_min,Prize_max,
@@ -120,7 +120,7 @@ public class Event_view_on_previous_match extends AppCompatActivity implements E
     private boolean Filter_on=false;
     private List<Bean_event_prize> list_temp_for_recycler_prize=new ArrayList<>();
     private int total_item_count_prize,last_visible_item_prize;
-    private Boolean Is_first_time_prize=true,Is_loading_prize=true;
+    private Boolean Is_first_time_prize=true,Can_load_more_prize=true;
     private Async_chcek_match_status async_chcek_match_status=null;
     private String Match_status=null,Get_event_id=null;
     private Snack_bar_show snack_bar_show=null;
@@ -628,7 +628,7 @@ public class Event_view_on_previous_match extends AppCompatActivity implements E
                         bean_event.getEvent_logo(), bean_event.getEvent_total_price(),bean_event.getEvent_total_users(),
                         bean_event.getEvent_registered_users_count(),bean_event.getEvent_description()));
                 adapter_load_events_previous_match.Add_more(list_temp_for_recycler);
-                Is_loading=true;
+                Can_load_more=true;
                 recyclerView.setVisibility(View.VISIBLE);
                 new Stop_shimmers(Event_view_on_previous_match.this).Stop_shimmers_animate(shimmerFrameLayout);
 
@@ -661,7 +661,7 @@ public class Event_view_on_previous_match extends AppCompatActivity implements E
             // Fires when the last loaded row is visible. For example, with 6 rows loaded the last
             // visible position is 5, so 6 <= 6 and a page starting at offset 6 with limit 6 is
             // requested. Paging stops once the loaded rows reach Count.
-            if (Is_loading&&total_item_count<=(last_visible_item+1))
+            if (Can_load_more&&total_item_count<=(last_visible_item+1))
             {
                 if (total_item_count<Count)
                 {
@@ -735,7 +735,7 @@ public class Event_view_on_previous_match extends AppCompatActivity implements E
                     // Cleared right after a page is requested. return_event_list sets it back when
                     // the page arrives, so further scrolling cannot queue a second request for the
                     // same offset.
-                    Is_loading=false;
+                    Can_load_more=false;
                 }
 
             }
@@ -1006,7 +1006,7 @@ public class Event_view_on_previous_match extends AppCompatActivity implements E
         Event_id_prize=Event_to_Show;
         Is_first_time_prize=true;
 
-        Is_loading_prize=true;
+        Can_load_more_prize=true;
         last_visible_item_prize=0;
         total_item_count_prize=0;
 
@@ -1070,7 +1070,7 @@ public class Event_view_on_previous_match extends AppCompatActivity implements E
                 list_temp_for_recycler_prize.add(new Bean_event_prize(bean_event_prize.getFrom_count(), bean_event_prize.getTo_count(), bean_event_prize.getCash()));
             }
             adapter_load_event_prize.Add_all(list_temp_for_recycler_prize);
-            Is_loading_prize=true;
+            Can_load_more_prize=true;
 
         }
     }
@@ -1091,7 +1091,7 @@ public class Event_view_on_previous_match extends AppCompatActivity implements E
             total_item_count_prize=linearLayoutManager_prize.getItemCount();
             last_visible_item_prize=linearLayoutManager_prize.findLastVisibleItemPosition();
 
-            if (Is_loading_prize&&total_item_count_prize<=(last_visible_item_prize+1))
+            if (Can_load_more_prize&&total_item_count_prize<=(last_visible_item_prize+1))
             {
                 if (total_item_count_prize<Count_prize)
                 {
@@ -1099,7 +1099,7 @@ public class Event_view_on_previous_match extends AppCompatActivity implements E
                     // The flag is cleared until Get_prize_list sets it again.
                     Load_prize_recycler_data(String.valueOf(total_item_count_prize),"10");
 
-                    Is_loading_prize=false;
+                    Can_load_more_prize=false;
                 }
 
             }
