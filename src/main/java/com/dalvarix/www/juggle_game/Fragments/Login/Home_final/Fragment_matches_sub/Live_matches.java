@@ -54,7 +54,7 @@ public class Live_matches extends Fragment implements InterLiveMatches {
     private   View view=null;
     private   Context context;
     private   FrameLayout frameLayout=null;
-    private   boolean Is_first_time=true,Is_loading=true;
+    private   boolean Is_first_time=true,Can_load_more=true;
     private   RecyclerView recyclerView;
     private    ShimmerFrameLayout shimmerFrameLayout;
     private   SwipeRefreshLayout swipeRefreshLayout;
@@ -235,7 +235,7 @@ public class Live_matches extends Fragment implements InterLiveMatches {
                 swipeRefreshLayout.setRefreshing(false);
             }
             Is_first_time=false;
-            Is_loading=true;
+            Can_load_more=true;
 
             // Start loading the upcoming matches page.
             inter_home_final.loadUpcomingPageData();
@@ -252,7 +252,7 @@ public class Live_matches extends Fragment implements InterLiveMatches {
             {
                 this.list_temp_for_recycler.add(item);
                 adapter_load_live_match_recy.notifyDataSetChanged();
-                Is_loading=true;
+                Can_load_more=true;
             }
         }
     }
@@ -296,7 +296,7 @@ public class Live_matches extends Fragment implements InterLiveMatches {
     public void noMoreDatasToShow(String message) {
         // Paging stops for good, until a pull-to-refresh resets isOkayToFetchMoreData.
         isOkayToFetchMoreData=false;
-        Is_loading=false;
+        Can_load_more=false;
         Log.d(TAG,"Here 1");
         // The loading row is replaced by a type 6 end-of-list message row.
         list_temp_for_recycler.remove(list_temp_for_recycler.size()-1);
@@ -364,14 +364,14 @@ public class Live_matches extends Fragment implements InterLiveMatches {
             last_visible_item=linearLayoutManager.findLastVisibleItemPosition();
 
             // The next page is requested only once the last item is on screen. With 10 items and
-            // last visible index 9, 10 <= 10 fires. Is_loading is set false right away so further
+            // last visible index 9, 10 <= 10 fires. Can_load_more is set false right away so further
             // scroll events do not queue the same page again.
-            if(Is_loading && total_item_count<=(last_visible_item+1) && isOkayToFetchMoreData){
+            if(Can_load_more && total_item_count<=(last_visible_item+1) && isOkayToFetchMoreData){
 
                 if(connectivity_manage.Is_Internet_oay())
                 {
                     Log.d(TAG,"Here 1");
-                    Is_loading=false;
+                    Can_load_more=false;
                     // This loading row is the trailing row that Get_previous_matches,
                     // No_network_connectivity and noMoreDatasToShow remove before adding their own
                     // content.
@@ -383,7 +383,7 @@ public class Live_matches extends Fragment implements InterLiveMatches {
                 }
                 else
                 {
-                    Is_loading=false;
+                    Can_load_more=false;
                     // When offline, a type 5 row is added instead of fetching and pageSize is not
                     // advanced. onFetchMoreDataNoNetwork later swaps this row for a loading row
                     // and fetches the next page.

@@ -39,7 +39,7 @@ public class Previous_matches extends Fragment implements Inter_Previous_matches
     private ShimmerFrameLayout shimmerFrameLayout;
     private Snack_bar_show snack_bar_show;
     private boolean Is_first_time=true;
-    private Boolean Is_loading=true;
+    private Boolean Can_load_more=true;
     private ConstraintLayout co_no_net;
     private TextView txt_net_co;
     private Button btn_retry;
@@ -164,7 +164,7 @@ public class Previous_matches extends Fragment implements Inter_Previous_matches
             new Stop_shimmers(getContext()).Stop_shimmers_animate(shimmerFrameLayout);
             recyclerView.setVisibility(View.VISIBLE);
             Is_first_time=false;
-            Is_loading=true;
+            Can_load_more=true;
             if(swipeRefreshLayout.isRefreshing()){
                 swipeRefreshLayout.setRefreshing(false);
             }
@@ -184,7 +184,7 @@ public class Previous_matches extends Fragment implements Inter_Previous_matches
             fetch_previous_matches_.notifyDataSetChanged();
             // Re-enables paging from onScrolled, which sets this false while a page is pending or
             // the retry row is shown.
-            Is_loading=true;
+            Can_load_more=true;
         }
     }
 
@@ -246,16 +246,16 @@ public class Previous_matches extends Fragment implements Inter_Previous_matches
             last_visible_item=linearLayoutManager.findLastVisibleItemPosition();
             // Fires when the last item is visible. With 10 items and the last visible position 9,
             // 10 <= 10 is true.
-            if(Is_loading&&total_item_count<=(last_visible_item+1)&&isOkayToFetchMoreData){
+            if(Can_load_more&&total_item_count<=(last_visible_item+1)&&isOkayToFetchMoreData){
                 if(connectivity_manage.Is_Internet_oay()){ //progress
                     list_temp_for_recycler.add(new Fetch_upcoming_match_bean(Fetch_upcoming_match_bean.TYPE_LOADING,null));
                     fetch_previous_matches_.notifyItemInserted(list_temp_for_recycler.size()-1);
                     pageSize=pageSize+1;
                     Loadvalues_to_recycler_view(String.valueOf(pageSize));
-                    Is_loading=false;
+                    Can_load_more=false;
                 }
                 else{  //retry matches
-                    Is_loading=false;
+                    Can_load_more=false;
                     list_temp_for_recycler.add(new Fetch_upcoming_match_bean(Fetch_upcoming_match_bean.TYPE_NO_NETWORK_ONSCROLL,getString(R.string.TapHereToRefresh)));
                     fetch_previous_matches_.notifyItemInserted(list_temp_for_recycler.size()-1);
                 }

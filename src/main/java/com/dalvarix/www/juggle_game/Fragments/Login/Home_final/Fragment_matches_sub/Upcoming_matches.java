@@ -52,7 +52,7 @@ public class Upcoming_matches extends Fragment implements InterUpcomingMatches {
     private boolean Is_first_time = true;
     private SwipeRefreshLayout swipeRefreshLayout;
     private RecyclerView recyclerView;
-    private Boolean Is_loading = true;
+    private Boolean Can_load_more = true;
     private List<Fetch_upcoming_match_bean> list_temp_for_recycler = new ArrayList<>();
     private Load_values_to_upcoming_recycler_view_async load_values_to_upcoming_recycler_view_async = null;
     private Load_values_to_upcoming_recycler_view_async_count load_values_to_upcoming_recycler_view_async_count = null;
@@ -84,7 +84,7 @@ public class Upcoming_matches extends Fragment implements InterUpcomingMatches {
                 // instead of appending to the cleared list.
                 Is_first_time = true;
                 isOkayToFetchMoreData = true;
-                Is_loading = true;
+                Can_load_more = true;
                 int size = list_temp_for_recycler.size();
                 list_temp_for_recycler.clear();
                 // Restart from the first page
@@ -116,7 +116,7 @@ public class Upcoming_matches extends Fragment implements InterUpcomingMatches {
             total_item_count = linearLayoutManager.getItemCount();
             last_visible_item = linearLayoutManager.findLastVisibleItemPosition();
 
-            if (Is_loading && total_item_count <= (last_visible_item + 1) && isOkayToFetchMoreData) {
+            if (Can_load_more && total_item_count <= (last_visible_item + 1) && isOkayToFetchMoreData) {
                 // A full page is taken to be 10 rows. If the first page returns 7 rows, no further
                 // request is made and the end-of-list row is appended instead.
                 if (list_temp_for_recycler.size() < 10){
@@ -138,10 +138,10 @@ public class Upcoming_matches extends Fragment implements InterUpcomingMatches {
                         // Cleared once a page is requested and set again in getUpomingMatches as
                         // rows arrive, so repeated scroll events at the bottom cannot request the
                         // same page twice.
-                        Is_loading = false;
+                        Can_load_more = false;
                     } else {
                         // Display msg to tap the refresh msg
-                        Is_loading = false;
+                        Can_load_more = false;
                         list_temp_for_recycler.add(new Fetch_upcoming_match_bean(Fetch_upcoming_match_bean.TYPE_NO_NETWORK_ONSCROLL, getString(R.string.TapHereToRefresh)));
                         adapter_load_upcoming_match.notifyItemInserted(list_temp_for_recycler.size() - 1);
 
@@ -333,7 +333,7 @@ public class Upcoming_matches extends Fragment implements InterUpcomingMatches {
                 // Add_more is called once per added row, each time with the whole list.
                 adapter_load_upcoming_match.Add_more(list_temp_for_recycler);
 
-                Is_loading = true;
+                Can_load_more = true;
             }
 
         }

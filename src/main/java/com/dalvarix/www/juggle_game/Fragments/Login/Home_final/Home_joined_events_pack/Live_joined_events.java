@@ -34,7 +34,7 @@ import java.util.List;
 public class Live_joined_events extends Fragment implements Inter_live_matches_joined {
 
     private int total_item_count, last_visible_item, last_visible_item_upcoming, total_item_count_upcoming;
-    private Boolean Is_loading = true, Is_loading_upcoming = true;
+    private Boolean Can_load_more = true, Is_loading_upcoming = true;
     private boolean Is_first_time = true, Is_first_time_upcoming = true;
     private List<Fetch_live_match_bean> list_temp_for_recycler_upcoming = new ArrayList<>(), list_temp_for_recycler = new ArrayList<>();
     private int Count_upcoming, Count = 0;
@@ -110,7 +110,7 @@ public class Live_joined_events extends Fragment implements Inter_live_matches_j
                 shimmerFrameLayout.setVisibility(View.VISIBLE);
                 shimmerFrameLayout.startShimmer();
                 Is_first_time = true;
-                Is_loading = true;
+                Can_load_more = true;
                 pageSize = 1;
                 list_temp_for_recycler.clear();
                 LoadValuesToRecyclerView(String.valueOf(pageSize));
@@ -134,9 +134,9 @@ public class Live_joined_events extends Fragment implements Inter_live_matches_j
             total_item_count = linearLayoutManager.getItemCount();
             last_visible_item = linearLayoutManager.findLastVisibleItemPosition();
 
-            // Is_loading is cleared when a page request starts and set again in
+            // Can_load_more is cleared when a page request starts and set again in
             // getLiveJoinedMatches. This keeps scrolling to one request at a time.
-            if (Is_loading) {
+            if (Can_load_more) {
                 // Fires once the last item is visible. With 10 items, that is when position 9
                 // appears.
                 if (total_item_count <= (last_visible_item + 1)) {
@@ -146,11 +146,11 @@ public class Live_joined_events extends Fragment implements Inter_live_matches_j
                         adapter_load_live_match.notifyItemInserted(list_temp_for_recycler.size() - 1);
                         pageSize = pageSize + 1;
                         LoadValuesToRecyclerView(String.valueOf(pageSize));
-                        Is_loading = false;
+                        Can_load_more = false;
                     } else {
                         list_temp_for_recycler.add(new Fetch_live_match_bean(Fetch_live_match_bean.TYPE_NO_NETWORK_ONSCROLL, getString(R.string.TapHereToRefresh)));
                         adapter_load_live_match.notifyItemInserted(list_temp_for_recycler.size() - 1);
-                        Is_loading = false;
+                        Can_load_more = false;
                     }
                     linearLayoutManager.scrollToPosition(list_temp_for_recycler.size());
                 }
@@ -209,7 +209,7 @@ public class Live_joined_events extends Fragment implements Inter_live_matches_j
             inter_home_final.loadUpcoimgJoined();
 
         } else {
-            // Each appended row is handed to the adapter, and Is_loading is reopened only when the
+            // Each appended row is handed to the adapter, and Can_load_more is reopened only when the
             // page has at least one item. An empty page leaves it false, so scrolling asks for no
             // more pages.
             if (this.list_temp_for_recycler.size() > 0) {
@@ -220,7 +220,7 @@ public class Live_joined_events extends Fragment implements Inter_live_matches_j
                 this.list_temp_for_recycler.add(dataList);
                 adapter_load_live_match.Add_more(this.list_temp_for_recycler);
 
-                Is_loading = true;
+                Can_load_more = true;
             }
         }
     }

@@ -76,7 +76,7 @@ public class Result_joined_events extends Fragment implements Inter_live_results
 
     private boolean callVisibleFromPreviousViewPager;
 
-  private Boolean Is_loading;
+  private Boolean Can_load_more;
     private int pageSize;
     private boolean isOkayToFetchMoreData = true;
     private int Count;
@@ -92,7 +92,7 @@ public class Result_joined_events extends Fragment implements Inter_live_results
         callVisibleFromPreviousViewPager=true;
         pageSize=1;
         Count=0;
-        Is_loading=true;
+        Can_load_more=true;
         IsFragmentLoaded=false;
         linearLayoutManager=null;
         Is_first_time=true;
@@ -333,7 +333,7 @@ public class Result_joined_events extends Fragment implements Inter_live_results
 
 
             Is_first_time = false;
-            Is_loading = true;
+            Can_load_more = true;
 
             // Called only after the first page, not for appended pages.
             inter_home_final.loadProfileFrame();
@@ -353,7 +353,7 @@ public class Result_joined_events extends Fragment implements Inter_live_results
             // The adapter receives the whole accumulated list, not only the new page.
             adapter_load_result_match.Add_more_data(this.list_temp_for_recycler);
 
-            Is_loading = true;
+            Can_load_more = true;
 
         }
     }
@@ -374,7 +374,7 @@ public class Result_joined_events extends Fragment implements Inter_live_results
             last_visible_item = linearLayoutManager.findLastVisibleItemPosition();
 
             // End of the list reached: add a footer row and request the next page
-            if (Is_loading && total_item_count <= (last_visible_item + 1) && isOkayToFetchMoreData) {
+            if (Can_load_more && total_item_count <= (last_visible_item + 1) && isOkayToFetchMoreData) {
 
                 if (connectivity_manage.Is_Internet_oay()) {
                     list_temp_for_recycler.add(new Fetch_joined_result_bean(Fetch_joined_result_bean.TYPE_DATA_IS_LOADING, "Data is fetching please be patient"));
@@ -393,9 +393,9 @@ public class Result_joined_events extends Fragment implements Inter_live_results
                     pageSize += 1;
 
                 }
-                // Is_loading stays false until Get_live_stoped sets it back. This keeps further
+                // Can_load_more stays false until Get_live_stoped sets it back. This keeps further
                 // scroll events from adding more footers or requests.
-                Is_loading = false;
+                Can_load_more = false;
 
             }
         }

@@ -61,7 +61,7 @@ public class Upcoming_joined_fragment extends Fragment implements Inter_live_upc
     private boolean Is_first_time_upcoming = true;
     private LinearLayoutManager linearLayoutManager_upcoming = null;
     private Adapter_load_joined_upcoming_match adapter_load_joined_upcoming_match = null;
-    private Boolean Is_loading_upcoming = true;
+    private Boolean Can_load_more_upcoming = true;
     private SwipeRefreshLayout swipeRefreshLayout;
     private boolean Is_first_time = true;
     private Snack_bar_show snack_bar_show;
@@ -302,7 +302,7 @@ public class Upcoming_joined_fragment extends Fragment implements Inter_live_upc
             }
             Is_first_time_upcoming = false;
             // Re-enables the scroll trigger so the next page can load.
-            Is_loading_upcoming = true;
+            Can_load_more_upcoming = true;
             inter_home_final.loadjoinedResultCo();
         } else {
             list_temp_for_recycler_upcoming.remove(list_temp_for_recycler_upcoming.size() - 1);
@@ -310,7 +310,7 @@ public class Upcoming_joined_fragment extends Fragment implements Inter_live_upc
             for (Fetch_live_match_bean fetch_live_match_bean : list_upcoming) {
                 list_temp_for_recycler_upcoming.add(fetch_live_match_bean);
                 adapter_load_joined_upcoming_match.Add_more_data(list_temp_for_recycler_upcoming);
-                Is_loading_upcoming = true;
+                Can_load_more_upcoming = true;
             }
         }
     }
@@ -345,7 +345,7 @@ public class Upcoming_joined_fragment extends Fragment implements Inter_live_upc
                     total_item_count_upcoming = 0;
                     isOkayToFetchMoreData = true;
                     last_visible_item_upcoming = 0;
-                    Is_loading_upcoming = true;
+                    Can_load_more_upcoming = true;
                     list_temp_for_recycler_upcoming.clear();
                     Loadvalues_to_recycler_view_upcoming(String.valueOf(pageSize));
                 }
@@ -380,7 +380,7 @@ public class Upcoming_joined_fragment extends Fragment implements Inter_live_upc
 
 
             //start loading upcoming values
-            if (Is_loading_upcoming) {
+            if (Can_load_more_upcoming) {
                 // The next page is requested once the last row is on screen. With 10 rows the
                 // count is 10, so the request fires when position 9 becomes visible (10 <= 9 + 1).
                 if (total_item_count_upcoming <= last_visible_item_upcoming + 1) {
@@ -406,7 +406,7 @@ public class Upcoming_joined_fragment extends Fragment implements Inter_live_upc
                                 Loadvalues_to_recycler_view_upcoming(String.valueOf(pageSize));
                                 // Blocks repeated triggers while the footer row is showing. It
                                 // becomes true again only when a page arrives or on refresh.
-                                Is_loading_upcoming = false;
+                                Can_load_more_upcoming = false;
                             } else {
 
 
@@ -415,7 +415,7 @@ public class Upcoming_joined_fragment extends Fragment implements Inter_live_upc
                                 linearLayoutManager_upcoming.scrollToPosition(list_temp_for_recycler_upcoming.size());
                                 // The offline footer also blocks further scroll triggers until a
                                 // page arrives or the list is refreshed.
-                                Is_loading_upcoming = false;
+                                Can_load_more_upcoming = false;
                             }
                         }
                     }
