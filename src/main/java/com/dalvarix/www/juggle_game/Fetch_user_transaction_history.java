@@ -89,10 +89,9 @@ public class Fetch_user_transaction_history extends AppCompatActivity implements
      */
     private boolean Is_first_time=true;
     /**
-     * True while another page may be requested. It is cleared when a page is requested and set
-     * again only when an appended page arrives.
+     * Cleared when a page is requested and set again only when an appended page arrives.
      */
-    private Boolean Is_loading=true;
+    private Boolean Can_load_more=true;
     private int total_item_count,last_visible_item;
 
     private Async_Get_spinner_data async_get_spinner_data=null;
@@ -217,11 +216,11 @@ public class Fetch_user_transaction_history extends AppCompatActivity implements
             // Total_count 25, 10 rows loaded and last visible position 9, 10 <= 10 and 10 < 25
             // hold, so the request is offset "10", count "10". The count is always 10 here, even
             // when fewer rows remain.
-            if (Is_loading && ((total_item_count<=(last_visible_item+1)) && total_item_count<Total_count)){
+            if (Can_load_more && ((total_item_count<=(last_visible_item+1)) && total_item_count<Total_count)){
                 Load_transaction_details(String.valueOf(total_item_count),"10");
                 // Blocks repeat requests from further scroll events until Get_history appends the
                 // page.
-                Is_loading=false;
+                Can_load_more=false;
 
             }
         }
@@ -455,9 +454,9 @@ public class Fetch_user_transaction_history extends AppCompatActivity implements
                 list_temp_for_recycler.add(bean_transaction);
             }
             adapter_load_all_transactions.Add_more(list_temp_for_recycler);
-            // Paging is re-enabled only after an appended page; the first page leaves Is_loading
+            // Paging is re-enabled only after an appended page; the first page leaves Can_load_more
             // at its initial true.
-            Is_loading=true;
+            Can_load_more=true;
         }
     }
 

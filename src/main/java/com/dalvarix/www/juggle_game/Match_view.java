@@ -56,7 +56,7 @@ public class Match_view extends AppCompatActivity implements Inter_get_count, In
     private ImageView home_team_logo_image,away_team_logo_image,img_no_data;
     private ShimmerFrameLayout shimmerFrameLayout_stats;
     private boolean Is_first_time=true;
-    private Boolean Is_loading=true;
+    private Boolean Can_load_more=true;
     private TextView tournaments_text_view;
     private ConstraintLayout co_no_net;
         private Context context;
@@ -197,7 +197,7 @@ public class Match_view extends AppCompatActivity implements Inter_get_count, In
             }
             adapter_load_match_stats.Add_more_data(list_temp_for_recycler);
             // Re-arms paging, which the scroll listener switched off when it asked for this page.
-            Is_loading=true;
+            Can_load_more=true;
         }
     }
 
@@ -309,11 +309,11 @@ public class Match_view extends AppCompatActivity implements Inter_get_count, In
             last_visible_item=linearLayoutManager.findLastVisibleItemPosition();
             // The next page loads when the last item is visible and fewer than Count items are
             // loaded. For example, with 10 loaded, last visible position 9 and Count 25, it asks
-            // for ("10","10"). Is_loading stays false until that page arrives, so further
+            // for ("10","10"). Can_load_more stays false until that page arrives, so further
             // scrolling sends no duplicate requests.
-            if (Is_loading&&total_item_count<=last_visible_item+1&&total_item_count<Count){
+            if (Can_load_more&&total_item_count<=last_visible_item+1&&total_item_count<Count){
                 load_values_async(String.valueOf(total_item_count),"10");
-                Is_loading=false;
+                Can_load_more=false;
             }
         }
     };

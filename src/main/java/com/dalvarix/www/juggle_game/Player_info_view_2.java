@@ -74,7 +74,7 @@ public class Player_info_view_2 extends AppCompatActivity implements Inter_store
     //adapter
     private boolean Is_first_time = true;
     //scrolling variablpes
-    private Boolean Is_loading = true;
+    private Boolean Can_load_more = true;
     /**
      * Count holds the total row count from the server and stays 0 until the count callback
      * arrives.
@@ -104,16 +104,16 @@ public class Player_info_view_2 extends AppCompatActivity implements Inter_store
             total_item_count = linearLayoutManager.getItemCount();
             last_visible_item = linearLayoutManager.findLastVisibleItemPosition();
 
-            // The Is_loading gate lets only one page request out at a time. It is set back to true
+            // The Can_load_more gate lets only one page request out at a time. It is set back to true
             // only after a later page has been appended. Example: with Count 25 and 10 rows
             // loaded, showing row index 9 gives 10 <= 10 and 10 < 25, so a request starts at
             // offset "10".
-            if (Is_loading && total_item_count <= (last_visible_item + 1)) {
+            if (Can_load_more && total_item_count <= (last_visible_item + 1)) {
                 if (total_item_count < Count) {
                     // The number of rows already loaded is the server offset for the next page, so
                     // rows must only ever be appended, never removed.
                     Load_previous_match_details(String.valueOf(total_item_count));
-                    Is_loading = false;
+                    Can_load_more = false;
                 }
             }
 
@@ -385,8 +385,8 @@ public class Player_info_view_2 extends AppCompatActivity implements Inter_store
             adapter_player_prev_match_details.notifyDataSetChanged();
 
             // Re-enables scroll paging only after appended pages. The first page needs no reset
-            // because Is_loading starts true.
-            Is_loading = true;
+            // because Can_load_more starts true.
+            Can_load_more = true;
         }
     }
 

@@ -46,7 +46,7 @@ public class Scorecard_main extends AppCompatActivity implements Inter_scoar_car
      * The page number sent next; it advances only when a page arrives, so a retry asks again.
      */
     private int pageSize = 1;
-    private boolean Is_loading = false, isOkayToFetchMoreData = true;
+    private boolean Can_load_more = false, isOkayToFetchMoreData = true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -132,9 +132,9 @@ public class Scorecard_main extends AppCompatActivity implements Inter_scoar_car
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
             // The next page is asked for once the last row is on screen.
-            if (Is_loading && isOkayToFetchMoreData
+            if (Can_load_more && isOkayToFetchMoreData
                     && linearLayoutManager.getItemCount() <= linearLayoutManager.findLastVisibleItemPosition() + 1) {
-                Is_loading = false;
+                Can_load_more = false;
                 if (connectivity_manage.Is_Internet_oay()) {
                     Set_status_row(4, getString(R.string.data_is_loading));
                     Load_page();
@@ -157,7 +157,7 @@ public class Scorecard_main extends AppCompatActivity implements Inter_scoar_car
         list_live_details.addAll(list_match_details);
         adapter_score_card_live_first.notifyItemRangeInserted(start, list_match_details.size());
         ++pageSize;
-        Is_loading = true;
+        Can_load_more = true;
     }
 
     @Override

@@ -65,11 +65,10 @@ public class Select_sponser_for_team extends AppCompatActivity implements Select
     private LinearLayoutManager linearLayoutManager;
     private boolean Is_first_time=true;
     /**
-     * This is a gate for paging. True means another batch may be requested. It turns false once a
-     * request is sent and true again after the batch is appended, so repeated onScrolled calls
-     * send only one request.
+     * This is a gate for paging. It turns false once a request is sent and true again after the
+     * batch is appended, so repeated onScrolled calls send only one request.
      */
-    private Boolean Is_loading=true;
+    private Boolean Can_load_more=true;
     Animation animation,animation_fade_out;
     private List<Bean_sponsor_list> list_temp_for_recycler =new ArrayList<>();
     private ConstraintLayout co_no_net;
@@ -247,10 +246,10 @@ public class Select_sponser_for_team extends AppCompatActivity implements Select
             // A request is sent only when the gate is open, the last loaded item is visible, and
             // fewer than Total_sponsors are held. Example: 2 items loaded, last visible index 1,
             // total 5 gives 2 <= 2 and 2 < 5, so the request starts from "2".
-            if(Is_loading && total_item_count <= (last_visible_item +1)  && total_item_count < Total_sponsors)
+            if(Can_load_more && total_item_count <= (last_visible_item +1)  && total_item_count < Total_sponsors)
             {
                 select_sponsor_for_team_presenter.Load_values_of_recycler_view(String.valueOf(total_item_count),"2");
-                Is_loading=false;
+                Can_load_more=false;
             }
 
         }
@@ -394,7 +393,7 @@ public class Select_sponser_for_team extends AppCompatActivity implements Select
             // The whole accumulated list is passed to the adapter, not just the new batch.
             adapter_set_sponsor_images_to_recycler_view.Add_more(list_temp_for_recycler);
             // Reopens the paging gate that was closed when this batch was requested.
-            Is_loading =true;
+            Can_load_more =true;
         }
     }
 

@@ -333,10 +333,10 @@ public class Withdraw_money_success extends AppCompatActivity implements Inter_g
     }
 
     /**
-     * True means no page request is outstanding. It is cleared when a page is requested and set
-     * again when that page arrives, so each scroll-to-end sends at most one request.
+     * Cleared when a page is requested and set again when that page arrives, so each scroll-to-end
+     * sends at most one request.
      */
-    private Boolean Is_loading = true;
+    private Boolean Can_load_more = true;
 
     @Override
     public void Get_transaction_history_below_10(List<Bean_transaction> list_temp) {
@@ -367,7 +367,7 @@ public class Withdraw_money_success extends AppCompatActivity implements Inter_g
             }
             adapter_load_wallet_transaction_details.Add_more(this.list_temp);
             // Re-enables paging now that the requested page has arrived.
-            Is_loading = true;
+            Can_load_more = true;
 
         }
     }
@@ -391,7 +391,7 @@ public class Withdraw_money_success extends AppCompatActivity implements Inter_g
             }
             adapter_load_wallet_transaction_details.Add_more(this.list_temp);
 
-            Is_loading = true;
+            Can_load_more = true;
 
         }
     }
@@ -465,7 +465,7 @@ public class Withdraw_money_success extends AppCompatActivity implements Inter_g
             total_item_count = linearLayoutManager.getItemCount();
             last_visible_item = linearLayoutManager.findLastVisibleItemPosition();
             // Load the next page of 10 once the last item is visible and more items remain
-            if (Is_loading && total_item_count <= last_visible_item + 1) {
+            if (Can_load_more && total_item_count <= last_visible_item + 1) {
                 // Stops when everything is loaded. With count 25, requests go out at offsets 10
                 // and 20 and then stop once 25 items are shown.
                 if (total_item_count < count_get) {
@@ -481,7 +481,7 @@ public class Withdraw_money_success extends AppCompatActivity implements Inter_g
                     }
 
                     // Blocks further requests until the page callback sets this flag back to true.
-                    Is_loading = false;
+                    Can_load_more = false;
                 }
             }
         }

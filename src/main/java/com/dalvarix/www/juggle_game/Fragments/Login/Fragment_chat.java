@@ -91,9 +91,9 @@ public class Fragment_chat extends BottomSheetDialogFragment implements Inter_fr
     //THIS FOR LOADING MORE DATA TO CHAT ON SCROLL UP
     private boolean Is_first_time = true, val = true, val2 = true, boolForLoadMoreData = true, IsPredictionOkay = false;
     /**
-     * Is_loading is true while older messages than chat_id remain in the node.
+     * Can_load_more is true while older messages than chat_id remain in the node.
      */
-    private Boolean Is_loading = false, Database_not_full = true;
+    private Boolean Can_load_more = false, Database_not_full = true;
     private boolean fetching_going = true;
     private Boolean Is_layout_changed = false;
 
@@ -340,9 +340,9 @@ public class Fragment_chat extends BottomSheetDialogFragment implements Inter_fr
                 // key is requested again instead.
                 try {
                     if (primaryChatId.equalsIgnoreCase(chat_id)) {
-                        Is_loading = false;
+                        Can_load_more = false;
                     } else {
-                        Is_loading = true;
+                        Can_load_more = true;
                     }
                 } catch (NullPointerException e) {
                     e.printStackTrace();
@@ -1034,7 +1034,7 @@ public class Fragment_chat extends BottomSheetDialogFragment implements Inter_fr
         @Override
         public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
-            Log.d("Goes_check_here1", String.valueOf(linearLayoutManager.findFirstCompletelyVisibleItemPosition()) + "check=" + String.valueOf(Is_loading));
+            Log.d("Goes_check_here1", String.valueOf(linearLayoutManager.findFirstCompletelyVisibleItemPosition()) + "check=" + String.valueOf(Can_load_more));
             // Reaching the top row triggers a check for older messages. This can fire on every
             // scroll event while position 0 is fully visible.
             if (linearLayoutManager.findFirstCompletelyVisibleItemPosition() == 0) {

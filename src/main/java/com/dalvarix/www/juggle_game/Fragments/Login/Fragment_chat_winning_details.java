@@ -62,7 +62,7 @@ public class Fragment_chat_winning_details extends BottomSheetDialogFragment
     private int total_item_count;
     private int last_visible_item;
     private boolean Is_first_time=true;
-    private Boolean Is_loading=true;
+    private Boolean Can_load_more=true;
     private int Count=0;
     private DatabaseReference databaseReference;
     private String key_from_child=null;
@@ -145,7 +145,7 @@ public class Fragment_chat_winning_details extends BottomSheetDialogFragment
                 previous_key = null;
                 total_item_count = 0;
                 last_visible_item = 0;
-                Is_loading = true;
+                Can_load_more = true;
                 // Clearing the adapter and the list lets the next fetch rebuild the rows from
                 // scratch rather than append to the old ones.
                 adapter_chat_winnings_details= null;
@@ -185,13 +185,13 @@ public class Fragment_chat_winning_details extends BottomSheetDialogFragment
             {
                 total_item_count = linearLayoutManager.getItemCount();
                 last_visible_item = linearLayoutManager.findLastVisibleItemPosition();
-                if(Is_loading)
+                if(Can_load_more)
                 {
                     // Fires when the last visible row is the final item. For example, with 10
-                    // items, position 9 gives 10 <= 10 and clears Is_loading.
+                    // items, position 9 gives 10 <= 10 and clears Can_load_more.
                     if(total_item_count<=(last_visible_item+1))
                     {
-                        Is_loading=false;
+                        Can_load_more=false;
                     }
                 }
             }
@@ -308,7 +308,7 @@ public class Fragment_chat_winning_details extends BottomSheetDialogFragment
                     swipeRefreshLayout.setEnabled(true);
                     Stop_swipe();
                     // Re-arms the end-of-list check in onScrolled once a fetch has finished.
-                    Is_loading=true;
+                    Can_load_more=true;
                     avLoadingIndicatorView.smoothToHide();
                 }
                 else

@@ -58,10 +58,9 @@ public class Show_player_match_details extends BottomSheetDialogFragment impleme
      */
     private boolean Is_first_time=true;
     /**
-     * True while another page may be requested. It is false from the moment a page request starts
-     * until that page has been appended.
+     * False from the moment a page request starts until that page has been appended.
      */
-    private Boolean Is_loading = true;
+    private Boolean Can_load_more = true;
     /**
      * Total rows reported by the count task. Scrolling stops asking for pages once the list holds
      * this many items.
@@ -263,7 +262,7 @@ public class Show_player_match_details extends BottomSheetDialogFragment impleme
             }
             adapter_player_match_details.Add_more(Show_player_match_details.this.bean_player_info_details);
             // Paging is allowed again only after the page is in the list.
-            Is_loading=true;
+            Can_load_more=true;
         }
 
 
@@ -299,7 +298,7 @@ public class Show_player_match_details extends BottomSheetDialogFragment impleme
                     async_get_player_match_info_datas.cancel(false);
                     async_get_player_match_info_datas = null;
                 }
-                Is_loading=true;
+                Can_load_more=true;
                 bean_player_info_details.clear();
                 Get_count_of_items();
                 img_refresh_data.startAnimation(animation);
@@ -366,7 +365,7 @@ public class Show_player_match_details extends BottomSheetDialogFragment impleme
 
             total_item_count=linearLayoutManager.getItemCount();
             last_visible_item=linearLayoutManager.findLastVisibleItemPosition();
-            if(Is_loading)
+            if(Can_load_more)
             {
                 // For example, total 10 and last visible 9 gives 10 <= 10. With Count 25, the next
                 // page loads from offset 10. The total includes any null placeholder.
@@ -378,7 +377,7 @@ public class Show_player_match_details extends BottomSheetDialogFragment impleme
                     adapter_player_match_details.notifyItemInserted(bean_player_info_details.size()-1);
                     Load_datas(String.valueOf(total_item_count));
                     // This blocks further requests until the pending page arrives.
-                    Is_loading=false;
+                    Can_load_more=false;
                 }
             }
         }

@@ -47,7 +47,7 @@ public class Fr_earning_details extends Fragment implements Inter_fr_earning_det
     private ShimmerFrameLayout shimmerFrameLayout; //shimmering layout
     private RecyclerView recyclerView; //to display data
     private boolean Is_first_time=true; //if recycler is swipe refreshed it will be flipped again
-    private Boolean Is_loading=true; //scroll listener for paging
+    private Boolean Can_load_more=true; //scroll listener for paging
     private int total_item_count;
     private int last_visible_item;
     private int Count=0;
@@ -137,9 +137,9 @@ public class Fr_earning_details extends Fragment implements Inter_fr_earning_det
     public void No_winning_details() {
         //no earning details are present to display
 
-        Is_loading=false;
+        Can_load_more=false;
         new Stop_shimmers(context).Stop_shimmers_animate(shimmerFrameLayout);
-        // The empty state is shown as a single row in the list adapter. Is_loading is false, so
+        // The empty state is shown as a single row in the list adapter. Can_load_more is false, so
         // scrolling does not page from it.
         bean_winning_details_temp.add(new Bean_winning_details(34,"No earning details to show"));
         adapter_populate_win_details=new Adapter_populate_win_details(context,this, bean_winning_details_temp);
@@ -182,7 +182,7 @@ public class Fr_earning_details extends Fragment implements Inter_fr_earning_det
             last_visible_item=linearLayoutManager.findLastVisibleItemPosition();
             // This fires when the last visible position reaches the final item. For example, with
             // 10 items the last visible position is 9, and 10 <= 9+1.
-            if (Is_loading && total_item_count<=(last_visible_item +1) &&
+            if (Can_load_more && total_item_count<=(last_visible_item +1) &&
                     isOkayToFetchMoreData) {
 
                 if (connectivity_manage.Is_Internet_oay()) {
@@ -201,8 +201,8 @@ public class Fr_earning_details extends Fragment implements Inter_fr_earning_det
                         adapter_populate_win_details.notifyItemInserted(bean_winning_details_temp.size() - 1);
                         linearLayoutManager.scrollToPosition(bean_winning_details_temp.size());
                 }
-                // This blocks further triggers until Get_win_details sets Is_loading back to true.
-                Is_loading = false;
+                // This blocks further triggers until Get_win_details sets Can_load_more back to true.
+                Can_load_more = false;
             }
         }
     };
@@ -271,7 +271,7 @@ public class Fr_earning_details extends Fragment implements Inter_fr_earning_det
                 shimmerFrameLayout.startShimmer();
                 //reload the winning details from the first page
                 Is_first_time = true;
-                Is_loading = true;
+                Can_load_more = true;
                 isOkayToFetchMoreData = true;
                 bean_winning_details_temp.clear();
                 pageSize = 1;
@@ -332,10 +332,10 @@ public class Fr_earning_details extends Fragment implements Inter_fr_earning_det
             for (Bean_winning_details bean : bean_winning_details) {
                 bean_winning_details_temp.add(bean);
 
-                // This runs once per item, so an empty page leaves Is_loading false, and paging
+                // This runs once per item, so an empty page leaves Can_load_more false, and paging
                 // stays stopped until a refresh.
                 adapter_populate_win_details.notifyDataSetChanged();
-                Is_loading = true;
+                Can_load_more = true;
             }
         }
     }
