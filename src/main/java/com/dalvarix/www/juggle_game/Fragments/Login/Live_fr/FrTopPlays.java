@@ -53,7 +53,7 @@ public class FrTopPlays extends Fragment implements FrTopPlaysPresenter.View {
      * Is false while a page request from the scroll listener is pending, so scrolling cannot stack
      * footers or send duplicate requests. Only passData sets it back to true.
      */
-    private Boolean Is_loading = true;
+    private Boolean Can_load_more = true;
     private boolean isOkayToFetchMoreData = true;
     private FrTopPlaysPresenter frTopPlaysPresenter;
     @Override
@@ -218,7 +218,7 @@ public class FrTopPlays extends Fragment implements FrTopPlaysPresenter.View {
             total_item_count = linearLayoutManager.getItemCount();
             last_visible_item =  linearLayoutManager.findLastVisibleItemPosition();
             // At the bottom of the list: append a footer row and request the next page
-            if (Is_loading){
+            if (Can_load_more){
                 // Triggers when the last row is on screen. For example, with 20 rows and last
                 // visible position 19, 20 <= 20 fires.
                 if (total_item_count<=last_visible_item+1 && isOkayToFetchMoreData){
@@ -229,11 +229,11 @@ public class FrTopPlays extends Fragment implements FrTopPlaysPresenter.View {
                         frTopPlaysPresenter.getData(pageSize,
                                 Get_intent_match_id,
                                 Get_intent_evnt_id);
-                        Is_loading = false;
+                        Can_load_more = false;
                     } else {
-                        // Offline: the retry row is added and Is_loading stays false, so further
+                        // Offline: the retry row is added and Can_load_more stays false, so further
                         // scrolling adds nothing more.
-                        Is_loading = false;
+                        Can_load_more = false;
                         list_temp_for_recycler.add(new CallBackTopPlaysData(5,
                                 getString(R.string.TapHereToRefresh)));
                         adapterTopPlays.notifyItemInserted(list_temp_for_recycler.size()-1);
@@ -309,7 +309,7 @@ public class FrTopPlays extends Fragment implements FrTopPlaysPresenter.View {
         adapterTopPlays.notifyItemRangeInserted(size,passDataList.size());
         linearLayoutManager.scrollToPosition(size);
         // Re-enables the scroll listener for the next page.
-        Is_loading = true;
+        Can_load_more = true;
     }
 
     @Override

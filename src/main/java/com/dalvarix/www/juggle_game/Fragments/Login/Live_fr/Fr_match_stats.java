@@ -55,7 +55,7 @@ public class Fr_match_stats extends Fragment implements Inter_get_count, Inter_g
     private Adapter_load_match_stats adapter_load_match_stats = null;
     private List<Listitem> listitems;
     private boolean Is_first_time = true;
-    private Boolean Is_loading = true;
+    private Boolean Can_load_more = true;
     private int Count;
     private RecyclerView recyclerView;
     private RecyclerView.Adapter adapter;
@@ -365,12 +365,12 @@ public class Fr_match_stats extends Fragment implements Inter_get_count, Inter_g
             super.onScrolled(recyclerView, dx, dy);
             total_item_count = linearLayoutManager.getItemCount();
             last_visible_item = linearLayoutManager.findLastVisibleItemPosition();
-            if (Is_loading) {
+            if (Can_load_more) {
                 if (total_item_count <= (last_visible_item + 1) && total_item_count < Count) {
                     load_values_async(String.valueOf(total_item_count), String.valueOf(10));
-                    // After this request no further page is requested here until Is_loading is
+                    // After this request no further page is requested here until Can_load_more is
                     // true again.
-                    Is_loading = false;
+                    Can_load_more = false;
                 }
             }
         }

@@ -65,7 +65,7 @@ public class Fr_top_plays extends Fragment implements Inter_top_plays_single_use
     private int total_item_count, last_visible_item,Swipe_oprions=0,Swipe_val2=0;
     private Context context;
     private boolean Is_first_time=true;
-    private Boolean Is_loading=true;
+    private Boolean Can_load_more=true;
     private Inter_scoar_card_main inter_scoar_card_main;
     private ConstraintLayout co_no_net;
     private Button btn_retry;
@@ -230,7 +230,7 @@ public class Fr_top_plays extends Fragment implements Inter_top_plays_single_use
                 list_temp.add(bean);
             }
             adapter_load_other_user_team_ran_details.notifyDataSetChanged();
-            Is_loading=true;
+            Can_load_more=true;
         }
 
         // Counts pages received. Swipe-to-refresh, turned off in Refresh_data, is re-enabled when
@@ -370,7 +370,7 @@ public class Fr_top_plays extends Fragment implements Inter_top_plays_single_use
                 // Makes the next page response rebuild the adapter. The shared list is emptied and
                 // both page counters restart at zero.
                 Is_first_time=true;
-                Is_loading=true;
+                Can_load_more=true;
                 list_temp.clear();
                 Load_user_teams();
                 Swipe_oprions=0;
@@ -457,15 +457,15 @@ public class Fr_top_plays extends Fragment implements Inter_top_plays_single_use
 
             // Loads the next page when the last visible row is within 2 of the end and fewer rows
             // are shown than the server count. For example, with 10 rows loaded and row 8 visible,
-            // 10 <= 10 holds, so the page starting at index 10 is requested. Is_loading stops
+            // 10 <= 10 holds, so the page starting at index 10 is requested. Can_load_more stops
             // repeat requests while scrolling continues.
-            if (Is_loading && total_item_count<=(last_visible_item+2) && total_item_count<User_count){
+            if (Can_load_more && total_item_count<=(last_visible_item+2) && total_item_count<User_count){
                 if (new Connectivity_manage(context).Is_Internet_oay()) {
                     Load_other_user_teams(total_item_count);
                     // Reset to true only in the append branch of Get_other_team_ran, so one page
                     // is requested at a time. When offline the flag stays true and the next scroll
                     // tries again.
-                    Is_loading = false;
+                    Can_load_more = false;
                 }else {
                     Toast.makeText(context, "Network disabled", Toast.LENGTH_SHORT).show();
                 }

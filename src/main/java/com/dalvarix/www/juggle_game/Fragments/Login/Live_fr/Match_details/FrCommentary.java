@@ -48,7 +48,7 @@ public class FrCommentary extends Fragment implements FrCommentaryPresenter.View
     private String TAG = FrCommentary.class.getSimpleName();
     private Inter_scoar_card_main inter_scoar_card_main;
     private boolean Is_first_time = true;
-    private Boolean Is_loading = true;
+    private Boolean Can_load_more = true;
     private boolean isOkayToFetchMoreData = true;
     private FrCommentaryPresenter frCommentaryPresenter;
     private String getIsMatchAbandoned;
@@ -155,7 +155,7 @@ public class FrCommentary extends Fragment implements FrCommentaryPresenter.View
 
     @Override
     public void noNetWorkOnScroll() {
-        // Swaps the footer for an end row of another type. Paging stays allowed, but Is_loading is
+        // Swaps the footer for an end row of another type. Paging stays allowed, but Can_load_more is
         // still false from onScrolled.
         list_temp_for_recycler.remove(list_temp_for_recycler.size() - 1);
         adapterCommentary.notifyItemRemoved(list_temp_for_recycler.size());
@@ -190,7 +190,7 @@ public class FrCommentary extends Fragment implements FrCommentaryPresenter.View
         // page.
         pageSize++;
         // Re-arms onScrolled, which set this to false when it requested the page.
-        Is_loading = true;
+        Can_load_more = true;
     }
 
     @Override
@@ -225,7 +225,7 @@ public class FrCommentary extends Fragment implements FrCommentaryPresenter.View
                 // Swipe stays disabled while reloading, and passData turns it back on.
                 swipeRefreshLayout.setEnabled(false);
                 pageSize = 1;
-                Is_loading = false;
+                Can_load_more = false;
                 isOkayToFetchMoreData = true;
                 // Size is taken before clear() so the removal notice covers every old row.
                 int size = list_temp_for_recycler.size();
@@ -258,14 +258,14 @@ public class FrCommentary extends Fragment implements FrCommentaryPresenter.View
             super.onScrolled(recyclerView, dx, dy);
             total_item_count = linearLayoutManager.getItemCount();
             last_visible_item = linearLayoutManager.findLastVisibleItemPosition();
-            if (Is_loading) {
+            if (Can_load_more) {
                 // Fires when the last item is on screen: with 20 items and last visible position
-                // 19, 20 <= 20 holds. Is_loading stays false until passData, so the same page is
+                // 19, 20 <= 20 holds. Can_load_more stays false until passData, so the same page is
                 // not requested twice.
                 if (total_item_count <= (last_visible_item + 1) && isOkayToFetchMoreData) {
                     Log.d("here1Commentary", "3");
                     if (connectivity_manage.Is_Internet_oay()) {
-                        Is_loading = false;
+                        Can_load_more = false;
                         Log.d("here1Commentary", "4" + pageSize);
                         // Footer row with no text, replaced later by passData, noMoreData or
                         // noNetWorkOnScroll.
@@ -274,9 +274,9 @@ public class FrCommentary extends Fragment implements FrCommentaryPresenter.View
                         Log.d("here1Commentary", "5" + pageSize);
                         frCommentaryPresenter.getCommentaryData(pageSize, Get_match_id);
                     } else {
-                        // Offline: a tap-to-refresh row is added and Is_loading stays false, so
+                        // Offline: a tap-to-refresh row is added and Can_load_more stays false, so
                         // further scrolling adds no more rows until a page arrives.
-                        Is_loading = false;
+                        Can_load_more = false;
                         list_temp_for_recycler.add(new CommentaryDetails(5, getString(R.string.TapHereToRefresh)));
                         adapterCommentary.notifyItemInserted(list_temp_for_recycler.size() - 1);
                     }

@@ -45,7 +45,7 @@ public class FrOvers extends Fragment implements FrOversPresnster.View {
     private String TAG = FrCommentary.class.getSimpleName();
     private Inter_scoar_card_main inter_scoar_card_main;
     private boolean Is_first_time = true;
-    private Boolean Is_loading = true;
+    private Boolean Can_load_more = true;
     private boolean isOkayToFetchMoreData = true;
     /**
      * Cleared once data is requested, so later visibility changes do not trigger a load.
@@ -202,7 +202,7 @@ public class FrOvers extends Fragment implements FrOversPresnster.View {
     public void noNetWorkOnScroll() {
         // Blocks onScrolled until passData runs. The footer becomes an end row of another type,
         // while paging stays allowed.
-        Is_loading = false;
+        Can_load_more = false;
         list_temp_for_recycler.remove(list_temp_for_recycler.size() - 1);
         adapterOvers.notifyItemRemoved(list_temp_for_recycler.size());
         list_temp_for_recycler.add(new CallBackOversDetails(5, getString(R.string.TapHereToRefresh)));
@@ -230,7 +230,7 @@ public class FrOvers extends Fragment implements FrOversPresnster.View {
         adapterOvers.notifyDataSetChanged();
         linearLayoutManager.scrollToPosition(scrollPosition);
         // Re-arms onScrolled. pageSize is not changed here.
-        Is_loading = true;
+        Can_load_more = true;
 
     }
 
@@ -262,7 +262,7 @@ public class FrOvers extends Fragment implements FrOversPresnster.View {
                 // Restarts from page 1. Size is taken before clear() so the removal notice covers
                 // all old rows. Swipe stays enabled during the reload.
                 pageSize = 1;
-                Is_loading = false;
+                Can_load_more = false;
                 isOkayToFetchMoreData = true;
                 int size = list_temp_for_recycler.size();
                 list_temp_for_recycler.clear();
@@ -297,9 +297,9 @@ public class FrOvers extends Fragment implements FrOversPresnster.View {
 
             total_item_count = linearLayoutManager.getItemCount();
             last_visible_item = linearLayoutManager.findLastVisibleItemPosition();
-            if (Is_loading) {
+            if (Can_load_more) {
                 // Fires when the last item is visible: with 15 items and last visible position 14,
-                // 15 <= 15 holds. Is_loading stays false until passData sets it back.
+                // 15 <= 15 holds. Can_load_more stays false until passData sets it back.
                 if (total_item_count <= (last_visible_item + 1) && isOkayToFetchMoreData) {
                     if (connectivity_manage.Is_Internet_oay()) {
                         // Footer row with no text, replaced later by passData, noMoreData or
@@ -311,11 +311,11 @@ public class FrOvers extends Fragment implements FrOversPresnster.View {
                         // for page 2.
                         pageSize++;
                         frOversPresenter.getOverData(pageSize, Get_match_id);
-                        Is_loading = false;
+                        Can_load_more = false;
                     } else {
                         // Offline: a tap-to-refresh row is added and pageSize is not advanced.
-                        // Is_loading stays false, so scrolling adds no further rows.
-                        Is_loading = false;
+                        // Can_load_more stays false, so scrolling adds no further rows.
+                        Can_load_more = false;
                         list_temp_for_recycler.add(new CallBackOversDetails(5, getString(R.string.TapHereToRefresh)));
                         adapterOvers.notifyItemInserted(list_temp_for_recycler.size() - 1);
                     }

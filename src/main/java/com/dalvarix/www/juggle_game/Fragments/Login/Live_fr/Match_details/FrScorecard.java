@@ -46,7 +46,7 @@ public class FrScorecard extends Fragment implements
     private Inter_scoar_card_main inter_scoar_card_main;
     private String TAG = FrCommentary.class.getSimpleName();
     private boolean Is_first_time = true;
-    private Boolean Is_loading = true;
+    private Boolean Can_load_more = true;
     private boolean isOkayToFetchMoreData = true;
 
     // this is for calling the view pager
@@ -277,7 +277,7 @@ public class FrScorecard extends Fragment implements
         adapterScorecardMain.notifyItemRangeInserted(index_position, listData.size());
         linearLayoutManager.scrollToPosition(index_position); /// it will scroll upto the position of the last position
         // Re-opens the scroll trigger that onScrolled closed when it requested this page.
-        Is_loading = true;
+        Can_load_more = true;
     }
 
     public void populateDataToRecyclerView(int viewType, String displayDynamicMessage) {
@@ -286,7 +286,7 @@ public class FrScorecard extends Fragment implements
         if (list_temp_for_recycler.size() < 1) {
             list_temp_for_recycler.add(new callScorecardData(viewType, displayDynamicMessage));
             adapterScorecardMain.notifyItemInserted(list_temp_for_recycler.size() - 1);
-            Is_loading = false;
+            Can_load_more = false;
         }
 
 
@@ -343,8 +343,8 @@ public class FrScorecard extends Fragment implements
 
             // The last row is visible when the count is at most the last visible index plus one.
             // With 20 rows and index 19 visible, 20 <= 20 and the next page is requested.
-            // Is_loading stays false until passData, so only one request is in flight.
-            if (Is_loading && total_item_count <= (last_visible_item + 1) && isOkayToFetchMoreData) {
+            // Can_load_more stays false until passData, so only one request is in flight.
+            if (Can_load_more && total_item_count <= (last_visible_item + 1) && isOkayToFetchMoreData) {
                 if (connectivity_manage.Is_Internet_oay()) {
                     // Type 4 is the loading footer. It carries no message and is the row later
                     // removed by passData or replaced by the end-of-list rows.
@@ -352,10 +352,10 @@ public class FrScorecard extends Fragment implements
                     pageSize = pageSize + 1;
                     adapterScorecardMain.notifyItemInserted(list_temp_for_recycler.size() - 1);
                     frScoreCardPresenter.getScorecardData(pageSize, Get_match_id);
-                    Is_loading = false;
+                    Can_load_more = false;
                 } else {
                     Log.d("FrScoreCardPresenter12", "Here");
-                    Is_loading = false;
+                    Can_load_more = false;
                     list_temp_for_recycler.add(new callScorecardData(5, getString(R.string.TapHereToRefresh)));
                     adapterScorecardMain.notifyItemInserted(list_temp_for_recycler.size() - 1);
                 }

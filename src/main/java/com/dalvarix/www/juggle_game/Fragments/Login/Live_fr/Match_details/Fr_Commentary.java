@@ -60,7 +60,7 @@ public class Fr_Commentary extends Fragment implements Inter_get_count, Inter_be
     private String Get_active_team_id;
 
     //pagination
-    private Boolean Is_loading = true;
+    private Boolean Can_load_more = true;
     private int Count = 0;
     private LinearLayoutManager linearLayoutManager = null;
     private int last_visible_item, total_item_count;
@@ -341,7 +341,7 @@ public class Fr_Commentary extends Fragment implements Inter_get_count, Inter_be
             recyclerView.setVisibility(View.VISIBLE);
         } else {
             adapter_commentary_details.notifyDataSetChanged();
-            Is_loading = true;
+            Can_load_more = true;
         }
     }
 
@@ -369,7 +369,7 @@ public class Fr_Commentary extends Fragment implements Inter_get_count, Inter_be
             super.onScrolled(recyclerView, dx, dy);
             total_item_count = linearLayoutManager.getItemCount();
             last_visible_item = linearLayoutManager.findLastVisibleItemPosition();
-            if (Is_loading) {
+            if (Can_load_more) {
                 // Starts prefetching when the last visible row is within 10 of the end, not only
                 // at the very bottom.
                 if (total_item_count <= (last_visible_item + 10)) {
@@ -383,9 +383,9 @@ public class Fr_Commentary extends Fragment implements Inter_get_count, Inter_be
                             Count = Count - 5;
                             val = val + 5;
                             Load_commentary_details(String.valueOf(val));
-                            // Blocks further requests until Inter_get_commentart sets Is_loading
+                            // Blocks further requests until Inter_get_commentart sets Can_load_more
                             // back to true after the page is merged.
-                            Is_loading = false;
+                            Can_load_more = false;
                         }
                     }
                 }

@@ -49,7 +49,7 @@ public class Fr_overs extends Fragment implements Inter_get_count, Inter_bean_fe
     private AVLoadingIndicatorView avLoadingIndicatorView;
 
     //*************  Flag for loading
-    private Boolean Is_loading = true;
+    private Boolean Can_load_more = true;
 
     //***************  Context
     private Context context;
@@ -218,7 +218,7 @@ public class Fr_overs extends Fragment implements Inter_get_count, Inter_bean_fe
             last_visible_item = linearLayoutManager.findLastVisibleItemPosition();
             // Paging is allowed only once the previous page has arrived: it is cleared when a page
             // is requested and set again when a later page is appended.
-            if (Is_loading) {
+            if (Can_load_more) {
                 // Fetches the next page when the last visible row is within 4 rows of the end.
                 // Count and over_number_recycler start equal and drop by 8 at different times, so
                 // they match again only after the page just requested has been delivered. For a
@@ -232,7 +232,7 @@ public class Fr_overs extends Fragment implements Inter_get_count, Inter_bean_fe
                     Count = (Count - 8);
                     val = val + 8;
                     Load_commentary_details(String.valueOf(val));
-                    Is_loading = false;
+                    Can_load_more = false;
                 }
             }
 
@@ -383,7 +383,7 @@ public class Fr_overs extends Fragment implements Inter_get_count, Inter_bean_fe
                 this.list_commentary_temp.add(bean_commentary);
             }
             adapter_over_details.notifyDataSetChanged();
-            Is_loading = true;
+            Can_load_more = true;
         }
     }
 
