@@ -5,16 +5,16 @@ import com.dalvarix.www.juggle_game.Bean_class.Bean_transaction;
 import java.util.List;
 
 /**
- * State for the transaction history screen: filter strings, list-scroll counters, a loading flag
+ * State for the transaction history screen: filter strings, list-scroll counters, a load-more flag
  * and the loaded list.
  */
 public class Transaction_history_model {
 
     private String spinner_data,Transaction_type_id,transaction_from,transaction_to;
 
-    private boolean is_loading;
+    private boolean can_load_more;
     /**
-     * These start at 0 and is_loading starts false until their setters run.
+     * These start at 0 and can_load_more starts false until their setters run.
      */
     private int recycler_count_total,recycler_last_visible_item_position,total_count_of_transaction;
     private List<Bean_transaction> list;
@@ -46,12 +46,12 @@ public class Transaction_history_model {
         this.spinner_data = spinner_data;
     }
 
-    public boolean isIs_loading() {
-        return is_loading;
+    public boolean isCan_load_more() {
+        return can_load_more;
     }
 
-    public void setIs_loading(boolean is_loading) {
-        this.is_loading = is_loading;
+    public void setCan_load_more(boolean can_load_more) {
+        this.can_load_more = can_load_more;
     }
 
     public int getRecycler_count_total() {

@@ -192,16 +192,16 @@ public class Transaction_history_presenter
     }
     public void Load_more_items(ProgressBar load_more_progress)
     {
-        // is_loading acts as a "may load more" latch. Load only when the last visible position is
+        // can_load_more acts as a latch. Load only when the last visible position is
         // the final row and fewer rows are shown than the server total. Example: 10 rows, last
         // visible position 9, total 25 gives 10 <= 10 and 10 < 25, so the spinner shows. At 25 of
         // 25 nothing happens.
-        if (transaction_history_model.isIs_loading() && transaction_history_model.getRecycler_count_total() <= (transaction_history_model.getRecycler_last_visible_item_position() + 1) && transaction_history_model.getRecycler_count_total() < transaction_history_model.getTotal_count_of_transaction())
+        if (transaction_history_model.isCan_load_more() && transaction_history_model.getRecycler_count_total() <= (transaction_history_model.getRecycler_last_visible_item_position() + 1) && transaction_history_model.getRecycler_count_total() < transaction_history_model.getTotal_count_of_transaction())
         {
             load_more_progress.setVisibility(android.view.View.VISIBLE);
             // Closing the latch stops further scroll callbacks from firing again while this page
             // is fetched. It stays closed until the model's flag is set back to true.
-            transaction_history_model.setIs_loading(false);
+            transaction_history_model.setCan_load_more(false);
         }
     }
     public void Load_data_to_recycler(RecyclerView recyclerView, List<Bean_transaction> bean_transactions)
@@ -209,7 +209,7 @@ public class Transaction_history_presenter
         this.adapter_load_all_transactions=new Adapter_load_all_transactions(transaction_history_model.getList(),this.view);
         recyclerView.addItemDecoration(new DividerItemDecoration(this.context,DividerItemDecoration.VERTICAL));
         recyclerView.setAdapter(adapter_load_all_transactions);
-        transaction_history_model.setIs_loading(true);
+        transaction_history_model.setCan_load_more(true);
     }
     public void Clear_recycler()
     {
@@ -230,7 +230,7 @@ public class Transaction_history_presenter
         // adapter updates.
         adapter_load_all_transactions.Add_more(bean_transactions);
         load_more_progress.setVisibility(android.view.View.GONE);
-        transaction_history_model.setIs_loading(true);
+        transaction_history_model.setCan_load_more(true);
     }
     public void Set_recycler_items(List<Bean_transaction> bean_transactions)
     {
