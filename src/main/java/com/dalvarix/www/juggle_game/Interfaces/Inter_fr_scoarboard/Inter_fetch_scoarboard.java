@@ -16,15 +16,11 @@ public interface Inter_fetch_scoarboard {
     public void No_fall_of_wicket_details(String message);
     public void Get_current_bowler(List<Bean_batting_bowler> list);
     public void Get_total_run(String run);
-    public void Get_extras(String extras,String string);
-    /**
-     * Several list callbacks take a trailing String next to the list. Its meaning is not fixed
-     * here, so caller and implementer must agree on it.
-     */
-    public void Get_fall_of_wicket(List<Bean_batting_bowler> list,String string);
-    public void Get_yet_to_bat(List<Bean_batting_bowler> list,String string);
-    public void Get_all_batsman(List<Bean_batting_bowler> list,String string);
-    public void Get_all_bowler_details(List<Bean_batting_bowler> list,String string);
+    public void Get_extras(String extras,String innings_id);
+    public void Get_fall_of_wicket(List<Bean_batting_bowler> list,String innings_id);
+    public void Get_yet_to_bat(List<Bean_batting_bowler> list,String innings_id);
+    public void Get_all_batsman(List<Bean_batting_bowler> list,String innings_id);
+    public void Get_all_bowler_details(List<Bean_batting_bowler> list,String innings_id);
 
 
     /**
