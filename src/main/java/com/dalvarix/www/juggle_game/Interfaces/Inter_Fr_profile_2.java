@@ -6,7 +6,7 @@ package com.dalvarix.www.juggle_game.Interfaces;
 public interface Inter_Fr_profile_2 {
     void Get_name(String name);
 
-    void Get_nick_name(String first_name);
+    void Get_nick_name(String nick_name);
 
     void Get_image_id(String image_id);
 

@@ -6,7 +6,7 @@ package com.dalvarix.www.juggle_game.Interfaces;
 public interface Inter_fetch_user_nick_name {
     void Get_name(String name);
 
-    void Get_nick_name(String first_name);
+    void Get_nick_name(String nick_name);
 
     void Get_image_id(String image_id);
 

@@ -5,9 +5,6 @@ import com.dalvarix.www.juggle_game.Model.Transaction_history_model;
 import java.util.List;
 
 public interface Inter_get_spinner_data {
-    /**
-     * The list passed here holds Transaction_history_model entries.
-     */
-    void Fetch_spinner_list(List<Transaction_history_model> applied_promocode_list);
+    void Fetch_spinner_list(List<Transaction_history_model> spinner_list);
     void No_spinner_data();
 }

@@ -89,7 +89,7 @@ public class Register_fragment extends Fragment implements Inter_Register {
      * The account is made; the user signs in on the first page.
      */
     @Override
-    public void User_registration_Successfull(String fn, String eml, String pwd, String mobile) {
+    public void User_registration_Successfull(String name, String password, String email, String mobile) {
         new Snack_bar_show(getActivity()).Show_snack_bar(getString(R.string.screens_home_registered));
         Reg1_.viewPager.setCurrentItem(0);
     }

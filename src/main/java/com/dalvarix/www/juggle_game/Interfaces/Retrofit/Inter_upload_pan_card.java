@@ -36,13 +36,12 @@ public interface Inter_upload_pan_card {
     Call<Upload_object> uploaduser_image(@Part MultipartBody.Part file, @Part("name")RequestBody name);
 
     /**
-     * Form-encoded. The Java parameter mobile_number is sent on the wire under the field name
-     * "token". The server sees only the field names.
+     * Form-encoded.
      */
     @FormUrlEncoded
     @POST("User/user_image/Insert_data_to_table.php")
     Call<Bean_response> Insert_image_details(@Field("user_id") String user_id,
-                                             @Field("token") String mobile_number,@Field("image_name")String image_name);
+                                             @Field("token") String token,@Field("image_name")String image_name);
 
 
     /**
