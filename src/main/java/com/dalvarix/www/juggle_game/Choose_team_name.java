@@ -191,7 +191,7 @@ public class Choose_team_name extends AppCompatActivity implements Choose_team_n
     public void Team_join_error() { }
 
     @Override
-    public void Team_insertion_successfull(String captain_id) { }
+    public void Team_insertion_successfull(String user_team_id) { }
 
     @Override
     public void Get_count(int count) { }

@@ -247,7 +247,7 @@ public class Create_team_success extends AppCompatActivity implements Choose_tea
     public void No_data() { }
 
     @Override
-    public void Match_goes_to_live(String match_id) { }
+    public void Match_goes_to_live(String messege) { }
 
     @Override
     public void Get_sponsor_details(List<Bean_sponsor_list> our_sponsor_list) { }
@@ -256,8 +256,8 @@ public class Create_team_success extends AppCompatActivity implements Choose_tea
     public void Get_selected_sponsor_id(String get_selected_sponsor_id) { }
 
     @Override
-    public void Team_insertion_successfull(String captain_id) {
-        Get_user_team_id(captain_id);
+    public void Team_insertion_successfull(String user_team_id) {
+        Get_user_team_id(user_team_id);
     }
 
     @Override

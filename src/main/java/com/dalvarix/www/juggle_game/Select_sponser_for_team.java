@@ -308,10 +308,10 @@ public class Select_sponser_for_team extends AppCompatActivity implements Select
     }
 
     // The team is joined, saved and named on the later screens; these answers never come here.
-    @Override public void Match_goes_to_live(String match_id) { }
+    @Override public void Match_goes_to_live(String messege) { }
     @Override public void Team_join_successfull() { }
     @Override public void Team_join_error() { }
-    @Override public void Team_insertion_successfull(String captain_id) { }
+    @Override public void Team_insertion_successfull(String user_team_id) { }
     @Override public void Team_problem_insertion() { }
     @Override public void No_inter_net_on_insert_team() { }
     @Override public void Same_name_exists() { }

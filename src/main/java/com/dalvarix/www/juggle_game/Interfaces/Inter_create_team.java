@@ -4,7 +4,7 @@ import android.view.View;
 
 public interface Inter_create_team {
 
-    void change_recycer_view_items(String id, String userid, int total_credit_used);
+    void change_recycer_view_items(String pos_id, String pos_range, int pos);
 
     void Show_error_msg(String str);
 
@@ -20,5 +20,5 @@ public interface Inter_create_team {
 
     void Calculate_team_total_point_after_selection(int total_point);
 
-    void Set_enable_team_creation(boolean is_true);
+    void Set_enable_team_creation(boolean is_enabled);
 }

@@ -2,7 +2,7 @@ package com.dalvarix.www.juggle_game.Interfaces;
 
 /**
  * Callback for the join-game screen. Each role has a pair of selection methods, one for cap and
- * one for wise cap. All eight take the same two ints: any, then the list position.
+ * one for wise cap. All eight take the same two ints: the player id, then the list position.
  */
 public interface Inter_fr_join_game {
 
@@ -10,21 +10,21 @@ public interface Inter_fr_join_game {
      * Keeper, batsman, all-rounder and bowler methods share one signature. A call routed to the
      * wrong role still compiles.
      */
-    void  Is_any_cap_selected_from_keeper(int  any,int position);
+    void  Is_any_cap_selected_from_keeper(int  player_id,int position);
 
-    void  Is_any_wise_cap_selected_from_keeper(int  any,int position);
+    void  Is_any_wise_cap_selected_from_keeper(int  player_id,int position);
 
-    void Is_any_cap_selected_from_batsman(int  any ,int position);
+    void Is_any_cap_selected_from_batsman(int  player_id ,int position);
 
-    void Is_any_wise_cap_selected_from_batsma(int  any ,int position);
+    void Is_any_wise_cap_selected_from_batsma(int  player_id ,int position);
 
-    void Is_any_cap_selected_from_all_rounder(int  any,int position);
+    void Is_any_cap_selected_from_all_rounder(int  player_id,int position);
 
-    void Is_any_wise_cap_selected_from_all_rounder(int any,int position);
+    void Is_any_wise_cap_selected_from_all_rounder(int player_id,int position);
 
-    void Is_any_cap_selected_from_bolwer(int  any,int position);
+    void Is_any_cap_selected_from_bolwer(int  player_id,int position);
 
-    void  Is_any_wise_cap_selected_from_bowler(int  any,int position);
+    void  Is_any_wise_cap_selected_from_bowler(int  player_id,int position);
 
     /**
      * The calls from here down report how an update ended: lost network, success with a key, token

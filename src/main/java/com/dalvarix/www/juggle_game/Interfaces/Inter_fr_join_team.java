@@ -9,7 +9,7 @@ import java.util.List;
  * separate methods, so each needs its own handling.
  */
 public interface Inter_fr_join_team {
-    void Match_goes_to_live(String match_id);
+    void Match_goes_to_live(String messege);
     void Get_sponsor_details(List<Bean_sponsor_list> our_sponsor_list);
     void Get_selected_sponsor_id(String get_selected_sponsor_id);
     void No_internet_on_click();
@@ -17,9 +17,9 @@ public interface Inter_fr_join_team {
     void Team_join_successfull();
     void Team_join_error();
     /**
-     * Only a successful insertion passes data back, the captain id as a String.
+     * Only a successful insertion passes data back, the user team id as a String.
      */
-    void Team_insertion_successfull(String captain_id);
+    void Team_insertion_successfull(String user_team_id);
     /**
      * Same signature as Inter_get_count.Get_count(int), so one method on a class implementing both
      * serves both.

@@ -359,11 +359,11 @@ public class Fr_create_team extends Fragment implements Inter_player_pos_list, I
 
 
     @Override
-    public void Set_enable_team_creation(boolean bean_user_temp) {
+    public void Set_enable_team_creation(boolean is_enabled) {
         // The button is disabled while it changes visibility and is re-enabled after 300 or 400
         // ms, so a tap during the change is ignored. The Handler posts to the thread that creates
         // it, which is the main thread here.
-        if (bean_user_temp) {
+        if (is_enabled) {
             if (btn_move_to_next.getVisibility() == View.GONE) {
                 btn_move_to_next.setEnabled(false);
                 btn_move_to_next.setVisibility(View.VISIBLE);

@@ -559,93 +559,93 @@ public class Fr_join_game_fr extends Fragment implements Inter_player_pos_list,I
      * before the clash check, so that check sees the new value.
      */
     @Override
-    public void Is_any_cap_selected_from_keeper(int position,int trace) {
-        adapter_select_keeper_data.Selected_captain(position,trace);
+    public void Is_any_cap_selected_from_keeper(int player_id,int position) {
+        adapter_select_keeper_data.Selected_captain(player_id,position);
         adapter_select_keeper_data.Deselect_wise_captain();//remove other wise captains
         adapter_player_batsman.Deselec_captain();
         adapter_select_all_rouner_data.Deselec_captain();
         adapter_player_bowler.Deselec_captain();
-        Is_cap_Selected = position;
+        Is_cap_Selected = player_id;
         check_is_same_cap();
         Is_Cap_and_wise_captain_Selected();
     }
 
     @Override
-    public void Is_any_wise_cap_selected_from_keeper(int position,int trace) {
-        adapter_select_keeper_data.Seleted_wise(position,trace);
+    public void Is_any_wise_cap_selected_from_keeper(int player_id,int position) {
+        adapter_select_keeper_data.Seleted_wise(player_id,position);
         adapter_select_keeper_data.Deselec_captain();
         adapter_player_batsman.Deselect_wise_captain();
         adapter_player_bowler.Deselect_wise_captain();
         adapter_select_all_rouner_data.Deselect_wise_captain();
-        Is_wise_selected=position;
+        Is_wise_selected=player_id;
         check_is_same_wise_wise();
         Is_Cap_and_wise_captain_Selected();
     }
 
     @Override
-    public void Is_any_cap_selected_from_batsman(int position, int trace) {
-        adapter_player_batsman.Selected_captain(position,trace);
+    public void Is_any_cap_selected_from_batsman(int player_id, int position) {
+        adapter_player_batsman.Selected_captain(player_id,position);
         adapter_select_keeper_data.Deselec_captain();
         adapter_player_bowler.Deselec_captain();
         adapter_select_all_rouner_data.Deselec_captain();
-        Is_cap_Selected = position;
+        Is_cap_Selected = player_id;
         check_is_same_cap();
         Is_Cap_and_wise_captain_Selected();
     }
 
     @Override
-    public void Is_any_wise_cap_selected_from_batsma(int position, int trace) {
-        adapter_player_batsman.Seleted_wise(position,trace);
+    public void Is_any_wise_cap_selected_from_batsma(int player_id, int position) {
+        adapter_player_batsman.Seleted_wise(player_id,position);
         adapter_select_keeper_data.Deselect_wise_captain();//remove other wise captains
         adapter_player_bowler.Deselect_wise_captain();
         adapter_select_all_rouner_data.Deselect_wise_captain();
-        Is_wise_selected = position;
+        Is_wise_selected = player_id;
         check_is_same_wise_wise();
         Is_Cap_and_wise_captain_Selected();
 
     }
 
     @Override
-    public void Is_any_cap_selected_from_bolwer(int position,int trace) {
-        adapter_player_bowler.Selected_captain(position,trace);
+    public void Is_any_cap_selected_from_bolwer(int player_id,int position) {
+        adapter_player_bowler.Selected_captain(player_id,position);
         adapter_select_keeper_data.Deselec_captain();
         adapter_player_batsman.Deselec_captain();
         adapter_select_all_rouner_data.Deselec_captain();
-        Is_cap_Selected = position;
+        Is_cap_Selected = player_id;
         check_is_same_cap();
         Is_Cap_and_wise_captain_Selected();
     }
 
     @Override
-    public void Is_any_wise_cap_selected_from_bowler(int position,int trace) {
-        adapter_player_bowler.Seleted_wise(position,trace);
+    public void Is_any_wise_cap_selected_from_bowler(int player_id,int position) {
+        adapter_player_bowler.Seleted_wise(player_id,position);
         adapter_select_keeper_data.Deselect_wise_captain();//remove other wise captains
         adapter_player_batsman.Deselect_wise_captain();
         adapter_select_all_rouner_data.Deselect_wise_captain();
-        Is_wise_selected=position;
+        Is_wise_selected=player_id;
         check_is_same_wise_wise();
         Is_Cap_and_wise_captain_Selected();
 
     }
 
     @Override
-    public void Is_any_cap_selected_from_all_rounder(int position,int trace) {
-        adapter_select_all_rouner_data.Selected_captain(position,trace);
+    public void Is_any_cap_selected_from_all_rounder(int player_id,int position) {
+        adapter_select_all_rouner_data.Selected_captain(player_id,position);
         adapter_player_batsman.Deselec_captain();
         adapter_player_bowler.Deselec_captain();
         adapter_select_keeper_data.Deselec_captain();
-        Is_cap_Selected = position;
+        Is_cap_Selected = player_id;
         check_is_same_cap();
         Is_Cap_and_wise_captain_Selected();
     }
 
     @Override
-    public void Is_any_wise_cap_selected_from_all_rounder(int position,int trace) {
-        adapter_select_all_rouner_data.Seleted_wise(position,trace);
+    public void Is_any_wise_cap_selected_from_all_rounder(int player_id,int position) {
+        adapter_select_all_rouner_data.Seleted_wise(player_id,position);
         adapter_player_batsman.Deselect_wise_captain();//remove other wise captains
         adapter_player_bowler.Deselect_wise_captain();
         adapter_select_keeper_data.Deselect_wise_captain();
-        Is_wise_selected=position;
+        Is_wise_selected=player_id;
         check_is_same_wise_wise();
         Is_Cap_and_wise_captain_Selected();
 
