@@ -17,11 +17,11 @@ public class Return_player_list
      * Matching ignores case. list_temp is a field, so repeated calls add to the same list and
      * return it again.
      */
-    public List<Bean_user_team_list> Return_list_of_players(String wise_name)
+    public List<Bean_user_team_list> Return_list_of_players(String pos_id)
     {
         for (int i = 0;i < lists.size(); i++)
         {
-            if (lists.get(i).getWisecaption().equalsIgnoreCase(wise_name))
+            if (lists.get(i).getWisecaption().equalsIgnoreCase(pos_id))
             {
                 list_temp.add(lists.get(i));
             }

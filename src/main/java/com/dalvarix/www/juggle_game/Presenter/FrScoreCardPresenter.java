@@ -27,11 +27,11 @@ public class FrScoreCardPresenter {
     }
 
 
-    public void getScorecardData(int pageNo, String lang) {
+    public void getScorecardData(int pageNo, String match_id) {
 
         // The page number is sent as text. The call is kept in a field, so each new request
         // replaces the reference to the previous one.
-        callScorecardCall = RestAdapter.createAPI().getScoreCardData(String.valueOf(pageNo), lang);
+        callScorecardCall = RestAdapter.createAPI().getScoreCardData(String.valueOf(pageNo), match_id);
 
         callScorecardCall.enqueue(new Callback<CallScorecard>() {
             @Override

@@ -35,12 +35,12 @@ public class FrTopPlaysPresenter {
         shared_preference = new Shared_preference_class(context);
     }
 
-    public void getData(int pageNo, String match_id, final String lang) {
+    public void getData(int pageNo, String match_id, final String event_id) {
         Log.d("here1", "2");
 
         Log.d(FrCommentaryPresenter.class.getSimpleName(), "From 1" + match_id);
 
-        callBackTopPlays = RestAdapter.createAPI().getTopPlays(match_id, String.valueOf(pageNo), shared_preference.Get_user_id(), shared_preference.Get_token(), lang);
+        callBackTopPlays = RestAdapter.createAPI().getTopPlays(match_id, String.valueOf(pageNo), shared_preference.Get_user_id(), shared_preference.Get_token(), event_id);
         callBackTopPlays.enqueue(new Callback<CallBackTopPlays>() {
             @Override
             public void onResponse(Call<CallBackTopPlays> call, Response<CallBackTopPlays> response) {

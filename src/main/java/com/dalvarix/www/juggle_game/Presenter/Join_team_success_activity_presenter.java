@@ -30,11 +30,11 @@ public class Join_team_success_activity_presenter {
      * Starts the event-full check unless one is already running. A call made during a running
      * check is dropped.
      */
-    public void Is_Event_full(String team_id, String event_id) {
+    public void Is_Event_full(String match_id, String event_id) {
         if (async_is_event_full == null || async_is_event_full.getStatus() != AsyncTask.Status.RUNNING) {
-            // execute receives event_id first and then team_id, the reverse of this method's
+            // execute receives event_id first and then match_id, the reverse of this method's
             // parameter order.
-            async_is_event_full = (Async_is_event_full) new Async_is_event_full(context, view).execute(event_id, team_id);
+            async_is_event_full = (Async_is_event_full) new Async_is_event_full(context, view).execute(event_id, match_id);
         }
     }
 }

@@ -122,11 +122,11 @@ public class Select_sponsor_for_team_presenter {
         select_sponsor_for_team_model.setRecycler_view_count(count);
     }
 
-    public void Load_values_of_recycler_view(String Match_id, String cati_id) {
+    public void Load_values_of_recycler_view(String offset, String limit) {
         // One page at a time: offset and page size, for the match this screen was opened with.
         if (async_fetch_sponsor_list == null || async_fetch_sponsor_list.getStatus() != AsyncTask.Status.RUNNING) {
             async_fetch_sponsor_list = new Async_fetch_sponsor_list(context, (Inter_fr_join_team) view);
-            async_fetch_sponsor_list.execute(select_sponsor_for_team_model.getMatch_id(), Match_id, cati_id);
+            async_fetch_sponsor_list.execute(select_sponsor_for_team_model.getMatch_id(), offset, limit);
         }
     }
 
