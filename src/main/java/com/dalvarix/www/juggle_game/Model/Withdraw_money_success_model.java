@@ -6,7 +6,7 @@ package com.dalvarix.www.juggle_game.Model;
 public class Withdraw_money_success_model {
     private String Amount, Come_from, Trans_id, Time, Status, Info_text, Trans_type_id, Offset, Limit;
     /** Whether the next page is appended at the bottom. */
-    private boolean val;
+    private boolean load_in_bottom;
 
     public Withdraw_money_success_model() {
     }
@@ -83,7 +83,7 @@ public class Withdraw_money_success_model {
         Limit = limit;
     }
 
-    public void setVal(boolean val) {
-        this.val = val;
+    public void setLoad_in_bottom(boolean load_in_bottom) {
+        this.load_in_bottom = load_in_bottom;
     }
 }

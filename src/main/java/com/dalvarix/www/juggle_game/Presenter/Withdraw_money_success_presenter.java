@@ -109,7 +109,7 @@ public class Withdraw_money_success_presenter
     {
         this.withdraw_money_success_model.setOffset(offset);
         this.withdraw_money_success_model.setLimit(limit);
-        this.withdraw_money_success_model.setVal(load_in_bottom);
+        this.withdraw_money_success_model.setLoad_in_bottom(load_in_bottom);
     }
     public void Set_transaction_history_below_10(String offset, String limit,boolean load_in_bottom)
     {
