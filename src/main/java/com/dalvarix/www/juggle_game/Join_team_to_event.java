@@ -133,7 +133,7 @@ public class Join_team_to_event extends AppCompatActivity implements Is_every_th
         txt_apply_promocode.setEnabled(false);
         // Asks the server whether the event is free. This is sent before the connectivity check.
         // Free_event or Not_a_fre_event sets Is_Free_event, which decides where Next leads.
-        Save_user_team_to_event();
+        Check_is_free_event();
         if (new Connectivity_manage(context).Is_Internet_oay()) {
             // Loading starts 1.5 s later. During that time the shimmers started above stay
             // visible.
@@ -390,7 +390,7 @@ public class Join_team_to_event extends AppCompatActivity implements Is_every_th
         super.onBackPressed();
     }
 
-    private void Save_user_team_to_event() {
+    private void Check_is_free_event() {
         if (async_is_free_event == null || async_is_free_event.getStatus() != AsyncTask.Status.RUNNING) {
             async_is_free_event = (Async_is_free_event) new Async_is_free_event(Join_team_to_event.this
                     , Join_team_to_event.this, Join_team_to_event.this, this)

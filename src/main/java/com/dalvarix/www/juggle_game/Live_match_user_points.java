@@ -228,9 +228,9 @@ public class Live_match_user_points extends AppCompatActivity implements Inter_s
         //SET THE LAYOUT
         setContentView(R.layout.activity_live_match_user_points);
         // Views must be looked up first. Get_intent_details changes con_lyt_main_chat, and
-        // Show_fragment_for_messege reads tabLayout's children.
+        // Build_bubble_showcase reads tabLayout's children.
         Set_all_id();//set all id
-        // Created before Get_intent_details, which passes the match id to it through Set_match_i.
+        // Created before Get_intent_details, which passes the match id to it through Set_match_id.
         live_match_user_points_presenter = new Live_match_user_points_presenter(this, this);
         //Initialize database for message
         databaseReference = FirebaseDatabase.getInstance().getReference();
@@ -245,7 +245,7 @@ public class Live_match_user_points extends AppCompatActivity implements Inter_s
 
         // The builders are made whether or not the network is up; only Show_bubble_showcase
         // displays them.
-        Show_fragment_for_messege();//build the showcase bubbles for the tabs
+        Build_bubble_showcase();//build the showcase bubbles for the tabs
         snack_bar_show = new Snack_bar_show(Live_match_user_points.this);
         // An offline start hides the tabs and the match box. btn_retry later builds them through
         // Retry_for_net.
@@ -510,7 +510,7 @@ public class Live_match_user_points extends AppCompatActivity implements Inter_s
         } else {
             con_lyt_main_chat.setVisibility(View.VISIBLE);
         }
-        live_match_user_points_presenter.Set_match_i(Get_intent_match_id);
+        live_match_user_points_presenter.Set_match_id(Get_intent_match_id);
     }
 
     //PUT INTO BUNDLE
@@ -634,7 +634,7 @@ public class Live_match_user_points extends AppCompatActivity implements Inter_s
     }
 
     /*BUBBLE SHOWCASE*/
-    public void Show_fragment_for_messege() {
+    public void Build_bubble_showcase() {
         // Must run after Set_all_id. Each builder anchors to a tab view found through tabLayout's
         // first child, the strip that holds the tab views. Indexes 0 to 4 follow tab order, so
         // reordering the tabs means changing these indexes.

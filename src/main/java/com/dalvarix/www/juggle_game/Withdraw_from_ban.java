@@ -115,35 +115,35 @@ public class Withdraw_from_ban extends AppCompatActivity implements Withdraw_fro
     View.OnClickListener Btn_100=new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            withdraw_from_ban_presenter.Set_100(btn_100.getText().toString());
+            withdraw_from_ban_presenter.Set_preset_amount(btn_100.getText().toString());
 
         }
     };
     View.OnClickListener Btn_2000=new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            withdraw_from_ban_presenter.Set_100(btn_2000.getText().toString());
+            withdraw_from_ban_presenter.Set_preset_amount(btn_2000.getText().toString());
 
         }
     };
     View.OnClickListener Btn_1000=new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            withdraw_from_ban_presenter.Set_100(btn_1000.getText().toString());
+            withdraw_from_ban_presenter.Set_preset_amount(btn_1000.getText().toString());
 
         }
     };
     View.OnClickListener Btn_500=new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            withdraw_from_ban_presenter.Set_100(btn_500.getText().toString());
+            withdraw_from_ban_presenter.Set_preset_amount(btn_500.getText().toString());
 
         }
     };
     View.OnClickListener Btn_50=new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            withdraw_from_ban_presenter.Set_100(btn_50.getText().toString());
+            withdraw_from_ban_presenter.Set_preset_amount(btn_50.getText().toString());
 
 
         }
@@ -151,7 +151,7 @@ public class Withdraw_from_ban extends AppCompatActivity implements Withdraw_fro
     View.OnClickListener Btn_200=new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            withdraw_from_ban_presenter.Set_100(btn_200.getText().toString());
+            withdraw_from_ban_presenter.Set_preset_amount(btn_200.getText().toString());
 
         }
     };

@@ -35,7 +35,7 @@ public class Get_timezone
      * This is the default zone's raw offset in ms and ignores daylight saving. For example,
      * UTC+5:30 gives 19800000.
      */
-    public long Get_all_time_zones()
+    public long Get_default_raw_offset()
     {
        TimeZone tz = TimeZone.getDefault();
        return tz.getRawOffset();
@@ -85,7 +85,7 @@ public class Get_timezone
                 date = simpleDateFormat.parse(date_sent);
                 // Adds the device's raw offset before keeping only the day. For example, 20:00
                 // with a +5:30 offset becomes 01:30, so the day shown moves forward by one.
-                long date_to_change = date.getTime() + Get_all_time_zones();
+                long date_to_change = date.getTime() + Get_default_raw_offset();
                 Date date_changed = new Date(date_to_change);
                 SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("yyyy-MM-dd");
                 return simpleDateFormat1.format(date_changed);

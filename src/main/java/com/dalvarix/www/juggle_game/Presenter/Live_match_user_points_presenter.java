@@ -36,7 +36,7 @@ public class Live_match_user_points_presenter {
     /**
      * Chek_new_child_aded builds its path from the match id stored here, so set it first.
      */
-    public void Set_match_i(String match_id) {
+    public void Set_match_id(String match_id) {
         live_match_user_point_model.setMatch_id(match_id);
     }
 

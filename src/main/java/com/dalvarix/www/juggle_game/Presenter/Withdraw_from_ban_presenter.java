@@ -22,7 +22,7 @@ public class Withdraw_from_ban_presenter
         this.view=view;
         this.withdraw_from_ban_model=new Withdraw_from_ban_model();
     }
-    public void Set_100(String s)
+    public void Set_preset_amount(String s)
     {
         // Keeps the model and the text field in step by storing the amount first and then echoing
         // it.

@@ -148,7 +148,7 @@ public class Fr_scoarboard extends Fragment implements Inter_fetch_scoarboard {
           if (avLoadingIndicatorView.isShown()) {
             avLoadingIndicatorView.smoothToHide();
           }
-          Get_current_batting_players();
+          Load_innings_details();
           // Asks the host activity to refresh its own score details along with this refetch.
           inter_scoar_card_main.Update_score_details(true);
         }
@@ -190,7 +190,7 @@ public class Fr_scoarboard extends Fragment implements Inter_fetch_scoarboard {
           }
         }, 310);
       }else if(new Connectivity_manage(context).Is_Internet_oay()){
-        Get_current_batting_players();
+        Load_innings_details();
       }else{
         // Offline on first show: the loader is hidden after 300 ms, and the snackbar follows 300
         // ms after that.
@@ -280,7 +280,7 @@ public class Fr_scoarboard extends Fragment implements Inter_fetch_scoarboard {
    * Its result comes back through Fetch_innings_details, which then starts the per-innings
    * fetches.
    */
-  private void Get_current_batting_players() {
+  private void Load_innings_details() {
     if (async_fetch_firts_innings_details == null || async_fetch_firts_innings_details.getStatus() != AsyncTask.Status.RUNNING) {
       async_fetch_firts_innings_details = (Async_fetch_firts_innings_details) new Async_fetch_firts_innings_details(
               context, this, Get_come_from)
@@ -841,7 +841,7 @@ public class Fr_scoarboard extends Fragment implements Inter_fetch_scoarboard {
           }
         }, 300);
       }else if(connectivity_manage.Is_Internet_oay()){
-        Get_current_batting_players();
+        Load_innings_details();
       }else{
         new Handler().postDelayed(new Runnable() {
           @Override
