@@ -87,7 +87,7 @@ public class Live_match_user_points extends AppCompatActivity implements Inter_s
     private Button btn_chat, btn_retry;
     private ShimmerFrameLayout Shimmer_frame_layout;
     private String Get_intent_match_id, Get_intent_event_id, Get_intent_team_home_name,
-            Get_intent_team_away_home, Get_intent_team_home_logo, Get_intent_team_away_logo,
+            Get_intent_team_away_name, Get_intent_team_home_logo, Get_intent_team_away_logo,
             Get_intent_leaugue_name, Get_intent_stadium_name, Get_intent_come_from;
 
     private Context context;
@@ -116,7 +116,7 @@ public class Live_match_user_points extends AppCompatActivity implements Inter_s
     /**
      * When non-null, the home box is highlighted only if the active team also matches this id.
      */
-    private String Active_team_i_from_refresh = null;
+    private String Active_team_id_from_refresh = null;
 
 
     private String Get_home_id_from_server;
@@ -153,7 +153,7 @@ public class Live_match_user_points extends AppCompatActivity implements Inter_s
             Fragment_chat fragment_chat = new Fragment_chat();
             Bundle bundle = new Bundle();
             bundle.putString("match_id", Get_intent_match_id);
-            bundle.putString("match_name", Get_intent_team_home_name + " vs " + Get_intent_team_away_home);
+            bundle.putString("match_name", Get_intent_team_home_name + " vs " + Get_intent_team_away_name);
             bundle.putString("match_innings_id", InningsIdGet);
             bundle.putBoolean("isPredictionOkay", prediction_okay);
             fragment_chat.setArguments(bundle);
@@ -304,13 +304,13 @@ public class Live_match_user_points extends AppCompatActivity implements Inter_s
     }
 
     @Override
-    public void Get_match_point(String home_t_name, String home_t_point, String away_t_name, String away_t_point, String home_team_logo, String away_team_logo, String home_team_id, String away_team_id) {
+    public void Get_match_point(String home_run, String home_wicket, String away_run, String away_wicket, String home_team_logo, String away_team_logo, String home_team_id, String away_team_id) {
         // Get_home_over_away_over_team_playing compares the active team against these server ids,
         // so they must be set before the over fetch below.
         Get_home_id_from_server = home_team_id;
         Get_away_id_from_server = away_team_id;
-        home_wicket_get = home_t_point;
-        away_wicket_get = away_t_point;
+        home_wicket_get = home_wicket;
+        away_wicket_get = away_wicket;
         // An IllegalArgumentException from Glide is only logged; the team name below is still set.
         try {
             Glide.with(getApplicationContext()).load("https://www.sportsapp.example/logos/Team_logo/" + home_team_logo).into(circleImageView_home);
@@ -324,7 +324,7 @@ public class Live_match_user_points extends AppCompatActivity implements Inter_s
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         }
-        txt_away_team_name_for_details.setText(Get_intent_team_away_home);
+        txt_away_team_name_for_details.setText(Get_intent_team_away_name);
         // Chained here so the over fetch always follows the points result and sees the ids stored
         // above.
         Feth_home_away_over_which_team_is_playing();
@@ -339,21 +339,21 @@ public class Live_match_user_points extends AppCompatActivity implements Inter_s
     }
 
     @Override
-    public void Get_home_over_away_over_team_playing(String home_team_over_number, String away_team_over_number, String team_i) {
+    public void Get_home_over_away_over_team_playing(String home_team_over_number, String away_team_over_number, String active_team_id) {
         // Written into the same bundle on every call, refreshes included.
         bundle_for_match_details.putString("match_id", Get_intent_match_id);
         bundle_for_match_details.putString("event_id", Get_intent_event_id);
-        bundle_for_match_details.putString("active_team_id", team_i);
+        bundle_for_match_details.putString("active_team_id", active_team_id);
         bundle_for_match_details.putString("come_from", "inside_app");
         bundle_for_match_details.putString("isMatchAbandoned", "inside_app");
         // For example, "12" gives "12/" followed by the Over string.
         txt_over_number_first.setText(home_team_over_number + "/" + getResources().getString(R.string.Over));
         txt_over_number_second.setText(away_team_over_number + "/" + getResources().getString(R.string.Over));
-        // team_i is compared with equalsIgnoreCase, so a null active team id throws here. A match
-        // with the home id highlights the first box with the "opposite" drawable; anything else
-        // highlights the second box.
-        if (Active_team_i_from_refresh == null) {
-            if (team_i.equalsIgnoreCase(Get_home_id_from_server)) {
+        // active_team_id is compared with equalsIgnoreCase, so a null active team id throws here.
+        // A match with the home id highlights the first box with the "opposite" drawable; anything
+        // else highlights the second box.
+        if (Active_team_id_from_refresh == null) {
+            if (active_team_id.equalsIgnoreCase(Get_home_id_from_server)) {
                 if (constraintLayout_first_match.getAlpha() == ((float) 0.4)) {
                     Change_drawables(R.drawable.drawable_for_match_details_selected_opposite, constraintLayout_first_match, constraintLayout_second_match);
                 } else {
@@ -367,9 +367,9 @@ public class Live_match_user_points extends AppCompatActivity implements Inter_s
                 }
             }
         } else {
-            // With a refresh id set, team_i must match both ids for the home box to be
+            // With a refresh id set, active_team_id must match both ids for the home box to be
             // highlighted; otherwise the away box is highlighted.
-            if (team_i.equalsIgnoreCase(Get_home_id_from_server) && team_i.equalsIgnoreCase(Active_team_i_from_refresh)) {
+            if (active_team_id.equalsIgnoreCase(Get_home_id_from_server) && active_team_id.equalsIgnoreCase(Active_team_id_from_refresh)) {
                 if (constraintLayout_first_match.getAlpha() == ((float) 0.4)) {
                     Change_drawables(R.drawable.drawable_for_match_details_selected_opposite, constraintLayout_first_match, constraintLayout_second_match);
                 } else {
@@ -416,7 +416,7 @@ public class Live_match_user_points extends AppCompatActivity implements Inter_s
         Glide.with(this).load("https://www.sportsapp.example/logos/Team_logo/" + Get_intent_team_home_logo).into(imageView_home_team);//SET HOME TEAM IMAGE
         Glide.with(this).load("https://www.sportsapp.example/logos/Team_logo/" + Get_intent_team_away_logo).into(imageView_away_team);//SET AWAY TEAM IMAGE
         txt_team_home_name.setText(Get_intent_team_home_name);
-        txt_away_team_name.setText(Get_intent_team_away_home);
+        txt_away_team_name.setText(Get_intent_team_away_name);
         // setSelected(true) is what lets text set to marquee ellipsize start scrolling.
         txt_away_team_name.setSelected(true);
         txt_team_home_name.setSelected(true);
@@ -492,7 +492,7 @@ public class Live_match_user_points extends AppCompatActivity implements Inter_s
         Get_intent_event_id = getIntent().getExtras().getString("event_id", "");
         Get_intent_match_id = getIntent().getExtras().getString("match_id", "");
         Get_intent_team_home_name = getIntent().getExtras().getString("home_team", "");
-        Get_intent_team_away_home = getIntent().getExtras().getString("away_name", "");
+        Get_intent_team_away_name = getIntent().getExtras().getString("away_name", "");
         Get_intent_team_home_logo = getIntent().getExtras().getString("home_logo", "");
         Get_intent_team_away_logo = getIntent().getExtras().getString("away_logo", "");
         Get_intent_leaugue_name = getIntent().getExtras().getString("leauge_name", "");

@@ -347,7 +347,7 @@ public class Fr_team extends Fragment implements Inter_user_team, Inter_user_id_
     }
 
     @Override
-    public void Pass_user_team_id(String user_team_ri)
+    public void Pass_user_team_id(String user_team_id)
     {
         recyclerView_team_details.setVisibility(View.GONE);
         shimmerFrameLayout_team_details.setVisibility(View.VISIBLE);
@@ -355,8 +355,8 @@ public class Fr_team extends Fragment implements Inter_user_team, Inter_user_id_
         linearLayout.setVisibility(View.GONE);
         shimmerFrameLayout_team_images.startShimmer();
         // Stored so a later pull-to-refresh reloads this team rather than the first one.
-        team_user_id_get=user_team_ri;
-        Load_team_details(user_team_ri);
+        team_user_id_get=user_team_id;
+        Load_team_details(user_team_id);
         Set_alpha_to_match_team_icon_to_normal(circleImageView_home);
         // The host activity must implement Is_every_thing_completed, or this cast throws
         // ClassCastException.

@@ -62,7 +62,7 @@ public class Fr_top_plays extends Fragment implements Inter_top_plays_single_use
     private LinearLayoutManager linearLayoutManager;
     private View view;
     private int User_count=0;
-    private int total_item_count, last_visible_item,Swipe_oprions=0,Swipe_val2=0;
+    private int total_item_count, last_visible_item,Total_page_count=0,Received_page_count=0;
     private Context context;
     private boolean Is_first_time=true;
     private Boolean Can_load_more=true;
@@ -184,9 +184,9 @@ public class Fr_top_plays extends Fragment implements Inter_top_plays_single_use
 
         // Number of 10-item pages the other-teams list needs, rounded up. For example, 25 users
         // gives 25/10 = 2 plus 1 for the remainder, so 3 pages; 20 users gives exactly 2.
-        Swipe_oprions=User_count/10;
+        Total_page_count=User_count/10;
         if (User_count%10>0){
-            Swipe_oprions++;
+            Total_page_count++;
         }
 
 
@@ -202,8 +202,8 @@ public class Fr_top_plays extends Fragment implements Inter_top_plays_single_use
         }
         if (start_index == 0 || async_fetch_other_user_team_ran == null || async_fetch_other_user_team_ran.getStatus() != AsyncTask.Status.RUNNING) {
             async_fetch_other_user_team_ran = new Async_fetch_other_user_team_ran(context,this);
-            // The page size "10" must match the divisor used for Swipe_oprions in Get_user_count,
-            // or the page count and the received count will never match.
+            // The page size "10" must match the divisor used for Total_page_count in
+            // Get_user_count, or the page count and the received count will never match.
             async_fetch_other_user_team_ran.execute(Get_intent_match_id,Get_intent_evnt_id,String.valueOf(start_index),"10");
         }
     }
@@ -235,8 +235,8 @@ public class Fr_top_plays extends Fragment implements Inter_top_plays_single_use
 
         // Counts pages received. Swipe-to-refresh, turned off in Refresh_data, is re-enabled when
         // the first page arrives, and also when this count equals the page total from Get_user_count.
-        Swipe_val2++;
-        if (Swipe_oprions==Swipe_val2){
+        Received_page_count++;
+        if (Total_page_count==Received_page_count){
             swipeRefreshLayout.setEnabled(true);
         }
     }
@@ -373,8 +373,8 @@ public class Fr_top_plays extends Fragment implements Inter_top_plays_single_use
                 Can_load_more=true;
                 list_temp.clear();
                 Load_user_teams();
-                Swipe_oprions=0;
-                Swipe_val2=0;
+                Total_page_count=0;
+                Received_page_count=0;
                 Get_user_count_();
                 // Asks the activity to refresh the score at the top along with this list.
                 inter_scoar_card_main.Upate_score_on_top(true);

@@ -207,10 +207,10 @@ public class FrCommentary extends Fragment implements FrCommentaryPresenter.View
     }
 
     /**
-     * Appends one message row. ContextFrom is passed as the first CommentaryDetails argument.
+     * Appends one message row. rowType is passed as the first CommentaryDetails argument.
      */
-    public void populateDataToRecyclerView(String dataToShow, RecyclerView recyclerView, int ContextFrom) {
-        list_temp_for_recycler.add(new CommentaryDetails(ContextFrom, dataToShow));
+    public void populateDataToRecyclerView(String dataToShow, RecyclerView recyclerView, int rowType) {
+        list_temp_for_recycler.add(new CommentaryDetails(rowType, dataToShow));
         adapterCommentary.notifyItemInserted(list_temp_for_recycler.size() - 1);
     }
 

@@ -246,8 +246,8 @@ public class FrOvers extends Fragment implements FrOversPresnster.View {
         frOversPresenter.getOverData(pageSize, Get_match_id);
     }
 
-    public void populateDataToRecyclerView(String dataToShow, RecyclerView recyclerView, int ContextFrom) {
-        list_temp_for_recycler.add(new CallBackOversDetails(ContextFrom, dataToShow));
+    public void populateDataToRecyclerView(String dataToShow, RecyclerView recyclerView, int rowType) {
+        list_temp_for_recycler.add(new CallBackOversDetails(rowType, dataToShow));
         adapterOvers.notifyItemInserted(list_temp_for_recycler.size() - 1);
     }
 

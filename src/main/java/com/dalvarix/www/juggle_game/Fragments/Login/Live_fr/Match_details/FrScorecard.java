@@ -68,9 +68,9 @@ public class FrScorecard extends Fragment implements
      * isMatchAbandoned is compared against "yes" case-insensitively.
      */
     public static Fragment New_instance(Bundle Args) {
-        FrScorecard wicket = new FrScorecard();
-        wicket.setArguments(Args);
-        return wicket;
+        FrScorecard frScorecard = new FrScorecard();
+        frScorecard.setArguments(Args);
+        return frScorecard;
     }
 
     @Override

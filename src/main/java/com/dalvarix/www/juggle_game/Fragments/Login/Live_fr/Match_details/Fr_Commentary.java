@@ -69,7 +69,7 @@ public class Fr_Commentary extends Fragment implements Inter_get_count, Inter_be
     private Adapter_no_data_present adapter_no_data_present = null;
     private int over_number_recycler = 0;
     private int recyler_node = 0;
-    private int val = 0;
+    private int Commentary_offset = 0;
 
     @Override
     public void onAttach(Context context) {
@@ -190,7 +190,7 @@ public class Fr_Commentary extends Fragment implements Inter_get_count, Inter_be
                     // count request returns.
                     Is_first_time = true;
                     recyler_node = 0;
-                    val = 0;
+                    Commentary_offset = 0;
                     list_commentary_temp.clear();
                     inter_scoar_card_main.Update_score_details(true);
                     Load_commentary_details_count();
@@ -381,8 +381,8 @@ public class Fr_Commentary extends Fragment implements Inter_get_count, Inter_be
                     if (Count - 5 == over_number_recycler) {
                         if (Count != 0) {
                             Count = Count - 5;
-                            val = val + 5;
-                            Load_commentary_details(String.valueOf(val));
+                            Commentary_offset = Commentary_offset + 5;
+                            Load_commentary_details(String.valueOf(Commentary_offset));
                             // Blocks further requests until Inter_get_commentart sets Can_load_more
                             // back to true after the page is merged.
                             Can_load_more = false;

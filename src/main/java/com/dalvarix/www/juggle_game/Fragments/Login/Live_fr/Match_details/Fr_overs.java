@@ -62,7 +62,7 @@ public class Fr_overs extends Fragment implements Inter_get_count, Inter_bean_fe
 
     //***************  count of data
     private int Count = 0;
-    private int val = 0;
+    private int Over_offset = 0;
 
     //***************   Linear Layout manager
     private LinearLayoutManager linearLayoutManager = null;
@@ -76,8 +76,8 @@ public class Fr_overs extends Fragment implements Inter_get_count, Inter_bean_fe
     //*******************  async get count
     private Async_get_commentary_count async_get_commentary_count = null;
 
-    //*******************  async get_commentary
-    private Async_get_over_data async_get_commentary_data2 = null;
+    //*******************  async get_over_data
+    private Async_get_over_data async_get_over_data = null;
 
     //******************  Adapter
     private Adapter_over_details adapter_over_details = null;
@@ -171,7 +171,7 @@ public class Fr_overs extends Fragment implements Inter_get_count, Inter_bean_fe
             // A refresh is refused while either request is in flight, so no reset can happen
             // between a count result and its page request.
             if ((async_get_commentary_count != null && async_get_commentary_count.getStatus() == AsyncTask.Status.RUNNING) ||
-                    (async_get_commentary_data2 != null && async_get_commentary_data2.getStatus() == AsyncTask.Status.RUNNING)) {
+                    (async_get_over_data != null && async_get_over_data.getStatus() == AsyncTask.Status.RUNNING)) {
                 Toast.makeText(context, "Data loading...", Toast.LENGTH_SHORT).show();
                 swipeRefreshLayout.setRefreshing(false);
 
@@ -230,8 +230,8 @@ public class Fr_overs extends Fragment implements Inter_get_count, Inter_bean_fe
                         (Count - 8) == (over_number_recycler) &&
                         Count != 0) {
                     Count = (Count - 8);
-                    val = val + 8;
-                    Load_commentary_details(String.valueOf(val));
+                    Over_offset = Over_offset + 8;
+                    Load_over_details(String.valueOf(Over_offset));
                     Can_load_more = false;
                 }
             }
@@ -305,8 +305,8 @@ public class Fr_overs extends Fragment implements Inter_get_count, Inter_bean_fe
     public void onDestroy() {
         super.onDestroy();
         // Only the page request is cancelled here, and only while it is running.
-        if (async_get_commentary_data2 != null && async_get_commentary_data2.getStatus() == AsyncTask.Status.RUNNING) {
-            async_get_commentary_data2.cancel(true);
+        if (async_get_over_data != null && async_get_over_data.getStatus() == AsyncTask.Status.RUNNING) {
+            async_get_over_data.cancel(true);
         }
     }
 
@@ -324,8 +324,8 @@ public class Fr_overs extends Fragment implements Inter_get_count, Inter_bean_fe
         // Both counters start from the total, and the offset returns to 0 for the first page.
         Count = count;
         over_number_recycler = count;
-        val = 0;
-        Load_commentary_details("0");
+        Over_offset = 0;
+        Load_over_details("0");
     }
 
     @Override
@@ -353,12 +353,12 @@ public class Fr_overs extends Fragment implements Inter_get_count, Inter_bean_fe
         }
     }
 
-    private void Load_commentary_details(String value) {
+    private void Load_over_details(String value) {
         // A page request made while another is running is dropped, not queued.
-        if (async_get_commentary_data2 == null || async_get_commentary_data2.getStatus() != AsyncTask.Status.RUNNING) {
-            async_get_commentary_data2 = new Async_get_over_data(context, this,
+        if (async_get_over_data == null || async_get_over_data.getStatus() != AsyncTask.Status.RUNNING) {
+            async_get_over_data = new Async_get_over_data(context, this,
                     "from_overs");
-            async_get_commentary_data2.execute(Get_match_id, value, Get_come_from);
+            async_get_over_data.execute(Get_match_id, value, Get_come_from);
         }
     }
 
