@@ -250,10 +250,10 @@ public class Join_team_success_activity extends AppCompatActivity implements Jus
                     from_wallet = true;
                 } else {
                     // Show_messege reads its text from the "error_msg" argument.
-                    Bundle intent = new Bundle();
-                    intent.putString("error_msg", "You Dont Have Enough Cash To Join This Event");
+                    Bundle args = new Bundle();
+                    args.putString("error_msg", "You Dont Have Enough Cash To Join This Event");
                     Show_messege show_messege = new Show_messege();
-                    show_messege.setArguments(intent);
+                    show_messege.setArguments(args);
                     show_messege.show(getSupportFragmentManager(), show_messege.getTag());
                 }
             } else {
@@ -268,10 +268,10 @@ public class Join_team_success_activity extends AppCompatActivity implements Jus
      */
     @Override
     public void Event_full(String msg) {
-        Bundle intent = new Bundle();
-        intent.putString("error_msg", msg);
+        Bundle args = new Bundle();
+        args.putString("error_msg", msg);
         Show_messege show_messege = new Show_messege();
-        show_messege.setArguments(intent);
+        show_messege.setArguments(args);
         show_messege.show(getSupportFragmentManager(), show_messege.getTag());
     }
 

@@ -245,8 +245,8 @@ public class Nic_name_change extends AppCompatActivity implements Is_every_thing
                     jsonArray = new JSONArray(name_list);
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject json = jsonArray.getJSONObject(i);
-                        String ids_user_nic_names = json.getString("nickname");
-                        user_nic_names.add(i,ids_user_nic_names);
+                        String nick_name = json.getString("nickname");
+                        user_nic_names.add(i,nick_name);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

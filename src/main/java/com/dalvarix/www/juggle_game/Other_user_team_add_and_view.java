@@ -215,9 +215,9 @@ public class Other_user_team_add_and_view extends AppCompatActivity implements I
         // The stored user id is cleared before the restart so the new task starts without it.
         // CLEAR_TASK drops every activity in the task, including this one.
         new Shared_preference_class(this).Clear_user_id();
-        Intent illegal_intemt = new Intent(this,Reg1_.class);
-        illegal_intemt.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(illegal_intemt);
+        Intent intent = new Intent(this,Reg1_.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
     }
     @Override
     public void Edit_user_team(String team_id) {

@@ -45,7 +45,7 @@ import java.util.List;
 public class Player_info_view extends AppCompatActivity implements Inter_store_match_details {
 
     private TextView txt_position;
-    private TextView txt_league_name;
+    private TextView txt_team_name;
     private TextView txt_total_points;
     private TextView txt_all_matches;
     private TextView txt_average_points;
@@ -82,7 +82,7 @@ public class Player_info_view extends AppCompatActivity implements Inter_store_m
         player_info_view = this;
 
         //by default visibility is gone
-        txt_league_name.setVisibility(View.GONE);
+        txt_team_name.setVisibility(View.GONE);
         txt_all_matches.setVisibility(View.GONE);
 
         shimmerFrameLayout.startShimmer();
@@ -159,7 +159,7 @@ public class Player_info_view extends AppCompatActivity implements Inter_store_m
     }
 
     @Override
-    public void Fetch_player_previous_series_details_count_no_data(String nan) {
+    public void Fetch_player_previous_series_details_count_no_data(String messege) {
 
     }
 
@@ -176,7 +176,7 @@ public class Player_info_view extends AppCompatActivity implements Inter_store_m
     }
 
     private void Set_All_details() {
-        txt_league_name.setText(Get_player_team_name);
+        txt_team_name.setText(Get_player_team_name);
         txt_position.setText(Get_player_pos);
 
         Glide.with(this)
@@ -237,7 +237,7 @@ public class Player_info_view extends AppCompatActivity implements Inter_store_m
         txt_average_points = (TextView) findViewById(R.id.points22txt);
         txt_played_matches = (TextView) findViewById(R.id.points22);
         txt_position = findViewById(R.id.textView13);
-        txt_league_name = findViewById(R.id.textView30);
+        txt_team_name = findViewById(R.id.textView30);
         shimmerFrameLayout = (ShimmerFrameLayout) findViewById(R.id.shimmer_load_players);
 
         co_no_net = findViewById(R.id.no_internet_constrain);

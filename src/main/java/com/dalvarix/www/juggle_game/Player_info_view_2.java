@@ -338,7 +338,7 @@ public class Player_info_view_2 extends AppCompatActivity implements Inter_store
     }
 
     @Override
-    public void Fetch_player_previous_series_details_count_no_data(String count) {
+    public void Fetch_player_previous_series_details_count_no_data(String messege) {
         // When there are no previous matches, a one-row placeholder adapter shows a message
         // instead of the match list.
         List<Bean_no_recycler_data> bean_no_recycler_data = new ArrayList<>();

@@ -62,10 +62,10 @@ public class Show_fragment
         Bundle bundle = new Bundle();
         // The caller's text is passed under "error_msg", and the dialog cannot be cancelled.
         bundle.putString("error_msg",messege);
-        Show_messege delete_team_fragment =new Show_messege();
-        delete_team_fragment.setCancelable(false);
-        delete_team_fragment.setArguments(bundle);
-        delete_team_fragment.show(fragmentManager, delete_team_fragment.getTag());
+        Show_messege show_messege =new Show_messege();
+        show_messege.setCancelable(false);
+        show_messege.setArguments(bundle);
+        show_messege.show(fragmentManager, show_messege.getTag());
     }
     /**
      * The given context replaces the stored one. The button calls the listener set by the second

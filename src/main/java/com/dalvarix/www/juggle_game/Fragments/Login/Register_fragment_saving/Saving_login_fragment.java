@@ -42,7 +42,7 @@ public class Saving_login_fragment extends BottomSheetDialogFragment implements 
 
     private FirebaseAuth firebaseAuth = null;
     private Inter_Register inter_register = null;
-    private String user;
+    private String user_id;
     private User_reg_async user_reg_async = null;
     private Async_Is_same_mobile_number async_is_same_mobile_number = null;
     private TextView textView;
@@ -231,12 +231,12 @@ public class Saving_login_fragment extends BottomSheetDialogFragment implements 
     private void Insert_user(String name, String email, String pass)
     {
         //Creating a reference for user
-        user = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        user_id = FirebaseAuth.getInstance().getCurrentUser().getUid();
         FirebaseDatabase fdb_database = FirebaseDatabase.getInstance();
         DatabaseReference dbrf_reference = fdb_database.getReference();
 
         Bean_user_reg obj_users_model = new Bean_user_reg(name,email,pass);
-        dbrf_reference.child("Users").child(user).setValue(obj_users_model);
+        dbrf_reference.child("Users").child(user_id).setValue(obj_users_model);
 
         //After entering the details to firebase , insert details into my server
         Insert_users();
@@ -248,7 +248,7 @@ public class Saving_login_fragment extends BottomSheetDialogFragment implements 
         //Second task
         if(user_reg_async==null || user_reg_async.getStatus() != AsyncTask.Status.RUNNING)
         {
-            user_reg_async = (User_reg_async) new User_reg_async(getActivity(),this).execute(user,name,county_code,
+            user_reg_async = (User_reg_async) new User_reg_async(getActivity(),this).execute(user_id,name,county_code,
                     mobile_number,password,email);
         }
     }

@@ -71,7 +71,7 @@ public class Fr_join_game_fr extends Fragment implements Inter_player_pos_list,I
     private Adapter_player_bowler adapter_player_bowler = null;
     private Adapter_player_batsman adapter_player_batsman = null;
     private Button btn_create_team,btn_join_team;
-    private boolean val = false,every_data_loaded =false;
+    private boolean Is_button_hidden = false,every_data_loaded =false;
     /**
      * Static gate set from outside. onCreateView loads data only while it is true.
      */
@@ -378,7 +378,7 @@ public class Fr_join_game_fr extends Fragment implements Inter_player_pos_list,I
     public void Some_updation_error(final String updation_reason) {
         final Animation slideRightOut = AnimationUtils.loadAnimation(context,R.anim.slide_right_out);
         final Animation  fadein = AnimationUtils.loadAnimation(context,R.anim.fade_in);
-        final android.view.animation.Animation fade_out = AnimationUtils.loadAnimation(context,R.anim.fade_in);
+        final android.view.animation.Animation fade_in_text = AnimationUtils.loadAnimation(context,R.anim.fade_in);
         // Error path: the message is swapped 200 ms later, once its fade animation ends. The close
         // label becomes "Close", so closing only dismisses the dialog and the user can try again.
         progressBar.setAnimation(slideRightOut); progressBar.startAnimation(slideRightOut);
@@ -386,8 +386,8 @@ public class Fr_join_game_fr extends Fragment implements Inter_player_pos_list,I
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                txt_alert_dialog.setAnimation(fade_out); txt_alert_dialog.startAnimation(fade_out);
-                fade_out.setAnimationListener(new Animation.AnimationListener() {
+                txt_alert_dialog.setAnimation(fade_in_text); txt_alert_dialog.startAnimation(fade_in_text);
+                fade_in_text.setAnimationListener(new Animation.AnimationListener() {
                     @Override
                     public void onAnimationStart(Animation animation) {
 
@@ -669,7 +669,7 @@ public class Fr_join_game_fr extends Fragment implements Inter_player_pos_list,I
                     }
                 }, 300);
             }
-            val = false;
+            Is_button_hidden = false;
         }
     }
 
@@ -685,7 +685,7 @@ public class Fr_join_game_fr extends Fragment implements Inter_player_pos_list,I
         //hides the continue button while it is shown
         if (btn_join_team.getVisibility() == View.VISIBLE) {
             btn_join_team.setEnabled(false);
-            val = true;
+            Is_button_hidden = true;
             btn_join_team.setVisibility(View.GONE);
         }
     }

@@ -23,7 +23,7 @@ public class Fr_confirm_withdrawaval extends BottomSheetDialogFragment {
     private View view;
     private Button btn_cancel, btn_conform;
     private String get_win_balance;
-    private String get_added_balance = null;
+    private String get_withdraw_amount = null;
     private TextView txt_requested_amount, txt_final_balance, txt_available_balance;
     private Inter_home_final inter_home_final;
 
@@ -33,7 +33,7 @@ public class Fr_confirm_withdrawaval extends BottomSheetDialogFragment {
         // Without arguments both amounts stay null, and Set_all_values then fails when it parses
         // them.
         if (getArguments() != null) {
-            get_added_balance = getArguments().getString("withdraw_amount");
+            get_withdraw_amount = getArguments().getString("withdraw_amount");
             get_win_balance = getArguments().getString("win_balance");
         }
     }
@@ -56,7 +56,7 @@ public class Fr_confirm_withdrawaval extends BottomSheetDialogFragment {
     View.OnClickListener Change_fragment = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            Change_intent(get_added_balance);
+            Change_intent(get_withdraw_amount);
         }
     };
     View.OnClickListener Close_fr = new View.OnClickListener() {
@@ -68,10 +68,10 @@ public class Fr_confirm_withdrawaval extends BottomSheetDialogFragment {
 
     private void Set_all_values() {
         txt_available_balance.setText(get_win_balance);
-        txt_requested_amount.setText(get_added_balance);
+        txt_requested_amount.setText(get_withdraw_amount);
         // Both strings must be plain decimal integers or parseInt throws. The result is not
         // clamped: balance 500 and request 200 show 300, while a request of 600 shows -100.
-        txt_final_balance.setText(String.valueOf(Integer.parseInt(get_win_balance) - Integer.parseInt(get_added_balance)));
+        txt_final_balance.setText(String.valueOf(Integer.parseInt(get_win_balance) - Integer.parseInt(get_withdraw_amount)));
     }
 
     private void Set_all_id() {
