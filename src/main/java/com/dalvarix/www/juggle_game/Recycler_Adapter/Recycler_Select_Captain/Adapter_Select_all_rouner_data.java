@@ -20,15 +20,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists all-rounders with captain and vice-captain toggles. Cap_index and Wise_cap_index hold
- * player ids, not positions, and -1 means none. Selected_pos and Selected_pos_wise hold the
- * adapter position of the last selection made through Selected_captain or Seleted_wise.
+ * Lists all-rounders with captain and vice-captain toggles. Cap_id and Wise_cap_id are -1 for
+ * none. Selected_pos and Selected_pos_wise hold the adapter position of the last selection made
+ * through Selected_captain or Seleted_wise.
  */
 public class Adapter_Select_all_rouner_data extends RecyclerView.Adapter<Adapter_Select_all_rouner_data.Viewholder> {
     private Context context;
     private List<Bean_user_team_temp> bean_user_team_temps = new ArrayList<>();
     private Inter_fr_join_game fr_join_game = null;
-    private int Cap_index = -1,Wise_cap_index = -1;
+    private int Cap_id = -1,Wise_cap_id = -1;
     private int Selected_pos = -1,Selected_pos_wise = -1;
     /**
      * The vice-captain id comes before the captain id in the parameter list.
@@ -37,8 +37,8 @@ public class Adapter_Select_all_rouner_data extends RecyclerView.Adapter<Adapter
         this.context = context;
         this.bean_user_team_temps = bean_user_team_temps;
         this.fr_join_game = fr_join_game;
-        this.Cap_index = cap_id_get;
-        this.Wise_cap_index = wisw_id_get;
+        this.Cap_id = cap_id_get;
+        this.Wise_cap_id = wisw_id_get;
     }
 
 
@@ -71,39 +71,39 @@ public class Adapter_Select_all_rouner_data extends RecyclerView.Adapter<Adapter
         viewholder.txt_player_name.setSelected(true);
         // While a captain is set, every row other than the captain is reset to gold. Every
         // getPlayer_id() must parse as an int, or a NumberFormatException is thrown.
-        if(Cap_index != -1 && Cap_index != Integer.parseInt(bean_user_team_temps.get(pos).getPlayer_id())){
+        if(Cap_id != -1 && Cap_id != Integer.parseInt(bean_user_team_temps.get(pos).getPlayer_id())){
             viewholder.txt_cap.setBackground(ContextCompat.getDrawable(context,R.drawable.gold_back));
         }
-        if(Selected_pos_wise != -1 && Selected_pos_wise!=pos && Wise_cap_index != -1 && Wise_cap_index != Integer.parseInt(bean_user_team_temps.get(pos).getPlayer_id())){
+        if(Selected_pos_wise != -1 && Selected_pos_wise!=pos && Wise_cap_id != -1 && Wise_cap_id != Integer.parseInt(bean_user_team_temps.get(pos).getPlayer_id())){
             viewholder.txt_wise_cap.setBackground(ContextCompat.getDrawable(context,R.drawable.gold_back));
         }
         // The order of these branches matters. With no captain and no vice-captain, both badges go
         // gold. Otherwise the captain match is checked before the vice-captain match. The marked
         // badge is tinted red through a colour filter on its current background, and the other
         // badge is reset to gold.
-        if(Cap_index == -1 && Wise_cap_index == -1) {
+        if(Cap_id == -1 && Wise_cap_id == -1) {
             viewholder.txt_cap.setBackground(ContextCompat.getDrawable(context,R.drawable.gold_back));
             viewholder.txt_wise_cap.setBackground(ContextCompat.getDrawable(context,R.drawable.gold_back));
         }
-        else if(Cap_index!=-1 && Cap_index == Integer.parseInt(bean_user_team_temps.get(pos).getPlayer_id())){
+        else if(Cap_id!=-1 && Cap_id == Integer.parseInt(bean_user_team_temps.get(pos).getPlayer_id())){
             viewholder.txt_cap.getBackground().setColorFilter(ContextCompat.getColor(context, R.color.red), PorterDuff.Mode.SRC_ATOP);
             viewholder.txt_wise_cap.setBackground(ContextCompat.getDrawable(context,R.drawable.gold_back));
-        }else if(Wise_cap_index!=-1 && Wise_cap_index == Integer.parseInt(bean_user_team_temps.get(pos).getPlayer_id())){
+        }else if(Wise_cap_id!=-1 && Wise_cap_id == Integer.parseInt(bean_user_team_temps.get(pos).getPlayer_id())){
             viewholder.txt_wise_cap.getBackground().setColorFilter(ContextCompat.getColor(context, R.color.red), PorterDuff.Mode.SRC_ATOP);
             viewholder.txt_cap.setBackground(ContextCompat.getDrawable(context,R.drawable.gold_back));
-        }else if(Wise_cap_index == -1){
+        }else if(Wise_cap_id == -1){
             viewholder.txt_wise_cap.setBackground(ContextCompat.getDrawable(context,R.drawable.gold_back));
-        }else if(Cap_index == -1){
+        }else if(Cap_id == -1){
             viewholder.txt_cap.setBackground(ContextCompat.getDrawable(context,R.drawable.gold_back));
         }
         viewholder.txt_cap.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Making the current vice-captain the captain first clears the vice-captain, so
-                // one player never holds both roles. Cap_index itself changes only when the
+                // one player never holds both roles. Cap_id itself changes only when the
                 // listener calls Selected_captain.
-                if(Wise_cap_index != -1 && Wise_cap_index == Integer.parseInt(bean_user_team_temps.get(pos).getPlayer_id())){
-                    Wise_cap_index = -1;
+                if(Wise_cap_id != -1 && Wise_cap_id == Integer.parseInt(bean_user_team_temps.get(pos).getPlayer_id())){
+                    Wise_cap_id = -1;
       }
 
                 fr_join_game.Is_any_cap_selected_from_all_rounder(Integer.parseInt(bean_user_team_temps.get(pos).getPlayer_id()),pos);
@@ -114,8 +114,8 @@ public class Adapter_Select_all_rouner_data extends RecyclerView.Adapter<Adapter
             public void onClick(View view) {
                 // This mirrors the captain click: a captain chosen as vice-captain loses the
                 // captain id here, before the listener is told.
-                if(Cap_index != -1 && Cap_index == Integer.parseInt(bean_user_team_temps.get(pos).getPlayer_id())){
-                    Cap_index = -1;
+                if(Cap_id != -1 && Cap_id == Integer.parseInt(bean_user_team_temps.get(pos).getPlayer_id())){
+                    Cap_id = -1;
                 }
                 fr_join_game.Is_any_wise_cap_selected_from_all_rounder(Integer.parseInt(bean_user_team_temps.get(pos).getPlayer_id()),pos);
             }
@@ -126,7 +126,7 @@ public class Adapter_Select_all_rouner_data extends RecyclerView.Adapter<Adapter
      * are recomputed.
      */
     public void Selected_captain(int cap,int pos){
-        Cap_index = cap;
+        Cap_id = cap;
         Selected_pos = pos;
         bean_user_team_temps.get(pos).setIs_cap_selected(true);
         notifyDataSetChanged();
@@ -136,7 +136,7 @@ public class Adapter_Select_all_rouner_data extends RecyclerView.Adapter<Adapter
      * redraw.
      */
     public void Seleted_wise(int wise,int pos){
-        Wise_cap_index= wise;
+        Wise_cap_id= wise;
         Selected_pos_wise = pos;
         bean_user_team_temps.get(pos).setIs_wise_cap_selected(true);
         for(int i =0;i< bean_user_team_temps.size();i++){
@@ -147,11 +147,11 @@ public class Adapter_Select_all_rouner_data extends RecyclerView.Adapter<Adapter
         notifyDataSetChanged();
     }
     /**
-     * Setting Cap_index to -1 turns off the bind-time gold reset, which requires Cap_index != -1.
+     * Setting Cap_id to -1 turns off the bind-time gold reset, which requires Cap_id != -1.
      * Selected_pos is left as it was.
      */
     public void Deselec_captain(){
-        Cap_index = -1;
+        Cap_id = -1;
         for(int i = 0; i < bean_user_team_temps.size(); i ++ ){
             bean_user_team_temps.get(i).setIs_cap_selected(false);
         }
@@ -161,7 +161,7 @@ public class Adapter_Select_all_rouner_data extends RecyclerView.Adapter<Adapter
      * Selected_pos_wise is left as it was. Only the id goes back to -1.
      */
     public void Deselect_wise_captain(){
-        Wise_cap_index = -1;
+        Wise_cap_id = -1;
         for(int i = 0; i < bean_user_team_temps.size(); i++ ){
             bean_user_team_temps.get(i).setIs_wise_cap_selected(false);
         }

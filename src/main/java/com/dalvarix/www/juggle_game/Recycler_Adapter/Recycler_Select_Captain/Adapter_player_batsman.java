@@ -30,21 +30,20 @@ public class Adapter_player_batsman extends RecyclerView.Adapter<Adapter_player_
     private List<Bean_user_team_temp> bean_user_team_temps = new ArrayList<>();
     private Inter_fr_join_game fr_join_game = null;
     /**
-     * Cap_index and Wise_cap_index hold player ids, compared with the parsed getPlayer_id, not
-     * list positions. Selected_pos and Selected_pos_wise hold positions. -1 means none for all
-     * four.
+     * Cap_id and Wise_cap_id are compared with the parsed getPlayer_id. Selected_pos and
+     * Selected_pos_wise hold positions. -1 means none for all four.
      */
-    private int Cap_index = -1, Wise_cap_index = -1,Selected_pos = -1,Selected_pos_wise = -1;
+    private int Cap_id = -1, Wise_cap_id = -1,Selected_pos = -1,Selected_pos_wise = -1;
 
     /**
      * Note the order: the wise cap id comes before the captain id.
      */
-    public Adapter_player_batsman(Context context, List<Bean_user_team_temp> bean_user_team_temps, Inter_fr_join_game fr_join_game, int Wise_index, int cap_index) {
+    public Adapter_player_batsman(Context context, List<Bean_user_team_temp> bean_user_team_temps, Inter_fr_join_game fr_join_game, int wise_cap_id, int cap_id) {
         this.context = context;
         this.bean_user_team_temps = bean_user_team_temps;
         this.fr_join_game = fr_join_game;
-        this.Cap_index = cap_index;
-        this.Wise_cap_index = Wise_index;
+        this.Cap_id = cap_id;
+        this.Wise_cap_id = wise_cap_id;
     }
 
     @NonNull
@@ -80,29 +79,29 @@ public class Adapter_player_batsman extends RecyclerView.Adapter<Adapter_player_
         // Player ids must be numeric text, because Integer.parseInt throws otherwise. Once a
         // captain is chosen, other rows get the plain cap background back, since recycled views
         // may still carry the red tint.
-        if(Selected_pos != i && Cap_index != -1 && Cap_index != Integer.parseInt(bean_user_team_temps.get(i).getPlayer_id()))
+        if(Selected_pos != i && Cap_id != -1 && Cap_id != Integer.parseInt(bean_user_team_temps.get(i).getPlayer_id()))
             viewholder.txt_cap.setBackground(ContextCompat.getDrawable(context,R.drawable.gold_back));
 
-        if(Selected_pos_wise != -1 && Selected_pos_wise != i && Wise_cap_index != -1 && Wise_cap_index != Integer.parseInt(bean_user_team_temps.get(i).getPlayer_id()))
+        if(Selected_pos_wise != -1 && Selected_pos_wise != i && Wise_cap_id != -1 && Wise_cap_id != Integer.parseInt(bean_user_team_temps.get(i).getPlayer_id()))
             viewholder.txt_wise_cap.setBackground(ContextCompat.getDrawable(context,R.drawable.gold_back));
 
         // Only the first matching branch runs. A captain row gets a red cap button and a plain
         // wise cap button, and the wise cap check is never reached for it.
-        if(Cap_index == -1 && Wise_cap_index == -1)
+        if(Cap_id == -1 && Wise_cap_id == -1)
         {
             viewholder.txt_cap.setBackground(ContextCompat.getDrawable(context,R.drawable.gold_back));
             viewholder.txt_wise_cap.setBackground(ContextCompat.getDrawable(context,R.drawable.gold_back));
-        }else if(Cap_index != -1 && Cap_index == Integer.parseInt(bean_user_team_temps.get(i).getPlayer_id())){
+        }else if(Cap_id != -1 && Cap_id == Integer.parseInt(bean_user_team_temps.get(i).getPlayer_id())){
             viewholder.txt_cap.getBackground().setColorFilter(ContextCompat.getColor(context, R.color.red), PorterDuff.Mode.SRC_ATOP);
             viewholder.txt_wise_cap.setBackground(ContextCompat.getDrawable(context,R.drawable.gold_back));
-        }else if (Wise_cap_index != -1 && Wise_cap_index == Integer.parseInt(bean_user_team_temps.get(i).getPlayer_id()))
+        }else if (Wise_cap_id != -1 && Wise_cap_id == Integer.parseInt(bean_user_team_temps.get(i).getPlayer_id()))
         {
             viewholder.txt_wise_cap.getBackground().setColorFilter(ContextCompat.getColor(context, R.color.red), PorterDuff.Mode.SRC_ATOP);
             viewholder.txt_cap.setBackground(ContextCompat.getDrawable(context,R.drawable.gold_back));
-        }else if(Wise_cap_index == -1)
+        }else if(Wise_cap_id == -1)
         {
             viewholder.txt_wise_cap.setBackground(ContextCompat.getDrawable(context,R.drawable.gold_back));
-        }else if(Cap_index == -1)
+        }else if(Cap_id == -1)
         {
             viewholder.txt_cap.setBackground(ContextCompat.getDrawable(context,R.drawable.gold_back));
         }
@@ -113,9 +112,9 @@ public class Adapter_player_batsman extends RecyclerView.Adapter<Adapter_player_
 
                 // Picking the current wise cap as captain clears the wise cap id first, so the
                 // next bind does not tint that row as both.
-                if(Wise_cap_index != -1 && Wise_cap_index == Integer.parseInt(bean_user_team_temps.get(i).getPlayer_id()))
+                if(Wise_cap_id != -1 && Wise_cap_id == Integer.parseInt(bean_user_team_temps.get(i).getPlayer_id()))
                 {
-                    Wise_cap_index = -1;
+                    Wise_cap_id = -1;
                 }
                 // Sends the player id and the row position.
                 fr_join_game.Is_any_cap_selected_from_batsman(Integer.parseInt(bean_user_team_temps.get(i).getPlayer_id()),i);
@@ -129,9 +128,9 @@ public class Adapter_player_batsman extends RecyclerView.Adapter<Adapter_player_
             public void onClick(View view) {
                 // Mirror of the cap click: picking the current captain as wise cap clears the
                 // captain id first.
-                if(Cap_index != -1 && Cap_index == Integer.parseInt(bean_user_team_temps.get(i).getPlayer_id()))
+                if(Cap_id != -1 && Cap_id == Integer.parseInt(bean_user_team_temps.get(i).getPlayer_id()))
                 {
-                    Cap_index = -1;
+                    Cap_id = -1;
                 }
                     fr_join_game.Is_any_wise_cap_selected_from_batsma(Integer.parseInt(bean_user_team_temps.get(i).getPlayer_id()),i);
 
@@ -144,9 +143,9 @@ public class Adapter_player_batsman extends RecyclerView.Adapter<Adapter_player_
     /**
      * Records the captain id and row, flags that bean and redraws. pos must be a valid index.
      */
-    public void Selected_captain(int cap_index,int pos)
+    public void Selected_captain(int cap_id,int pos)
     {
-        this.Cap_index = cap_index;
+        this.Cap_id = cap_id;
         this.Selected_pos = pos;
         bean_user_team_temps.get(pos).setIs_cap_selected(true);
 
@@ -156,9 +155,9 @@ public class Adapter_player_batsman extends RecyclerView.Adapter<Adapter_player_
     /**
      * Records the wise cap id and row, and leaves the wise cap flag set on the chosen bean only.
      */
-    public void Seleted_wise(int wise_index,int pos)
+    public void Seleted_wise(int wise_cap_id,int pos)
     {
-        this.Wise_cap_index = wise_index;
+        this.Wise_cap_id = wise_cap_id;
         Selected_pos_wise = pos;
         bean_user_team_temps.get(pos).setIs_wise_cap_selected(true);
         for(int i = 0; i < bean_user_team_temps.size(); i++)
@@ -175,7 +174,7 @@ public class Adapter_player_batsman extends RecyclerView.Adapter<Adapter_player_
      */
     public void Deselec_captain()
     {
-        this.Cap_index = -1;
+        this.Cap_id = -1;
         for(int i = 0; i < bean_user_team_temps.size(); i++) {
             bean_user_team_temps.get(i).setIs_cap_selected(false);
         }
@@ -187,7 +186,7 @@ public class Adapter_player_batsman extends RecyclerView.Adapter<Adapter_player_
      */
     public void Deselect_wise_captain()
     {
-        this.Wise_cap_index = -1;
+        this.Wise_cap_id = -1;
         for(int i = 0; i < bean_user_team_temps.size(); i++) {
                 bean_user_team_temps.get(i).setIs_wise_cap_selected(false);
         }

@@ -33,8 +33,8 @@ public class Adapter_player_pos_join_populate extends RecyclerView.Adapter<Adapt
     /**
      * Player id of the chosen captain, -1 until one is picked.
      */
-    private int Row_index_cap=-1;
-    private int Row_index_wise_cap=-1;
+    private int Cap_id=-1;
+    private int Wise_cap_id=-1;
 
     public Adapter_player_pos_join_populate(Context context, List<Bean_user_team_temp> bean_user_team_temp,
                                             Inter_fr_join_game fr_join_game)
@@ -68,7 +68,7 @@ public class Adapter_player_pos_join_populate extends RecyclerView.Adapter<Adapt
         holder.txt_player_name.setSelected(true);//For Marquee
 
         //For set default color
-        if (Row_index_wise_cap!=-1 && Row_index_wise_cap==Integer.parseInt(bean_user_team_temps.get(position).getPlayer_id()))
+        if (Wise_cap_id!=-1 && Wise_cap_id==Integer.parseInt(bean_user_team_temps.get(position).getPlayer_id()))
         {
             // Yellow marks the wise captain's row. The else branch restores blue so a recycled
             // holder never keeps another row's tint.
@@ -82,7 +82,7 @@ public class Adapter_player_pos_join_populate extends RecyclerView.Adapter<Adapt
         }
 
         //For set default color
-        if(Row_index_cap!=-1 && Row_index_cap==Integer.parseInt(bean_user_team_temps.get(position).getPlayer_id()))
+        if(Cap_id!=-1 && Cap_id==Integer.parseInt(bean_user_team_temps.get(position).getPlayer_id()))
         {
             // Green marks the captain's row. Red is restored otherwise for the same recycling
             // reason.
@@ -102,29 +102,29 @@ public class Adapter_player_pos_join_populate extends RecyclerView.Adapter<Adapt
             {
                 // One player cannot hold both roles, so a wise captain's row refuses the captain
                 // button.
-                if (Row_index_wise_cap!=-1 && Row_index_wise_cap
+                if (Wise_cap_id!=-1 && Wise_cap_id
                         ==Integer.parseInt(bean_user_team_temps.get(position).getPlayer_id()))
                 {
                     Toast.makeText(context, "Cant select captain.Because its already selected",
                             Toast.LENGTH_SHORT).show();
-                } else if (Row_index_cap!=-1)
+                } else if (Cap_id!=-1)
                 {
                     // Once a captain is set, a tap on that same row only shows a warning. A tap on
                     // another row moves the choice there, and nothing in this adapter resets the id to -1.
-                    if(Row_index_cap==Integer.parseInt(bean_user_team_temps.get(position).getPlayer_id()))
+                    if(Cap_id==Integer.parseInt(bean_user_team_temps.get(position).getPlayer_id()))
                     {
                         Toast.makeText(context, "Already selected",
                                 Toast.LENGTH_SHORT).show();
                     }
                     else
                     {
-                        Row_index_cap=Integer.parseInt(bean_user_team_temps.get(position).getPlayer_id());
+                        Cap_id=Integer.parseInt(bean_user_team_temps.get(position).getPlayer_id());
                         notifyDataSetChanged();
                     }
                 }
                 else
                 {
-                    Row_index_cap=Integer.parseInt(bean_user_team_temps.get(position).getPlayer_id());
+                    Cap_id=Integer.parseInt(bean_user_team_temps.get(position).getPlayer_id());
                     // Tints at once, before the rebind below runs.
                     holder.txt_cap.getBackground().setColorFilter(ContextCompat.getColor(context,R.color.green),
                             PorterDuff.Mode.SRC_ATOP);
@@ -140,15 +140,15 @@ public class Adapter_player_pos_join_populate extends RecyclerView.Adapter<Adapt
             public void onClick(View v)
             {
                 // Mirror rule: the captain's row refuses the wise captain button.
-                if (Row_index_cap!=-1 && Row_index_cap
+                if (Cap_id!=-1 && Cap_id
                         ==Integer.parseInt(bean_user_team_temps.get(position).getPlayer_id()))
                 {
                     Toast.makeText(context, "Cant select wise captain.Because its already selected",
                             Toast.LENGTH_SHORT).show();
                 }
-                else if (Row_index_wise_cap!=-1)
+                else if (Wise_cap_id!=-1)
                 {
-                    if(Row_index_wise_cap==Integer.parseInt(bean_user_team_temps.get(position).getPlayer_id()))
+                    if(Wise_cap_id==Integer.parseInt(bean_user_team_temps.get(position).getPlayer_id()))
                     {
                         Toast.makeText(context, "Already selected wise captain",
                                 Toast.LENGTH_SHORT).show();
@@ -156,7 +156,7 @@ public class Adapter_player_pos_join_populate extends RecyclerView.Adapter<Adapt
                 }
                 else
                 {
-                    Row_index_wise_cap=Integer.parseInt(bean_user_team_temps.get(position).getPlayer_id());
+                    Wise_cap_id=Integer.parseInt(bean_user_team_temps.get(position).getPlayer_id());
                     holder.txt_wise_cap.getBackground().setColorFilter(ContextCompat.getColor(context,R.color.yellow),
                             PorterDuff.Mode.SRC_ATOP);
                     notifyDataSetChanged();

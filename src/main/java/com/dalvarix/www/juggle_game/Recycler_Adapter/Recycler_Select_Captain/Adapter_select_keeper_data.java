@@ -28,8 +28,8 @@ public class Adapter_select_keeper_data extends RecyclerView.Adapter<Adapter_sel
     private Context context;
     private List<Bean_user_team_temp> bean_user_team_temps=new ArrayList<>();
     private Inter_fr_join_game fr_join_game=null;
-    private int Cap_index=-1;
-    private int Wise_cap_index=-1;
+    private int Cap_id=-1;
+    private int Wise_cap_id=-1;
 
     /**
      * Argument order puts the wise captain id before the captain id. Both are player ids, -1 for
@@ -37,11 +37,11 @@ public class Adapter_select_keeper_data extends RecyclerView.Adapter<Adapter_sel
      * beans.
      */
     public Adapter_select_keeper_data(Context context, List<Bean_user_team_temp> bean_user_team_temps,
-                                      Inter_fr_join_game fr_join_game, int wise_cap_index, int cap_index)
+                                      Inter_fr_join_game fr_join_game, int wise_cap_id, int cap_id)
     {
         this.context=context;
-        this.Cap_index=cap_index;
-        this.Wise_cap_index=wise_cap_index;
+        this.Cap_id=cap_id;
+        this.Wise_cap_id=wise_cap_id;
         this.bean_user_team_temps=bean_user_team_temps;
         this.fr_join_game=fr_join_game;
     }
@@ -92,27 +92,27 @@ public class Adapter_select_keeper_data extends RecyclerView.Adapter<Adapter_sel
         // matching the captain id tints its captain button red and resets the other one, and
         // likewise for the wise captain. The next branch resets both buttons and the last resets
         // just the captain button.
-        if (Cap_index==-1 && Wise_cap_index==-1)
+        if (Cap_id==-1 && Wise_cap_id==-1)
         {
             holder.txt_cap.setBackground(ContextCompat.getDrawable(context,R.drawable.gold_back));
             holder.txt_wise_cap.setBackground(ContextCompat.getDrawable(context,R.drawable.gold_back));
         }
-        else if(Cap_index!=-1 && Cap_index==Integer.parseInt(bean_user_team_temps.get(position).getPlayer_id()))
+        else if(Cap_id!=-1 && Cap_id==Integer.parseInt(bean_user_team_temps.get(position).getPlayer_id()))
         {
             holder.txt_cap.getBackground().setColorFilter(ContextCompat.getColor(context,R.color.red),PorterDuff.Mode.SRC_ATOP);
             holder.txt_wise_cap.setBackground(ContextCompat.getDrawable(context,R.drawable.gold_back));
         }
-        else if (Wise_cap_index!=-1 && Wise_cap_index==Integer.parseInt(bean_user_team_temps.get(position).getPlayer_id()))
+        else if (Wise_cap_id!=-1 && Wise_cap_id==Integer.parseInt(bean_user_team_temps.get(position).getPlayer_id()))
         {
             holder.txt_wise_cap.getBackground().setColorFilter(ContextCompat.getColor(context,R.color.red),PorterDuff.Mode.SRC_ATOP);
             holder.txt_cap.setBackground(ContextCompat.getDrawable(context,R.drawable.gold_back));
         }
-        else if(Wise_cap_index==-1)
+        else if(Wise_cap_id==-1)
         {
             holder.txt_cap.setBackground(ContextCompat.getDrawable(context,R.drawable.gold_back));
             holder.txt_wise_cap.setBackground(ContextCompat.getDrawable(context,R.drawable.gold_back));
         }
-        else if(Cap_index==-1)
+        else if(Cap_id==-1)
         {
             holder.txt_cap.setBackground(ContextCompat.getDrawable(context,R.drawable.gold_back));
         }
@@ -128,9 +128,9 @@ public class Adapter_select_keeper_data extends RecyclerView.Adapter<Adapter_sel
 
                 // Hide_button is called only when one player id equals both stored ids. The check
                 // runs after the callback returns.
-                if (Wise_cap_index!=-1 && Cap_index!=-1 && Wise_cap_index==Integer.
+                if (Wise_cap_id!=-1 && Cap_id!=-1 && Wise_cap_id==Integer.
                         parseInt(bean_user_team_temps.get(position).getPlayer_id())
-                        && Cap_index==Integer.parseInt(bean_user_team_temps.get(position).getPlayer_id()))
+                        && Cap_id==Integer.parseInt(bean_user_team_temps.get(position).getPlayer_id()))
                 {
                     fr_join_game.Hide_button();
                 }
@@ -144,9 +144,9 @@ public class Adapter_select_keeper_data extends RecyclerView.Adapter<Adapter_sel
             {
                 fr_join_game.Is_any_wise_cap_selected_from_keeper(Integer.parseInt(bean_user_team_temps.get(position).getPlayer_id()), position);
 
-                if (Wise_cap_index!=-1 && Cap_index!=-1 && Wise_cap_index==Integer.
+                if (Wise_cap_id!=-1 && Cap_id!=-1 && Wise_cap_id==Integer.
                         parseInt(bean_user_team_temps.get(position).getPlayer_id())
-                        && Cap_index==Integer.parseInt(bean_user_team_temps.get(position).getPlayer_id()))
+                        && Cap_id==Integer.parseInt(bean_user_team_temps.get(position).getPlayer_id()))
                 {
                     fr_join_game.Hide_button();
                 }
@@ -155,19 +155,19 @@ public class Adapter_select_keeper_data extends RecyclerView.Adapter<Adapter_sel
     }
 
     /**
-     * position_id is a player id. position is a list index and must be in range, or get throws.
+     * position is a list index and must be in range, or get throws.
      */
-    public void Selected_captain(int position_id, int position)
+    public void Selected_captain(int player_id, int position)
     {
-        this.Cap_index=position_id;
+        this.Cap_id=player_id;
 
         bean_user_team_temps.get(position).setIs_cap_selected(true);
         notifyDataSetChanged();
     }
 
-    public void Seleted_wise(int position_id, int position)
+    public void Seleted_wise(int player_id, int position)
     {
-        this.Wise_cap_index=position_id;
+        this.Wise_cap_id=player_id;
 
         bean_user_team_temps.get(position).setIs_wise_cap_selected(true);
         notifyDataSetChanged();
@@ -179,7 +179,7 @@ public class Adapter_select_keeper_data extends RecyclerView.Adapter<Adapter_sel
      */
     public void Deselec_captain()
     {
-        this.Cap_index=-1;
+        this.Cap_id=-1;
         for (int i=0;i<bean_user_team_temps.size();i++)
         {
             bean_user_team_temps.get(i).setIs_cap_selected(false);
@@ -192,7 +192,7 @@ public class Adapter_select_keeper_data extends RecyclerView.Adapter<Adapter_sel
      */
     public void Deselect_wise_captain()
     {
-        this.Wise_cap_index=-1;
+        this.Wise_cap_id=-1;
         for (int i=0;i<bean_user_team_temps.size();i++)
         {
             bean_user_team_temps.get(i).setIs_wise_cap_selected(false);
