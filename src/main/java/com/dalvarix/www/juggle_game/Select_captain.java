@@ -288,12 +288,12 @@ public class Select_captain extends AppCompatActivity implements Inter_Return_us
                 // throws.
                 Dragdata dragdata = (Dragdata) event.getLocalState();
 
-                String url = dragdata.getItem().getImage_id();
+                String image_id = dragdata.getItem().getImage_id();
 
                 ImageView view = (ImageView)
                         LayoutInflater.from(Select_captain.this).inflate(R.layout.view_shape, lyt_gold, false);
 
-                Glide.with(Select_captain.this).load("https://www.app-host.example/images/Player_image/" + url)
+                Glide.with(Select_captain.this).load("https://www.app-host.example/images/Player_image/" + image_id)
                         .into(view);
 
                 // Centres the dropped image on the drop point. For example, a drop at x=300 with
@@ -337,12 +337,12 @@ public class Select_captain extends AppCompatActivity implements Inter_Return_us
 
                 Dragdata dragdata = (Dragdata) event.getLocalState();
 
-                String url = dragdata.getItem().getImage_id();
+                String image_id = dragdata.getItem().getImage_id();
 
                 ImageView view = (ImageView)
                         LayoutInflater.from(Select_captain.this).inflate(R.layout.view_shape, lyt_gold, false);
 
-                Glide.with(Select_captain.this).load("https://www.app-host.example/images/Player_image/" + url)
+                Glide.with(Select_captain.this).load("https://www.app-host.example/images/Player_image/" + image_id)
                         .into(view);
 
                 view.setX(newX - (dragdata.width / 2.0F));
@@ -353,7 +353,7 @@ public class Select_captain extends AppCompatActivity implements Inter_Return_us
                 lyt_silver.removeAllViews();
                 lyt_silver.addView(view);
 
-                adapter.Set_captain_yellow(dragdata.getPosition());
+                adapter.Set_captain_silver(dragdata.getPosition());
 
 
                 Is_silver_set = true;

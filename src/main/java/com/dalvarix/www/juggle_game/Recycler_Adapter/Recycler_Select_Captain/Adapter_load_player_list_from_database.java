@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * Shows the team's players with name, position, points and team. A long press drags a player's
- * image, and the gold and silver marks are set through Set_captain and Set_captain_yellow.
+ * image, and the gold and silver marks are set through Set_captain and Set_captain_silver.
  */
 public class Adapter_load_player_list_from_database extends RecyclerView.Adapter<Adapter_load_player_list_from_database.Vieholder> {
     private Context context;
@@ -148,7 +148,7 @@ public class Adapter_load_player_list_from_database extends RecyclerView.Adapter
     /**
      * Same as Set_captain for the silver mark, using its own field and index.
      */
-    public void Set_captain_yellow(int position)
+    public void Set_captain_silver(int position)
     {
         Silver_index = position;
         for(int i = 0; i < list.size(); i++)
