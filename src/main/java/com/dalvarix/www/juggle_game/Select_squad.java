@@ -119,8 +119,8 @@ public class Select_squad extends AppCompatActivity implements Inter_player_pos_
 
 
     //SORTINGS
-    LinearLayout s1,s2;
-    private Button s3;
+    LinearLayout lyt_home_filter,lyt_away_filter;
+    private Button btn_point_sort;
     /**
      * Set to 1 by the first tap on the point sort and by any tap on a team filter. Set to 0 by the
      * second point-sort tap. The team filters read it to pick a branch.
@@ -151,9 +151,9 @@ public class Select_squad extends AppCompatActivity implements Inter_player_pos_
 
         // Both team filters start dimmed and the point sort shows a down arrow, so no filter
         // appears active at start.
-        s1.setAlpha((float) 0.4);
-        s2.setAlpha((float) 0.4);
-        s3.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable. ic_arrow_downward_white_24dp, 0);
+        lyt_home_filter.setAlpha((float) 0.4);
+        lyt_away_filter.setAlpha((float) 0.4);
+        btn_point_sort.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable. ic_arrow_downward_white_24dp, 0);
 
         // With no connection nothing is fetched. The retry button calls On_strat_nwt_connection
         // later.
@@ -168,24 +168,24 @@ public class Select_squad extends AppCompatActivity implements Inter_player_pos_
 
         btn_retry.setOnClickListener(Retry_for_net);
         img_back.setOnClickListener(On_back_press);
-        s1.setOnClickListener(new View.OnClickListener() {
+        lyt_home_filter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-               check1();
+               On_home_filter_click();
             }
         });
 
-        s2.setOnClickListener(new View.OnClickListener() {
+        lyt_away_filter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                check();
+                On_away_filter_click();
             }
         });
 
-        s3.setOnClickListener(new View.OnClickListener() {
+        btn_point_sort.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-               point();
+               Toggle_point_sort();
             }
         });
 
@@ -215,7 +215,7 @@ public class Select_squad extends AppCompatActivity implements Inter_player_pos_
      * Shows only players not in the away team for the current position. Team names are compared
      * case-insensitively.
      */
-    public void T1(){
+    public void Show_home_team_players(){
         // remove away team players
         list_all_players_temp_list_sort = new Return_player_list(list_all_players_in_a_match).Return_list_of_players(pos_id_main);
         // Both fields refer to the same list, so removing here changes both.
@@ -233,9 +233,10 @@ public class Select_squad extends AppCompatActivity implements Inter_player_pos_
     }
 
     /**
-     * Same as T1 but drops home-team players and then reverses the order of what remains.
+     * Same as Show_home_team_players but drops home-team players and then reverses the order of
+     * what remains.
      */
-    public void T2(){
+    public void Show_away_team_players_reversed(){
 
         // remove home team players
         list_all_players_temp_list_sort = new Return_player_list(list_all_players_in_a_match).Return_list_of_players(pos_id_main);
@@ -251,42 +252,42 @@ public class Select_squad extends AppCompatActivity implements Inter_player_pos_
     }
 
     /**
-     * Tap on s2. If sort_order is 0, which is left by the second point-sort tap, it shows T1's
-     * list. Otherwise it shows T2's list and sets sort_order to 1.
+     * If sort_order is 0, which is left by the second point-sort tap, it shows the home team's
+     * list. Otherwise it shows the away team's list and sets sort_order to 1.
      */
-    public void check(){
+    public void On_away_filter_click(){
         if(sort_order==0){
 
 
-            s2.setAlpha((float) 1);
-            s1.setAlpha((float) 0.4);
-            T1();
+            lyt_away_filter.setAlpha((float) 1);
+            lyt_home_filter.setAlpha((float) 0.4);
+            Show_home_team_players();
         }
         else{
 
-            s2.setAlpha((float) 1);
-            s1.setAlpha((float) 0.4);
-            T2();
+            lyt_away_filter.setAlpha((float) 1);
+            lyt_home_filter.setAlpha((float) 0.4);
+            Show_away_team_players_reversed();
             sort_order=1;
         }
     }
 
     /**
-     * Tap on s1, the mirror of check(). If sort_order is 0 it shows T2's list, otherwise T1's
-     * list, and sets sort_order to 1.
+     * The mirror of On_away_filter_click(). If sort_order is 0 it shows the away team's list,
+     * otherwise the home team's list, and sets sort_order to 1.
      */
-    public void check1(){
+    public void On_home_filter_click(){
 
         if(sort_order==0) {
 
-            s1.setAlpha((float) 1);
-            s2.setAlpha((float) 0.4);
-            T2();
+            lyt_home_filter.setAlpha((float) 1);
+            lyt_away_filter.setAlpha((float) 0.4);
+            Show_away_team_players_reversed();
         }
         else{
-            s1.setAlpha((float) 1);
-            s2.setAlpha((float) 0.4);
-            T1();
+            lyt_home_filter.setAlpha((float) 1);
+            lyt_away_filter.setAlpha((float) 0.4);
+            Show_home_team_players();
             sort_order=1;
         }
     }
@@ -296,12 +297,12 @@ public class Select_squad extends AppCompatActivity implements Inter_player_pos_
      * arrow. From state 1 it shows them in returned order with a down arrow. Both team filters are
      * dimmed either way.
      */
-    public void point(){
+    public void Toggle_point_sort(){
         if (point_sort_state==0){
             sort_order=1;
-            s3.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_upward_black_24dp, 0);
-            s2.setAlpha((float) 0.3);
-            s1.setAlpha((float) 0.3);
+            btn_point_sort.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_upward_black_24dp, 0);
+            lyt_away_filter.setAlpha((float) 0.3);
+            lyt_home_filter.setAlpha((float) 0.3);
 
             list_all_players_temp_list_sort = new Return_player_list(list_all_players_in_a_match).Return_list_of_players(pos_id_main);
             list_all_players_temp_list = list_all_players_temp_list_sort;
@@ -311,9 +312,9 @@ public class Select_squad extends AppCompatActivity implements Inter_player_pos_
         }
         else{
             sort_order=0;
-            s3.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_downward_white_24dp, 0);
-            s2.setAlpha((float) 0.3);
-            s1.setAlpha((float) 0.3);
+            btn_point_sort.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_downward_white_24dp, 0);
+            lyt_away_filter.setAlpha((float) 0.3);
+            lyt_home_filter.setAlpha((float) 0.3);
             list_all_players_temp_list_sort = new Return_player_list(list_all_players_in_a_match).Return_list_of_players(pos_id_main);
             list_all_players_temp_list = list_all_players_temp_list_sort;
             Set_player_list_adapter();
@@ -614,9 +615,9 @@ public class Select_squad extends AppCompatActivity implements Inter_player_pos_
         txt_total_user_team_count = findViewById(R.id.txt_player_number);
         txt_total_count = findViewById(R.id.txt_ss_player);
         txt_credit = findViewById(R.id.credit_left);
-        s1 = findViewById(R.id.ss1);
-        s2 = findViewById(R.id.ss2);
-        s3 = findViewById(R.id.ss3);
+        lyt_home_filter = findViewById(R.id.ss1);
+        lyt_away_filter = findViewById(R.id.ss2);
+        btn_point_sort = findViewById(R.id.ss3);
     }
 
     //After fetch it will return the list here
@@ -771,9 +772,9 @@ public class Select_squad extends AppCompatActivity implements Inter_player_pos_
         // downward state.
         this.pos_id_main = pos_id;
         this.pos_range_main = pos_range;
-        s2.setAlpha((float) 0.3);
-        s1.setAlpha((float) 0.3);
-        s3.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable. ic_arrow_downward_white_24dp, 0);
+        lyt_away_filter.setAlpha((float) 0.3);
+        lyt_home_filter.setAlpha((float) 0.3);
+        btn_point_sort.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable. ic_arrow_downward_white_24dp, 0);
         // Clearing also empties the list held in list_all_players_temp_list_sort, because both
         // fields may refer to it.
         if (list_all_players_in_a_match == null || list_all_players_temp_list == null) return;

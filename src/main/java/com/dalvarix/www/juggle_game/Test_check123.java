@@ -90,15 +90,15 @@ public class Test_check123 extends AppCompatActivity implements Inter_player_pos
     private RecyclerView Recyclerview_player_count;
     int sort_mode = 0;
     /**
-     * Stays at 1 except after point() has returned the list to its original order, which sets it
-     * to 0.
+     * Stays at 1 except after Toggle_point_sort() has returned the list to its original order,
+     * which sets it to 0.
      */
     int sort_reversed = 1;
     String pos_id_main = "0";
     String pos_range_main = "0";
-    private Button tab_3;
-    LinearLayout tab_1;
-    LinearLayout tab_2;
+    private Button btn_point_sort;
+    LinearLayout lyt_home_filter;
+    LinearLayout lyt_away_filter;
     private String Get_intent_match_id, Get_intent_event_id, Get_intent_come_from, Get_intent_user_team_id;
     private String Get_intent_home_id;
     private String Get_intent_away_id;
@@ -122,9 +122,9 @@ public class Test_check123 extends AppCompatActivity implements Inter_player_pos
         //setting up some initial basic values...
         lyt_add_team.setVisibility(View.GONE);
         // Both team tabs start dimmed because no team filter is active at first.
-        tab_1.setAlpha(0.4f);
-        tab_2.setAlpha(0.4f);
-        tab_3.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_downward_white_24dp, 0);
+        lyt_home_filter.setAlpha(0.4f);
+        lyt_away_filter.setAlpha(0.4f);
+        btn_point_sort.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_downward_white_24dp, 0);
 
         //sending to function for processing..
 
@@ -142,22 +142,22 @@ public class Test_check123 extends AppCompatActivity implements Inter_player_pos
         lyt_add_team.setOnClickListener(Team_create_clic);
         btn_retry.setOnClickListener(Retry_for_net);
         img_back.setOnClickListener(On_back_press);
-        tab_1.setOnClickListener(new View.OnClickListener() {
+        lyt_home_filter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                check1();
+                On_home_filter_click();
             }
         });
-        tab_2.setOnClickListener(new View.OnClickListener() {
+        lyt_away_filter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                check();
+                On_away_filter_click();
             }
         });
-        tab_3.setOnClickListener(new View.OnClickListener() {
+        btn_point_sort.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                point();
+                Toggle_point_sort();
             }
         });
 
@@ -193,7 +193,7 @@ public class Test_check123 extends AppCompatActivity implements Inter_player_pos
      * Keeps only players not on the away team, in the order Return_player_list gives for the
      * current position.
      */
-    public void T1() {
+    public void Show_home_team_players() {
         list_all_players_temp_list_sort = new Return_player_list(list_all_players_in_a_match).Return_list_of_players(pos_id_main);
         list_all_players_temp_list = list_all_players_temp_list_sort;
         // Filters in place. After a removal, i is stepped back so the element shifted into slot i
@@ -210,7 +210,7 @@ public class Test_check123 extends AppCompatActivity implements Inter_player_pos
     /**
      * Keeps only players not on the home team, then reverses their order.
      */
-    public void T2() {
+    public void Show_away_team_players_reversed() {
         list_all_players_temp_list_sort = new Return_player_list(list_all_players_in_a_match).Return_list_of_players(pos_id_main);
         list_all_players_temp_list = list_all_players_temp_list_sort;
         for (int i = 0; i < list_all_players_temp_list.size(); i++) {
@@ -225,35 +225,35 @@ public class Test_check123 extends AppCompatActivity implements Inter_player_pos
 
 
     /**
-     * The away tab: with sort_reversed at 0 it shows T1, otherwise T2. Either way the other team
-     * tab is dimmed.
+     * With sort_reversed at 0 it shows the home team's players, otherwise the away team's. Either
+     * way the other team tab is dimmed.
      */
-    public void check() {
+    public void On_away_filter_click() {
         if (sort_reversed == 0) {
-            tab_2.setAlpha(1f);
-            tab_1.setAlpha(0.4f);
-            T1();
+            lyt_away_filter.setAlpha(1f);
+            lyt_home_filter.setAlpha(0.4f);
+            Show_home_team_players();
         } else {
-            tab_2.setAlpha(1f);
-            tab_1.setAlpha(0.4f);
-            T2();
+            lyt_away_filter.setAlpha(1f);
+            lyt_home_filter.setAlpha(0.4f);
+            Show_away_team_players_reversed();
             sort_reversed = 1;
         }
 
     }
 
     /**
-     * The home tab: with sort_reversed at 0 it shows T2, otherwise T1.
+     * With sort_reversed at 0 it shows the away team's players, otherwise the home team's.
      */
-    public void check1() {
+    public void On_home_filter_click() {
         if (sort_reversed == 0) {
-            tab_1.setAlpha(1f);
-            tab_2.setAlpha(0.4f);
-            T2();
+            lyt_home_filter.setAlpha(1f);
+            lyt_away_filter.setAlpha(0.4f);
+            Show_away_team_players_reversed();
         } else {
-            tab_1.setAlpha(1f);
-            tab_2.setAlpha(0.4f);
-            T1();
+            lyt_home_filter.setAlpha(1f);
+            lyt_away_filter.setAlpha(0.4f);
+            Show_home_team_players();
             sort_reversed = 1;
         }
 
@@ -265,12 +265,12 @@ public class Test_check123 extends AppCompatActivity implements Inter_player_pos
      * players. The arrow icon shows which order is active, and both team tabs are dimmed because
      * the list is no longer filtered by team.
      */
-    public void point() {
+    public void Toggle_point_sort() {
         if (sort_mode == 0) {
             sort_reversed = 1;
-            tab_3.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_upward_black_24dp, 0);
-            tab_2.setAlpha(0.3f);
-            tab_1.setAlpha(0.3f);
+            btn_point_sort.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_upward_black_24dp, 0);
+            lyt_away_filter.setAlpha(0.3f);
+            lyt_home_filter.setAlpha(0.3f);
 
             list_all_players_temp_list_sort = new Return_player_list(list_all_players_in_a_match).Return_list_of_players(pos_id_main);
             Collections.reverse(list_all_players_temp_list_sort);
@@ -280,9 +280,9 @@ public class Test_check123 extends AppCompatActivity implements Inter_player_pos
         } else {
             // Back to the original order, so the next press reverses again.
             sort_reversed = 0;
-            tab_3.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_downward_white_24dp, 0);
-            tab_2.setAlpha(0.3f);
-            tab_1.setAlpha(0.3f);
+            btn_point_sort.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_downward_white_24dp, 0);
+            lyt_away_filter.setAlpha(0.3f);
+            lyt_home_filter.setAlpha(0.3f);
             list_all_players_temp_list_sort = new Return_player_list(list_all_players_in_a_match).Return_list_of_players(pos_id_main);
             list_all_players_temp_list = list_all_players_temp_list_sort;
             recyclerView_player.setAdapter(adapter_load_player_list_for_squad);
@@ -553,9 +553,9 @@ public class Test_check123 extends AppCompatActivity implements Inter_player_pos
         txt_total_user_team_count = findViewById(R.id.txt_player_number);
         txt_total_count = findViewById(R.id.txt_ss_player);
         txt_credit = findViewById(R.id.credit_left);
-        tab_1 = findViewById(R.id.ss1);
-        tab_2 = findViewById(R.id.ss2);
-        tab_3 = findViewById(R.id.ss3);
+        lyt_home_filter = findViewById(R.id.ss1);
+        lyt_away_filter = findViewById(R.id.ss2);
+        btn_point_sort = findViewById(R.id.ss3);
 
 
     }
@@ -722,9 +722,9 @@ public class Test_check123 extends AppCompatActivity implements Inter_player_pos
     public void change_recycer_view_items(String pos_id, String pos_range_, int position) {
         pos_id_main = pos_id;
         pos_range_main = pos_range_;
-        tab_2.setAlpha(0.3f);
-        tab_1.setAlpha(0.3f);
-        tab_3.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_downward_white_24dp, 0);
+        lyt_away_filter.setAlpha(0.3f);
+        lyt_home_filter.setAlpha(0.3f);
+        btn_point_sort.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_downward_white_24dp, 0);
         if (list_all_players_temp_list.size() > 0)
             list_all_players_temp_list.clear();
         list_all_players_temp_list = new Return_player_list(list_all_players_in_a_match).Return_list_of_players(pos_id);
