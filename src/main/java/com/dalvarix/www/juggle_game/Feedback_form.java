@@ -77,7 +77,7 @@ public class Feedback_form extends AppCompatActivity implements Inter_feedback {
                     btn_feedback.setEnabled(true);
                     // The dialog goes up first and the request starts 200 ms later; the field is
                     // read when the delayed task runs, not at the click.
-                    ale2();
+                    Show_sending_dialog();
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -114,7 +114,7 @@ public class Feedback_form extends AppCompatActivity implements Inter_feedback {
      * Both result callbacks write to title3 and alertDialog, so this must have run before any
      * result arrives.
      */
-    public void ale2(){
+    public void Show_sending_dialog(){
         AlertDialog.Builder alert=new AlertDialog.Builder(this);
         LayoutInflater inflater=LayoutInflater.from(this);
         View view=inflater.inflate(R.layout.custom_layout4,null);

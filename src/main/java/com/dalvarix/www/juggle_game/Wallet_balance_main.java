@@ -159,7 +159,7 @@ public class Wallet_balance_main extends AppCompatActivity implements Inter_fetc
         @Override
         public void onClick(View v) {
             // The withdraw button opens a download prompt rather than the withdraw screen.
-            ale1();
+            Show_download_prompt();
 
         }
     };
@@ -178,7 +178,7 @@ public class Wallet_balance_main extends AppCompatActivity implements Inter_fetc
         }
     };
 
-    public void ale1() {
+    public void Show_download_prompt() {
 
         AlertDialog.Builder mBuilder = new AlertDialog.Builder(Wallet_balance_main.this);
         final View mView = LayoutInflater.from(this).inflate(R.layout.custom_alert, null);
@@ -189,7 +189,7 @@ public class Wallet_balance_main extends AppCompatActivity implements Inter_fetc
         mBuilder.setPositiveButton("Download", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                ale2();
+                Show_redirect_wait_dialog();
 
                 // The browser opens 4000 ms after the second dialog appears. That dialog's own
                 // 5000 ms step changes its text to "Thanks" after that point.
@@ -221,7 +221,7 @@ public class Wallet_balance_main extends AppCompatActivity implements Inter_fetc
 
     }
 
-    public void ale2() {
+    public void Show_redirect_wait_dialog() {
 
         AlertDialog.Builder builder =new AlertDialog.Builder(Wallet_balance_main.this);
         builder.create();

@@ -188,7 +188,7 @@ public class Adapter_load_events extends RecyclerView.Adapter<Adapter_load_event
                 viewholder.cardView_event.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ale1();
+                        Show_download_prompt();
                     }
                 });
 
@@ -222,10 +222,10 @@ public class Adapter_load_events extends RecyclerView.Adapter<Adapter_load_event
 
 
     /**
-     * Prompt shown for paid events. "Download" first shows the ale2 waiting dialog, then opens the
-     * site in a browser 4000 ms later.
+     * Prompt shown for paid events. "Download" first shows Show_redirect_wait_dialog, then opens
+     * the site in a browser 4000 ms later.
      */
-    public void ale1() {
+    public void Show_download_prompt() {
         final AlertDialog.Builder alertDialog_fixture = new AlertDialog.Builder(context);
         // Inflated without a parent because the dialog hosts this view.
         View promptView = LayoutInflater.from(context).inflate(R.layout.custom_alert, null);
@@ -235,7 +235,7 @@ public class Adapter_load_events extends RecyclerView.Adapter<Adapter_load_event
 
         alertDialog_fixture.setPositiveButton("Download", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
-                ale2();
+                Show_redirect_wait_dialog();
                 // new Handler() uses the calling thread's looper. This dialog callback runs on the
                 // main thread, so the delayed startActivity does too.
                 new Handler().postDelayed(new Runnable() {
@@ -263,9 +263,9 @@ public class Adapter_load_events extends RecyclerView.Adapter<Adapter_load_event
 
     /**
      * Waiting dialog. Its spinner hides and its text becomes "Thanks" after 5000 ms, one second
-     * after ale1 starts the browser.
+     * after Show_download_prompt starts the browser.
      */
-    public void ale2() {
+    public void Show_redirect_wait_dialog() {
         final AlertDialog.Builder alertDialog_fixture = new AlertDialog.Builder(context);
 
         alertDialog_fixture.create();

@@ -148,7 +148,7 @@ public class Adapter_load_events_previous_match extends RecyclerView.Adapter<Ada
             viewholder.cardView_event.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ale1();
+                    Show_download_prompt();
                 }
             });
             // View.setBackground only exists from API 16, so older devices set the drawable by
@@ -160,7 +160,7 @@ public class Adapter_load_events_previous_match extends RecyclerView.Adapter<Ada
             }
         }
     }
-    public void ale1(){
+    public void Show_download_prompt(){
         final AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View view= LayoutInflater.from(context).inflate(R.layout.custom_alert,null);
         TextView title=(TextView)view.findViewById(R.id.text_alert);
@@ -168,9 +168,9 @@ public class Adapter_load_events_previous_match extends RecyclerView.Adapter<Ada
         builder.setPositiveButton("Download", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                ale2();
-                // The browser opens 4000 ms after the click, while the ale2 dialog is still
-                // showing. ale2 switches its text to "Thanks" at 5000 ms.
+                Show_redirect_wait_dialog();
+                // The browser opens 4000 ms after the click, while the redirect wait dialog is
+                // still showing. That dialog switches its text to "Thanks" at 5000 ms.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -192,7 +192,7 @@ public class Adapter_load_events_previous_match extends RecyclerView.Adapter<Ada
         builder.setView(view);
         builder.show();
     }
-    public void ale2(){
+    public void Show_redirect_wait_dialog(){
         final AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.create();
         View view= LayoutInflater.from(context).inflate(R.layout.custom_layout4,null);

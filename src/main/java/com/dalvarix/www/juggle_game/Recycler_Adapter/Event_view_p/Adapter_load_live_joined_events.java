@@ -228,7 +228,7 @@ public class Adapter_load_live_joined_events extends RecyclerView.Adapter<Adapte
                 holder.cardView_event.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ale1();
+                        Show_upgrade_prompt();
                     }
                 });
 
@@ -298,7 +298,7 @@ public class Adapter_load_live_joined_events extends RecyclerView.Adapter<Adapte
     /**
      * Shown for paid events. Accepting opens the site in a browser; declining only shows a toast.
      */
-    public void ale1(){
+    public void Show_upgrade_prompt(){
         AlertDialog.Builder builder=new AlertDialog.Builder(context);
         View mview=LayoutInflater.from(context).inflate(R.layout.custom_alert,null);
         TextView textView=mview.findViewById(R.id.text_alert);

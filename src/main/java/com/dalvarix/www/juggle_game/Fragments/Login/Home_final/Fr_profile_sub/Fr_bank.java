@@ -102,7 +102,7 @@ public class Fr_bank extends Fragment {
     }
 
 
-    public void ale1() {
+    public void Show_insufficient_balance_alert() {
         final AlertDialog.Builder dialog = new AlertDialog.Builder(context);
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.custom_alert, null);
@@ -122,7 +122,7 @@ public class Fr_bank extends Fragment {
 
     }
 
-    public void ale2() {
+    public void Show_redirect_wait_dialog() {
         AlertDialog.Builder ale = new AlertDialog.Builder(context);
         ale.create();
         LayoutInflater layoutInflater = LayoutInflater.from(context);

@@ -238,9 +238,9 @@ public class Fr_account extends Fragment implements Inter_fr_account {
             hide_softkeyboard.Hide_soft_input_layout(Fr_account.this.view);
             if(connectivity_manage.Is_Internet_oay()){
             if(Is_every_thing_selected()){
-                // ale2 has to run before Upload_image. It creates title3, btn_close and btn_no,
-                // which the upload callbacks and Run_timer write to.
-                ale2("Inserting your account details","Close","Cancel");
+                // Show_progress_dialog has to run before Upload_image. It creates title3,
+                // btn_close and btn_no, which the upload callbacks and Run_timer write to.
+                Show_progress_dialog("Inserting your account details","Close","Cancel");
                 // The dialog is not cancelable, so with Cancel hidden and Close disabled the user
                 // cannot leave it until a callback re-enables Close.
                 btn_no.setVisibility(View.GONE);
@@ -600,7 +600,7 @@ private void Upload_image(File file ){
         btn_close.setEnabled(true);
         btn_close.setVisibility(View.VISIBLE);
    }
-  public void ale2(String msg,String btn1,String btn2){
+  public void Show_progress_dialog(String msg,String btn1,String btn2){
         AlertDialog.Builder builder=new AlertDialog.Builder(context);
         View view1= LayoutInflater.from(context).inflate(R.layout.custom_layout4,null);
         builder.setView(view1);

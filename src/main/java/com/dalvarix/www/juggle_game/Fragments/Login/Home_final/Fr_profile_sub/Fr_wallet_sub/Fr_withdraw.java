@@ -121,11 +121,11 @@ public class Fr_withdraw extends Fragment implements Inter_fr_withdaw {
             if (new Connectivity_manage(context).Is_Internet_oay()) {
                 if (Is_okay_to_proceed(Get_withdraw_amount)) {
                     if (user.isEmailVerified()) {
-                        ale2("Checking all areas for your withdraw permission", "Ok", "close");
+                        Show_progress_dialog("Checking all areas for your withdraw permission", "Ok", "close");
                         Check_user_mobile_email_bank_pan_card_added();
 
                     } else {
-                        ale2("Your email is not verified.Verify your email", "Send email", "close");
+                        Show_progress_dialog("Your email is not verified.Verify your email", "Send email", "close");
                     }
 
                 }
@@ -384,7 +384,7 @@ public class Fr_withdraw extends Fragment implements Inter_fr_withdaw {
         }
     }
 
-    public void ale1() {
+    public void Show_insufficient_balance_alert() {
         AlertDialog.Builder builder1 = new AlertDialog.Builder(context);
         LayoutInflater inflater = LayoutInflater.from(context);
         View view1 = inflater.inflate(R.layout.custom_alert, null);
@@ -405,7 +405,7 @@ public class Fr_withdraw extends Fragment implements Inter_fr_withdaw {
     }
 
 
-    public void ale2(String title, String button1, String button2) {
+    public void Show_progress_dialog(String title, String button1, String button2) {
 
         AlertDialog.Builder builder1 = new AlertDialog.Builder(context);
         LayoutInflater inflater = LayoutInflater.from(context);
