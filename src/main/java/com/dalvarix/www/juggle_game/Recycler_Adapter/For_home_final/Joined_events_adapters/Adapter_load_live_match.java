@@ -44,7 +44,7 @@ import java.util.List;
 public class Adapter_load_live_match extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
 
     // View types, matching the bean's "type" values
-    private static final int TYPE_HERE=1;
+    private static final int VW_MATCH=1;
     private static final int VW_PRGS=4;
     private static final int VW_NO_NETWORK=5;
     private static final int VW_NO_DATA=6;
@@ -133,7 +133,7 @@ public class Adapter_load_live_match extends RecyclerView.Adapter<RecyclerView.V
         // The no-data and both no-network kinds inflate the same layout. Their different holder
         // classes are what let onBindViewHolder tell them apart.
         switch (viewType){
-            case TYPE_HERE:
+            case VW_MATCH:
                 View v0= LayoutInflater.from(parent.getContext()).inflate(R.layout.main_home_recycl_view,parent,false);
                 return new Viewholder(v0);
             case VW_PRGS:
@@ -159,7 +159,7 @@ public class Adapter_load_live_match extends RecyclerView.Adapter<RecyclerView.V
        int value = list.get(position).type;
        switch (value) {
            case 1:
-               return TYPE_HERE;
+               return VW_MATCH;
            case 4:
                return VW_PRGS;
            case 5:

@@ -238,7 +238,7 @@ public class Adapter_load_upcoming_match extends RecyclerView.Adapter<RecyclerVi
      * parsed server time, and "date_of_match" carries the raw "<timestamp>_<server time>" string,
      * not the formatted date.
      */
-    private void Change_activity(String match_id, String team_home, String team_away, String home_logo, String away_logo, String leauge_name, String stadium_name, String status, Long time_stamp, String time_stamp_plus_date, String team_home_id, String team_away_id, LoadViewholder holder) {
+    private void Change_activity(String match_id, String team_home, String team_away, String home_logo, String away_logo, String leauge_name, String stadium_name, String status, Long server_time, String time_stamp_plus_date, String team_home_id, String team_away_id, LoadViewholder holder) {
 
         Intent intent = new Intent(context, Event_view.class);
         Pair<View, String> p1 = Pair.create((View) holder.home_image, ViewCompat.getTransitionName(holder.home_image));
@@ -246,7 +246,7 @@ public class Adapter_load_upcoming_match extends RecyclerView.Adapter<RecyclerVi
         ActivityOptionsCompat optionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation((Activity) context, p1, p2);
 
         intent.putExtra("match_id", match_id);
-        intent.putExtra("time", time_stamp);
+        intent.putExtra("time", server_time);
         intent.putExtra("date_of_match", time_stamp_plus_date);
         intent.putExtra("leauge_name", leauge_name);
         intent.putExtra("home_team", team_home);
