@@ -172,9 +172,9 @@ public class Select_squade_2 extends AppCompatActivity implements Event_view_lis
     }
 
     /**
-     * Only hides the event panel, never reopens it. The extra 180 degrees flips the arrow.
+     * The extra 180 degrees flips the arrow.
      */
-    private void Hide_or_show_event_view() {
+    private void Hide_event_view() {
 
        if(include_lyt_new.getVisibility() == View.VISIBLE) {
             include_lyt_new.setVisibility(View.GONE);
@@ -298,16 +298,17 @@ public class Select_squade_2 extends AppCompatActivity implements Event_view_lis
 
         run_timer = new Run_timer(txt_timer , Select_squade_2.this, Get_match_date);
         // date_of_match is split on "_": part 0 is the date shown, part 1 the millisecond value
-        // for the countdown. For "X_5000" the timer gets 5000; without an underscore AL[1] throws.
-        String[] AL = Get_match_date.split("_");
-        run_timer.Run_timer_on_textview(Long.parseLong(AL[1]));
+        // for the countdown. For "X_5000" the timer gets 5000; without an underscore
+        // date_parts[1] throws.
+        String[] date_parts = Get_match_date.split("_");
+        run_timer.Run_timer_on_textview(Long.parseLong(date_parts[1]));
 
         Glide.with(Select_squade_2.this).load("https://www.teamlogos.example/media/Team_logo/"+Get_intent_team_home_logo).into(circleImageView_home);
         Glide.with(Select_squade_2.this).load("https://www.teamlogos.example/media/Team_logo/"+Get_intent_team_away_logo).into(circleImageView_away);
         txt_league_name.setText(Get_intent_leaugue_name);
         txt_league_name.setSelected(true);
         // The " IST" suffix is appended as fixed text.
-        txt_date_time.setText( new Get_timezone(this,AL[0]).Return_date()+" IST" );
+        txt_date_time.setText( new Get_timezone(this,date_parts[0]).Return_date()+" IST" );
         txt_date_time.setSelected(true);
         txt_stadium_name.setText(Get_intent_stadium_name);
         txt_stadium_name.setSelected(true);
@@ -454,7 +455,7 @@ public class Select_squade_2 extends AppCompatActivity implements Event_view_lis
 
     @Override
     public void Hide_events() {
-        Hide_or_show_event_view();
+        Hide_event_view();
     }
 
     @Override

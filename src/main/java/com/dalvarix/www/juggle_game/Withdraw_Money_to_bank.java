@@ -51,7 +51,7 @@ public class Withdraw_Money_to_bank extends AppCompatActivity {
         public void onClick(View v) {
             String Get_amount = edt_amount.getText().toString();
             if (IS_every_thing_okay(Get_amount)) {
-                Process_async_task(Get_amount);
+                Show_withdraw_dialog(Get_amount);
             }
         }
     };
@@ -63,7 +63,7 @@ public class Withdraw_Money_to_bank extends AppCompatActivity {
         }
     };
 
-    private void Process_async_task(String Get_amount) {
+    private void Show_withdraw_dialog(String Get_amount) {
         Bundle bundle = new Bundle();
         bundle.putString("withdraw_amount", Get_amount);
         Show_withdraw_messege showMessage = new Show_withdraw_messege();
