@@ -234,20 +234,20 @@ private void Fetch_which_gateway_is_active()
     public void Razar_pay_is_Active() {
 
 
-      String  TestAmmostrig=edt_amount.getText().toString();
+      String  amount_text=edt_amount.getText().toString();
          Double Check_amt=0.0;
-          boolean  Check_numb=true;
+          boolean  Is_not_number=true;
           try {
-              Check_amt=Double.parseDouble(TestAmmostrig);
-              Check_numb=false;
+              Check_amt=Double.parseDouble(amount_text);
+              Is_not_number=false;
 
           }
           catch (Exception e)
           {
-              Check_numb=true;
+              Is_not_number=true;
           }
 
-          if (Check_numb==true)
+          if (Is_not_number==true)
           {
               snack_bar_show.Show_snack_bar("Check Numbers");
           }
@@ -261,7 +261,7 @@ private void Fetch_which_gateway_is_active()
 
 
 
-    public void razorPay(double Amount_paise) {
+    public void razorPay(double Amount_rupees) {
 
         Checkout checkout = new Checkout();
         final Activity activity = this;
@@ -271,7 +271,7 @@ private void Fetch_which_gateway_is_active()
             options.put("name", "Merchant Name");
             options.put("description", "Order #123456");
             options.put("currency", "INR");
-            double total = Amount_paise * 100;
+            double total = Amount_rupees * 100;
             options.put("amount", total);
             checkout.open(activity, options);
         } catch(Exception e) {
