@@ -220,6 +220,6 @@ public class Other_user_team_add_and_view extends AppCompatActivity implements I
         startActivity(intent);
     }
     @Override
-    public void Edit_user_team(String team_id) {
+    public void Show_delete_team_dialog(String team_id) {
     }
 }

@@ -160,7 +160,7 @@ public class User_team_add_and_view extends AppCompatActivity implements Inter_b
      * The adapter's delete icon.
      */
     @Override
-    public void Edit_user_team(String id) {
+    public void Show_delete_team_dialog(String id) {
         Bundle bundle = new Bundle();
         bundle.putString("user_team_id", id);
         Delete_team_fragment delete_team_fragment = new Delete_team_fragment();
@@ -201,7 +201,7 @@ public class User_team_add_and_view extends AppCompatActivity implements Inter_b
     /**
      * The adapter's long press: the events this team is registered in, shown by Show_alert_box.
      */
-    public void Fetch_registered_teams(String user_team_id) {
+    public void Fetch_registered_events(String user_team_id) {
         if (new Connectivity_manage(this).Is_Internet_oay()) {
             new Async_Fetch_user_registered_events(this).execute(user_team_id);
         } else {

@@ -4,5 +4,5 @@ public interface Inter_User_team_add_and_view {
     /**
      * Single callback that takes the id as a string.
      */
-    void Edit_user_team(String id);
+    void Show_delete_team_dialog(String id);
 }

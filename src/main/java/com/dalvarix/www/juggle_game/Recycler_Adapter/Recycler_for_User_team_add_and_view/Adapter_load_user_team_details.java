@@ -163,7 +163,7 @@ public class Adapter_load_user_team_details extends RecyclerView.Adapter<Adapter
             @Override
             public void onClick(View view) {
 
-                user_team_add_and_view.Edit_user_team(list.get(i).getUser_team_id());
+                user_team_add_and_view.Show_delete_team_dialog(list.get(i).getUser_team_id());
             }
         });
 
@@ -173,7 +173,7 @@ public class Adapter_load_user_team_details extends RecyclerView.Adapter<Adapter
             public boolean onLongClick(View view) {
 
                 if(context instanceof User_team_add_and_view){
-                    ((User_team_add_and_view)context).Fetch_registered_teams(list.get(i).getUser_team_id());
+                    ((User_team_add_and_view)context).Fetch_registered_events(list.get(i).getUser_team_id());
                 }
                 // Returning true consumes the long press, so the click listener on the same layout
                 // does not also fire.
