@@ -251,10 +251,10 @@ public class Splash extends AppCompatActivity implements Inter_token_mismatch_al
 
 
     /**
-     * type_ true: the button opens the store page and, with no negative button, launch cannot
-     * continue. type_ false: the button ends the process.
+     * open_store true: the button opens the store page and, with no negative button, launch
+     * cannot continue. open_store false: the button ends the process.
      */
-    private void Show_alert(String message, String Postive_btn_text, boolean type_,String title) {
+    private void Show_alert(String message, String Postive_btn_text, boolean open_store,String title) {
         AlertDialog.Builder builder = new AlertDialog.Builder(Splash.this);
 
         final String package_name_get = getPackageName();
@@ -266,7 +266,7 @@ public class Splash extends AppCompatActivity implements Inter_token_mismatch_al
         builder.setPositiveButton(Postive_btn_text, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
 
-                if (type_) {
+                if (open_store) {
 
                     try {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + package_name_get)));
