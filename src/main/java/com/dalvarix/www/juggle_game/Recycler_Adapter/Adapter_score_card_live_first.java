@@ -119,8 +119,8 @@ public class Adapter_score_card_live_first extends RecyclerView.Adapter<Recycler
             // The match status also needs an underscore. For example, "LIVE_Innings 2" gives
             // status "LIVE" and progress "Innings 2". Parts after the second are ignored.
             List<Fetch_upcoming_match_bean_over> fetch_upcoming_match_bean_overs = live_match_detail_bean.getFetch_upcoming_match_bean_overs();
-            ((ScoreCardFirstPageViewHolder) viewHolder).match_staus_array = live_match_details.get(i).getMatch_status();
-            ((ScoreCardFirstPageViewHolder) viewHolder).status = ((ScoreCardFirstPageViewHolder) (viewHolder)).match_staus_array.split("_");
+            ((ScoreCardFirstPageViewHolder) viewHolder).match_status_raw = live_match_details.get(i).getMatch_status();
+            ((ScoreCardFirstPageViewHolder) viewHolder).status = ((ScoreCardFirstPageViewHolder) (viewHolder)).match_status_raw.split("_");
             ((ScoreCardFirstPageViewHolder) viewHolder).match_status = ((ScoreCardFirstPageViewHolder) (viewHolder)).status[0];
             ((ScoreCardFirstPageViewHolder) viewHolder).match_progress = ((ScoreCardFirstPageViewHolder) (viewHolder)).status[1];
             Glide.with(context).load("https://www.teamlogos.example/Team_logo/" + live_match_detail_bean.getTeam_home_logo()).placeholder(ContextCompat.getDrawable(context, R.drawable.player_back)).into(((ScoreCardFirstPageViewHolder) viewHolder).home_image);
@@ -234,10 +234,10 @@ public class Adapter_score_card_live_first extends RecyclerView.Adapter<Recycler
         if (viewHolder instanceof viewProgressBar) {
             // Loading row: only the bean's msg is read, centred beside an indeterminate spinner.
             Fetch_upcoming_match_bean fetch_upcoming_match_bean_no_more = live_match_details.get(i);
-            viewProgressBar noMoreData = (viewProgressBar) viewHolder;
-            noMoreData.progressBar.setIndeterminate(true);
-            noMoreData.txtMessege.setGravity(Gravity.CENTER);
-            noMoreData.txtMessege.setText(fetch_upcoming_match_bean_no_more.getMsg());
+            viewProgressBar loading_row = (viewProgressBar) viewHolder;
+            loading_row.progressBar.setIndeterminate(true);
+            loading_row.txtMessege.setGravity(Gravity.CENTER);
+            loading_row.txtMessege.setText(fetch_upcoming_match_bean_no_more.getMsg());
 
         }
 
@@ -276,8 +276,8 @@ public class Adapter_score_card_live_first extends RecyclerView.Adapter<Recycler
             Glide.with(context).load("https://www.teamlogos.example/Team_logo/"+live_match_detail_bean.getTeam_away_logo()).placeholder(ContextCompat.getDrawable(context, R.drawable.player_back)).into(((ViewHolderCompletedMatch) viewHolder).away_image);
             ((ViewHolderCompletedMatch) viewHolder).txt_league_name.setText(live_match_detail_bean.getLeauge_name());
 
-            ((ViewHolderCompletedMatch) viewHolder).match_staus_array=live_match_details.get(i).getMatch_status();
-            ((ViewHolderCompletedMatch) viewHolder).status = ((ViewHolderCompletedMatch) viewHolder).match_staus_array.split("_");
+            ((ViewHolderCompletedMatch) viewHolder).match_status_raw=live_match_details.get(i).getMatch_status();
+            ((ViewHolderCompletedMatch) viewHolder).status = ((ViewHolderCompletedMatch) viewHolder).match_status_raw.split("_");
             ((ViewHolderCompletedMatch) viewHolder).match_status = ((ViewHolderCompletedMatch) viewHolder).status[0];
             ((ViewHolderCompletedMatch) viewHolder).match_progress = ((ViewHolderCompletedMatch) viewHolder).status[1];
             ((ViewHolderCompletedMatch) viewHolder).txt_stadium_name.setText(live_match_detail_bean.getHome_goal() + "/" + live_match_detail_bean.getHome_wicket() + "(" + live_match_detail_bean.getHome_over() + ") | " + live_match_detail_bean.getAway_goal() + "/" + live_match_detail_bean.getAway_wicket() + "(" + live_match_detail_bean.getAway_over() + ")");

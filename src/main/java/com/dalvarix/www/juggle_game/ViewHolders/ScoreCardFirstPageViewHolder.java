@@ -32,7 +32,7 @@ public class ScoreCardFirstPageViewHolder extends RecyclerView.ViewHolder {
     public TextView txt_upcoming_timer;
     public String[] status=null;
     public String match_progress;
-    public String match_staus_array;
+    public String match_status_raw;
     public ScoreCardFirstPageViewHolder(@NonNull View itemView) {
         super(itemView);
         txt_stadium_name=itemView.findViewById(R.id.stadium_name);

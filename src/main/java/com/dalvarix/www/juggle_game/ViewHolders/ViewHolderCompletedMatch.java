@@ -71,7 +71,7 @@ public class ViewHolderCompletedMatch extends RecyclerView.ViewHolder {
 
     public String match_progress;
 
-    public String match_staus_array;
+    public String match_status_raw;
 
     /**
      * findViewById returns null when the inflated layout lacks an id, and a view of the wrong type

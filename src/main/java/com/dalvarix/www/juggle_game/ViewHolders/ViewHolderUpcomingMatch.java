@@ -70,7 +70,7 @@ public class ViewHolderUpcomingMatch extends RecyclerView.ViewHolder {
 
     public String match_progress;
 
-    public String match_staus_array;
+    public String match_status_raw;
 
     /**
      * A missing id leaves its field null, and a view of the wrong type throws ClassCastException
