@@ -90,7 +90,7 @@ public class Recycler_prediction extends RecyclerView.Adapter<Recycler_predictio
             public void onClick(View v) {
 
                 final Animation zoom_out_1_sec = AnimationUtils.loadAnimation(context,R.anim.zoom_out);
-                final Animation zoom_out_2_sec = AnimationUtils.loadAnimation(context,R.anim.zoom_in);
+                final Animation zoom_in_2_sec = AnimationUtils.loadAnimation(context,R.anim.zoom_in);
                 // zoom_out plays first, and its end listener chains zoom_in, so the ball shrinks
                 // and then grows back. This runs on every tap, answered or not.
                 viewholder.txt_over_ball.setAnimation(zoom_out_1_sec);
@@ -104,9 +104,9 @@ public class Recycler_prediction extends RecyclerView.Adapter<Recycler_predictio
                     @Override
                     public void onAnimationEnd(Animation animation) {
                         viewholder.txt_over_ball.clearAnimation();
-                        viewholder.txt_over_ball.setAnimation(zoom_out_2_sec);
-                        viewholder.txt_over_ball.setAnimation(zoom_out_2_sec);
-                        viewholder.txt_over_ball.startAnimation(zoom_out_2_sec);
+                        viewholder.txt_over_ball.setAnimation(zoom_in_2_sec);
+                        viewholder.txt_over_ball.setAnimation(zoom_in_2_sec);
+                        viewholder.txt_over_ball.startAnimation(zoom_in_2_sec);
 
                     }
 

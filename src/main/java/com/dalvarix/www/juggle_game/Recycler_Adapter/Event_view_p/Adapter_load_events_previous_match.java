@@ -92,30 +92,30 @@ public class Adapter_load_events_previous_match extends RecyclerView.Adapter<Ada
     @Override
     public void onBindViewHolder(@NonNull Viewholder viewholder,  int position) {
 
-        final Bean_events_get list2=list.get(position);
+        final Bean_events_get bean_events_get=list.get(position);
         viewholder.txt_part_credit.setText("Participants");
         Glide.with(context)
-                .load("https://www.events-host.example/app/Event_logo/"+list2.getEvent_logo())
+                .load("https://www.events-host.example/app/Event_logo/"+bean_events_get.getEvent_logo())
                 .into(viewholder.event_logo);
-        viewholder.txt_description.setText(list2.getEvent_description());
-        viewholder.txt_enrty_fee.setText(list2.getEnrty_fee());
-        viewholder.txt_event_name.setText(list2.getEvent_name());
-        viewholder.txt_total_price.setText(list2.getEvent_total_price());
+        viewholder.txt_description.setText(bean_events_get.getEvent_description());
+        viewholder.txt_enrty_fee.setText(bean_events_get.getEnrty_fee());
+        viewholder.txt_event_name.setText(bean_events_get.getEvent_name());
+        viewholder.txt_total_price.setText(bean_events_get.getEvent_total_price());
         // Event_total_users must be a numeric string; parseDouble throws NumberFormatException on
         // other text and NullPointerException on null, which stops the bind.
-        double max=Double.parseDouble(list2.getEvent_total_users());
+        double max=Double.parseDouble(bean_events_get.getEvent_total_users());
         // Max and current are both the total, so this ring is always full and just displays the
         // capacity, e.g. "50" gives 50 of 50.
         viewholder.total_users.setMaxProgress(max);
         viewholder.total_users.setCurrentProgress(max);
         // The second ring shows registrations against capacity, e.g. 12 registered of 50 total
         // fills 24 percent. Paid events hide it.
-        viewholder.circularProgressIndicator.setMaxProgress(Double.parseDouble(list2.getEvent_total_users()));
-        viewholder.circularProgressIndicator.setCurrentProgress(Double.parseDouble(list2.getEvent_registered_users_count()));
+        viewholder.circularProgressIndicator.setMaxProgress(Double.parseDouble(bean_events_get.getEvent_total_users()));
+        viewholder.circularProgressIndicator.setCurrentProgress(Double.parseDouble(bean_events_get.getEvent_registered_users_count()));
 
         // Free events open the scorecard; paid events are shown locked
-        if(list2.getEnrty_fee().equalsIgnoreCase("0")){
-            viewholder.txt_total_price.setText(list2.getEvent_total_price());
+        if(bean_events_get.getEnrty_fee().equalsIgnoreCase("0")){
+            viewholder.txt_total_price.setText(bean_events_get.getEvent_total_price());
             viewholder.circularProgressIndicator.setVisibility(View.VISIBLE);
             viewholder.back.setAlpha(1F);
             viewholder.image_lock.setVisibility(View.GONE);

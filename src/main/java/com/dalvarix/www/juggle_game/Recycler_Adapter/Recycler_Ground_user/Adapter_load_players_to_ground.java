@@ -37,12 +37,12 @@ private Context context;
 
     @Override
     public void onBindViewHolder(@NonNull Viewholder viewholder, int i) {
-    final Bean_user_team_list list = lists.get(i);
+    final Bean_user_team_list player = lists.get(i);
         // The image address is a fixed media path followed by the player's image id. Glide ties
         // the request to the adapter's context.
-        Glide.with(context).load("https://www.sportsapp.example/media/Player_image/"+list.getPlayer_image_id()).into(viewholder.circleImageView);
-        viewholder.txt_name.setText(list.getPlayer_name());
-        viewholder.txt_point.setText(list.getPlayer_point());
+        Glide.with(context).load("https://www.sportsapp.example/media/Player_image/"+player.getPlayer_image_id()).into(viewholder.circleImageView);
+        viewholder.txt_name.setText(player.getPlayer_name());
+        viewholder.txt_point.setText(player.getPlayer_point());
         // A new fade_in animation is loaded on every bind. Both text views share it, so they fade
         // together, and the fade replays each time a row is rebound.
         Animation animation = AnimationUtils.loadAnimation(context, R.anim.fade_in);

@@ -58,9 +58,9 @@ public class Adapter_Set_Sponsor_images_to_recycler_view extends RecyclerView.Ad
     @Override
     public void onBindViewHolder(@NonNull Viewholder holder, final int position) {
 
-        Bean_sponsor_list list = lists.get(position);
+        Bean_sponsor_list sponsor = lists.get(position);
 
-        Glide.with(context).load("https://www.sportsapp.example/files/Sponsor_images/" + list.getSponsor_image_id())
+        Glide.with(context).load("https://www.sportsapp.example/files/Sponsor_images/" + sponsor.getSponsor_image_id())
                 .into(holder.img_sponsor_image);
 
 

@@ -73,8 +73,8 @@ public class Adapter_load_all_user_teams extends RecyclerView.Adapter<Adapter_lo
     public void onBindViewHolder(@NonNull final Viewholder viewholder, final int i) {
 
         // Final so each row's listener captures the bean bound at this position.
-        final Bean_user_team_details list = bean_user_team_details.get(i);
-        viewholder.txt_user_name.setText(list.getUser_team_name());
+        final Bean_user_team_details team = bean_user_team_details.get(i);
+        viewholder.txt_user_name.setText(team.getUser_team_name());
         viewholder.txt_user_name.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -82,7 +82,7 @@ public class Adapter_load_all_user_teams extends RecyclerView.Adapter<Adapter_lo
               // Other users' teams can only be viewed once the match is live or finished
               if(match_status.equals("come_from_match_joined_live_tab_click") ||
               match_status.equals("come_from_match_joined_result_tab_click")) {
-                  Change_intent(list.getUser_team_name(), list.getUser_team_id());
+                  Change_intent(team.getUser_team_name(), team.getUser_team_id());
               }
               else {
                   Toast.makeText(context,"Match not yet started",Toast.LENGTH_SHORT).show();
