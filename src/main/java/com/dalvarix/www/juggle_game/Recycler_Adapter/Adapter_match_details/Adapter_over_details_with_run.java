@@ -29,10 +29,10 @@ public class Adapter_over_details_with_run extends RecyclerView.Adapter<Adapter_
    private Context context;
 
     private Inter_click_from_ball_run click_from_ball_run;
-    private List<CallBackOverRun> bean_commentaryList = new ArrayList<>();
-    public Adapter_over_details_with_run(Context context,List<CallBackOverRun> bean_commentaryList) {
+    private List<CallBackOverRun> over_run_list = new ArrayList<>();
+    public Adapter_over_details_with_run(Context context,List<CallBackOverRun> over_run_list) {
         this.context=context;
-        this.bean_commentaryList=bean_commentaryList;
+        this.over_run_list=over_run_list;
         Log.d("FrOversPresnster","runs here 1");
 
     }
@@ -46,14 +46,14 @@ public class Adapter_over_details_with_run extends RecyclerView.Adapter<Adapter_
     @Override
     public void onBindViewHolder(@NonNull Viewholder viewholder, int position) {
 
-        CallBackOverRun bean_commentary=bean_commentaryList.get(position);
+        CallBackOverRun over_run=over_run_list.get(position);
 
         // The colour checks below read back this text, so they test exactly what is displayed.
-        viewholder.txt_over_ball.setText(bean_commentary.runs);
+        viewholder.txt_over_ball.setText(over_run.runs);
 
         // The comment view is hidden on every bind, so this row only ever shows the ball.
         viewholder.txt_comment_text.setVisibility(View.GONE);
-        Log.d("FrOversPresnster","runs here="+bean_commentary.runs);
+        Log.d("FrOversPresnster","runs here="+over_run.runs);
         viewholder.over_ball.setBackground(viewholder.default_background);
         viewholder.txt_over_ball.setTextColor(viewholder.default_text_colors);
         // Only whole-string matches count, ignoring case: "w" also turns red, but " 4" or "4nb"
@@ -104,7 +104,7 @@ public class Adapter_over_details_with_run extends RecyclerView.Adapter<Adapter_
 
     @Override
     public int getItemCount() {
-        return bean_commentaryList.size();
+        return over_run_list.size();
     }
 
 

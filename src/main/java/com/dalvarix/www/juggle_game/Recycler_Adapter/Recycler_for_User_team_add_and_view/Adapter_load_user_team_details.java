@@ -95,12 +95,12 @@ public class Adapter_load_user_team_details extends RecyclerView.Adapter<Adapter
             viewholder.img_Add_team.setVisibility(View.GONE);
             viewholder.img_delete_team.setVisibility(View.GONE);
         }
-        final Bean_user_team_details bean_event_get = list.get(i);
-        viewholder.txt_captain_name.setText(bean_event_get.getCaptain_name());
-        viewholder.textView_team_name.setText(bean_event_get.getUser_team_name());
+        final Bean_user_team_details bean_team_details = list.get(i);
+        viewholder.txt_captain_name.setText(bean_team_details.getCaptain_name());
+        viewholder.textView_team_name.setText(bean_team_details.getUser_team_name());
 
         // getIs_all_team_created must be non-null here.
-        if(bean_event_get.getIs_all_team_created().equalsIgnoreCase("joined")) {
+        if(bean_team_details.getIs_all_team_created().equalsIgnoreCase("joined")) {
 
             // Once any team has joined the event, no further team may join
             Is_joined = true;

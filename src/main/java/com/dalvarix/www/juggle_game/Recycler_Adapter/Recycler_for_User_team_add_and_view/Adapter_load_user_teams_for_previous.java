@@ -60,9 +60,9 @@ public class Adapter_load_user_teams_for_previous extends RecyclerView.Adapter<A
     @Override
     public void onBindViewHolder(@NonNull Viewholder viewholder, final int i) {
 
-        Bean_user_team_details bean_event_get = list.get(i);
-        viewholder.txt_captain_name.setText(bean_event_get.getCaptain_name());
-        viewholder.textView_team_name.setText(bean_event_get.getUser_team_name());
+        Bean_user_team_details bean_team_details = list.get(i);
+        viewholder.txt_captain_name.setText(bean_team_details.getCaptain_name());
+        viewholder.textView_team_name.setText(bean_team_details.getUser_team_name());
 
         viewholder.lyt_user.setOnClickListener(new View.OnClickListener() {
             @Override
