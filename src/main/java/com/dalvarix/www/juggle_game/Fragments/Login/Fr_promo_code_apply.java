@@ -40,7 +40,7 @@ public class Fr_promo_code_apply extends BottomSheetDialogFragment implements In
 
     private EditText edt_promo_code;
     private Button btn_apply;
-    private TextView txt_text_date;
+    private TextView txt_promo_msg;
 
     private ProgressBar progressBar;
     private ImageView imageView;
@@ -85,9 +85,9 @@ public class Fr_promo_code_apply extends BottomSheetDialogFragment implements In
                 // start == 0 means the change begins at the first character, as when typing into
                 // an empty field. Edits further along leave the message visible.
                 if (start == 0) {
-                    txt_text_date.setAnimation(animation_fade_out);
-                    txt_text_date.startAnimation(animation_fade_out);
-                    txt_text_date.setVisibility(View.GONE);
+                    txt_promo_msg.setAnimation(animation_fade_out);
+                    txt_promo_msg.startAnimation(animation_fade_out);
+                    txt_promo_msg.setVisibility(View.GONE);
                 }
             }
 
@@ -127,7 +127,7 @@ public class Fr_promo_code_apply extends BottomSheetDialogFragment implements In
     private void Set_all_id() {
         edt_promo_code = view.findViewById(R.id.editText2);
         btn_apply = view.findViewById(R.id.button3);
-        txt_text_date = view.findViewById(R.id.textView14);
+        txt_promo_msg = view.findViewById(R.id.textView14);
         progressBar = view.findViewById(R.id.progressBar3);
         imageView = view.findViewById(R.id.img_close_promo);
     }
@@ -136,12 +136,12 @@ public class Fr_promo_code_apply extends BottomSheetDialogFragment implements In
         // Empty input is rejected, and so is anything other than ASCII letters. For example,
         // "SAVE" passes, while "SAVE10" fails because of its digits.
         if (Str_promo_code.isEmpty()) {
-            txt_text_date.setText(getContext().getResources().getString(R.string.Enter_something));
+            txt_promo_msg.setText(getContext().getResources().getString(R.string.Enter_something));
             return false;
         } else {
             if (!Str_promo_code.equals("") && Str_promo_code != null) {
                 if (!Str_promo_code.matches("^[a-zA-Z]*$")) {
-                    txt_text_date.setText(getContext().getResources().getString(R.string.Not_a_valid_promo_code));
+                    txt_promo_msg.setText(getContext().getResources().getString(R.string.Not_a_valid_promo_code));
                     return false;
                 }
             }
@@ -199,10 +199,10 @@ public class Fr_promo_code_apply extends BottomSheetDialogFragment implements In
     }
 
     private void Change_textview_text(String s) {
-        txt_text_date.setAnimation(animation_fade_in);
-        txt_text_date.startAnimation(animation_fade_in);
-        txt_text_date.setText(s);
-        txt_text_date.setVisibility(View.VISIBLE);
+        txt_promo_msg.setAnimation(animation_fade_in);
+        txt_promo_msg.startAnimation(animation_fade_in);
+        txt_promo_msg.setText(s);
+        txt_promo_msg.setVisibility(View.VISIBLE);
     }
 
     @Override
