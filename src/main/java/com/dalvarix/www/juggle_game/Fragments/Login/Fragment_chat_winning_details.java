@@ -66,7 +66,7 @@ public class Fragment_chat_winning_details extends BottomSheetDialogFragment
     private int Count=0;
     private DatabaseReference databaseReference;
     private String key_from_child=null;
-    private boolean keyFromChildB=true;
+    private boolean Is_first_child=true;
     private String Get_match_innings_id;
 
 
@@ -265,10 +265,10 @@ public class Fragment_chat_winning_details extends BottomSheetDialogFragment
                         // each field read below must be a string; any other type makes these casts
                         // throw.
                         HashMap<String,Object> hashMap= (HashMap<String, Object>) snapshot.getValue();
-                        HashMap<String,Object>hashMap_for_password= (HashMap<String, Object>) hashMap.get("answers");
+                        HashMap<String,Object>hashMap_for_answers= (HashMap<String, Object>) hashMap.get("answers");
 
                         ArrayList<String>arrayList=new ArrayList<>();
-                        for(Map.Entry<String,Object>val:hashMap_for_password.entrySet())
+                        for(Map.Entry<String,Object>val:hashMap_for_answers.entrySet())
                         {
                             arrayList.add((String) val.getValue());
                         }
@@ -276,10 +276,10 @@ public class Fragment_chat_winning_details extends BottomSheetDialogFragment
                         // This flag is set only here and is never reset, so key_from_child keeps
                         // the key of the first child read since the fragment was created, across
                         // refreshes too.
-                        if(keyFromChildB)
+                        if(Is_first_child)
                         {
                             key_from_child=snapshot.getKey();
-                            keyFromChildB=false;
+                            Is_first_child=false;
                         }
 
                         Log.d("Here_val",String.valueOf(arrayList.size()));
