@@ -93,11 +93,11 @@ public class Feedback_form extends AppCompatActivity implements Inter_feedback {
         }
     };
 
-    private void Insert_data_to_server(String toString) {
+    private void Insert_data_to_server(String feedback) {
         // getStatus() of an AsyncTask is never null, so each call starts a new task and keeps only
         // the latest reference.
         if (async_insert_feedback_to_server==null || async_insert_feedback_to_server.getStatus()!=null){
-            async_insert_feedback_to_server= (Async_insert_feedback_to_server) new Async_insert_feedback_to_server(Feedback_form.this,Feedback_form.this).execute(toString);
+            async_insert_feedback_to_server= (Async_insert_feedback_to_server) new Async_insert_feedback_to_server(Feedback_form.this,Feedback_form.this).execute(feedback);
         }
     }
 
