@@ -74,7 +74,7 @@ public class Forget_pass_word_fragment extends Fragment {
         Set_all_id(first_view, view);
 
         frameLayout.addView(first_view);
-        textInputEditText.setOnTouchListener(txt);
+        textInputEditText.setOnTouchListener(On_email_field_touch);
         btn_mail_Send.setOnClickListener(bnt_email);
         return view;
     }
@@ -85,11 +85,11 @@ public class Forget_pass_word_fragment extends Fragment {
             // The keyboard is hidden on every tap, even when validation then fails.
             new Hide_Softkeyboard(getActivity()).Hide_soft_input_layout(getView());
             if (Is_fields_entered()) {
-                IS_email_exist();
+                Send_reset_mail();
             }
         }
     };
-    View.OnTouchListener txt = new View.OnTouchListener() {
+    View.OnTouchListener On_email_field_touch = new View.OnTouchListener() {
         @Override
         public boolean onTouch(View v, MotionEvent event) {
             // Every touch runs the swap again. removeAllViews keeps view_f_second from being added
@@ -100,7 +100,7 @@ public class Forget_pass_word_fragment extends Fragment {
         }
     };
 
-    private void IS_email_exist() {
+    private void Send_reset_mail() {
         // Asks Firebase to send the reset mail, then maps a failed task to a message by the type
         // of its exception.
         auth.sendPasswordResetEmail(edt_email.getText().toString())
