@@ -71,7 +71,7 @@ public class Fragment_vertical_user_team_list extends Fragment implements Inter_
     private Button btn_retry, btn_scroll_more;
     private View view_no_internet;
 
-    private String txt_home_id = null, txt_away_id = null;
+    private String home_team_id = null, away_team_id = null;
     private Context context;
 
     private String Get_come_From, user_team_name, user_team_id, Get_match_id, Get_event_id;
@@ -179,7 +179,7 @@ public class Fragment_vertical_user_team_list extends Fragment implements Inter_
 
     /**
      * The retry button calls this again. The match header fetch is not restarted while it is still
-     * running, but the list load in Load_Data_2 always starts again.
+     * running, but the list load in Load_team_list always starts again.
      */
     private void Load_datas() {
 
@@ -190,7 +190,7 @@ public class Fragment_vertical_user_team_list extends Fragment implements Inter_
             async_fetch_match_details_from_user_team_id = (Async_fetch_match_details_from_user_team_id) new Async_fetch_match_details_from_user_team_id(context, Fragment_vertical_user_team_list.this).execute(user_team_id);
         }
 
-        Load_Data_2();
+        Load_team_list();
 
     }
 
@@ -198,8 +198,8 @@ public class Fragment_vertical_user_team_list extends Fragment implements Inter_
     public void Store_match_details(ArrayList<String> teamp_details) {
 
         this.teamp_details = teamp_details;
-        txt_home_id = teamp_details.get(1);
-        txt_away_id = teamp_details.get(3);
+        home_team_id = teamp_details.get(1);
+        away_team_id = teamp_details.get(3);
 
         // Glide.with throws IllegalArgumentException for a destroyed activity. It is caught so a
         // late callback still fills in the text fields below.
@@ -222,7 +222,7 @@ public class Fragment_vertical_user_team_list extends Fragment implements Inter_
 
     }
 
-    private void Load_Data_2() {
+    private void Load_team_list() {
 
         if (Get_come_From.equalsIgnoreCase("fr_top_plays")) {
 
@@ -237,7 +237,7 @@ public class Fragment_vertical_user_team_list extends Fragment implements Inter_
 
                     shimmerFrameLayout.setVisibility(View.GONE);
                     // The adapter must be built before setAdapter on the next line.
-                    Load_Data_23(list);
+                    Build_team_list_adapter(list);
                     recyclerView.setAdapter(adapter);
                     btn_retry.setVisibility(View.VISIBLE);
                     // The scroll listener is attached only once data is shown, so its positions
@@ -251,7 +251,7 @@ public class Fragment_vertical_user_team_list extends Fragment implements Inter_
         }
     }
 
-    private void Load_Data_23(List<Bean_user_team_list> list) {
+    private void Build_team_list_adapter(List<Bean_user_team_list> list) {
         adapter = new Recyler_Adapeter_user_team_full_list(context, list, Get_come_From, this);
     }
 
@@ -343,8 +343,8 @@ public class Fragment_vertical_user_team_list extends Fragment implements Inter_
                 intent.putExtra("home_team", teamp_details.get(4));
                 intent.putExtra("away_name", teamp_details.get(5));
                 intent.putExtra("user_team_id", user_team_id);
-                intent.putExtra("team_home_id", txt_home_id);
-                intent.putExtra("team_away_id", txt_away_id);
+                intent.putExtra("team_home_id", home_team_id);
+                intent.putExtra("team_away_id", away_team_id);
                 // The come_from value Select_squad receives for this launch.
                 intent.putExtra("come_from", "user_team_list_edit");
 
@@ -452,10 +452,10 @@ public class Fragment_vertical_user_team_list extends Fragment implements Inter_
      * The bundle becomes the arguments. It needs user_team_id, user_team_name and come_from, plus
      * match_id and event_id when come_from is "fr_top_plays".
      */
-    public static Fragment_vertical_user_team_list NewInstance(Bundle savedInstanceState) {
+    public static Fragment_vertical_user_team_list NewInstance(Bundle bundle) {
 
         Fragment_vertical_user_team_list fragment = new Fragment_vertical_user_team_list();
-        fragment.setArguments(savedInstanceState);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
