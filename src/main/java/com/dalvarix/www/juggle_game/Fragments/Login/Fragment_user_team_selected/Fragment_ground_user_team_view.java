@@ -119,9 +119,9 @@ public class Fragment_ground_user_team_view extends Fragment implements Inter_pl
      * request.
      */
     public static Fragment_ground_user_team_view NewInstance(Bundle bundle) {
-        Fragment_ground_user_team_view okay = new Fragment_ground_user_team_view();
-        okay.setArguments(bundle);
-        return okay;
+        Fragment_ground_user_team_view fragment = new Fragment_ground_user_team_view();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     //attach context to fragment

@@ -394,9 +394,9 @@ public class Fr_my_squade extends Fragment implements  Inter_user_team,
      */
     public static Fr_my_squade New_instance(Bundle bundle) {
 
-        Fr_my_squade downloadProgressDi = new Fr_my_squade();
-        downloadProgressDi.setArguments(bundle);
-        return downloadProgressDi;
+        Fr_my_squade fragment = new Fr_my_squade();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
 
