@@ -454,11 +454,11 @@ public class Event_view extends AppCompatActivity implements
             {
                 Filter_on=false;
                 aSwitch.setVisibility(View.GONE);
-                String Shich=Which_sorting_is_applied();
+                String sort_type=Which_sorting_is_applied();
                 Animation animation= AnimationUtils.loadAnimation(Event_view.this, R.anim.slide_up);
                 lyt_no_events.setVisibility(View.GONE);
                 lyt_no_events.setAnimation(animation);
-                Sort_events_menu_low_to_high_function(Shich,false);
+                Sort_events_menu_low_to_high_function(sort_type,false);
             }
         }
     };
@@ -737,12 +737,12 @@ public class Event_view extends AppCompatActivity implements
       // Re-applies the current sort 2000 ms later with Filter_on now true, which routes through
       // the filtered count. When Count is 0 or 1, Sort_events_menu_low_to_high shows a snackbar
       // instead, so no filtered reload happens then.
-      String sss=Which_sorting_is_applied();
+      String sort_type=Which_sorting_is_applied();
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run()
             {
-                Sort_events_menu_low_to_high(sss);
+                Sort_events_menu_low_to_high(sort_type);
             }
         },2000);
 
@@ -809,13 +809,13 @@ public class Event_view extends AppCompatActivity implements
      * Prize_min, Prize_max, Show_available. Like the other loaders, this is skipped while an event
      * load is already running.
      */
-    private void Load_events_to_recycler_view_filter(String s,String to_im,String sort_type)
+    private void Load_events_to_recycler_view_filter(String s,String limit,String sort_type)
     {
         if (async_load_events == null || async_load_events.getStatus() != AsyncTask.Status.RUNNING) {
             async_load_events = (Async_load_events) new Async_load_events(Event_view.this, recyclerView,
                     Get_intent_team_home_name, Get_intent_team_away_home
                     , Get_intent_leaugue_name, Get_intent_team_home_logo,
-                    Get_intent_team_away_logo, Get_intent_match_id, bottomSheetBehavior,recyclerView_prize,this).execute(Get_intent_match_id, s, to_im,sort_type,Entry_fee_max,Entry_fee_min,Prize_min,Prize_max,Show_available);
+                    Get_intent_team_away_logo, Get_intent_match_id, bottomSheetBehavior,recyclerView_prize,this).execute(Get_intent_match_id, s, limit,sort_type,Entry_fee_max,Entry_fee_min,Prize_min,Prize_max,Show_available);
         }
     }
 
@@ -836,13 +836,13 @@ public class Event_view extends AppCompatActivity implements
     /**
      * The same page request with a sort_type appended.
      */
-    private void Load_events_to_recycler_view(String s,String to_im,String sort_type)
+    private void Load_events_to_recycler_view(String s,String limit,String sort_type)
     {
         if (async_load_events == null || async_load_events.getStatus() != AsyncTask.Status.RUNNING) {
             async_load_events = (Async_load_events) new Async_load_events(Event_view.this, recyclerView,
                     Get_intent_team_home_name, Get_intent_team_away_home
                     , Get_intent_leaugue_name, Get_intent_team_home_logo,
-                    Get_intent_team_away_logo, Get_intent_match_id, bottomSheetBehavior,recyclerView_prize,this).execute(Get_intent_match_id, s, to_im,sort_type);
+                    Get_intent_team_away_logo, Get_intent_match_id, bottomSheetBehavior,recyclerView_prize,this).execute(Get_intent_match_id, s, limit,sort_type);
         }
     }
 
@@ -890,7 +890,7 @@ public class Event_view extends AppCompatActivity implements
         }
     };
 
-    private void Sort_events_menu_low_to_high_function(String s,Boolean aBoolean)
+    private void Sort_events_menu_low_to_high_function(String s,Boolean with_filter)
     {
 
         // Empties the shown rows before refetching, so the new order starts again from offset 0.
@@ -900,20 +900,20 @@ public class Event_view extends AppCompatActivity implements
         list_temp_for_recycler.clear();
         recyclerView.setVisibility(View.GONE);
         // The count is fetched first, with or without a filter
-        if(aBoolean==true && s=="no_sort")
+        if(with_filter==true && s=="no_sort")
         {
             Get_sorted_events_with_filter_count(s);
         }
-        else if(aBoolean==true && s!="no_sort")
+        else if(with_filter==true && s!="no_sort")
         {
             Get_sorted_events_with_filter_count(s);
         }
-        else if(aBoolean==false && s=="no_sort")
+        else if(with_filter==false && s=="no_sort")
         {
             Get_events_count();
 
         }
-        else if(aBoolean==false && s!="no_sort")
+        else if(with_filter==false && s!="no_sort")
         {
             // Get_count then loads the sorted first page with the unfiltered total.
             Get_events_count();
@@ -930,10 +930,10 @@ public class Event_view extends AppCompatActivity implements
         new Stop_shimmers(Event_view.this).Visible_shimmers(shimmerFrameLayout);
     }
 
-    private void Get_sorted_events_with_filter_count(String low_to_high)
+    private void Get_sorted_events_with_filter_count(String sort_type)
     {
         if (async_load_events_with_filter_count == null || async_load_events_with_filter_count.getStatus() != AsyncTask.Status.RUNNING) {
-            async_load_events_with_filter_count = (Async_load_events_with_filter_count) new Async_load_events_with_filter_count(Event_view.this,Event_view.this,low_to_high).execute(Get_intent_match_id,low_to_high,Entry_fee_max,Entry_fee_min,Prize_min,Prize_max,Show_available);
+            async_load_events_with_filter_count = (Async_load_events_with_filter_count) new Async_load_events_with_filter_count(Event_view.this,Event_view.this,sort_type).execute(Get_intent_match_id,sort_type,Entry_fee_max,Entry_fee_min,Prize_min,Prize_max,Show_available);
         }
     }
 
@@ -1071,13 +1071,13 @@ public class Event_view extends AppCompatActivity implements
      * The unsorted page request sends only the match id, offset and count. It is skipped while
      * another event load is running.
      */
-    private void Load_events_to_recycler_view(String s,String to_im)
+    private void Load_events_to_recycler_view(String s,String limit)
     {
         if (async_load_events == null || async_load_events.getStatus() != AsyncTask.Status.RUNNING) {
             async_load_events = (Async_load_events) new Async_load_events(Event_view.this, recyclerView,
                     Get_intent_team_home_name, Get_intent_team_away_home
                     , Get_intent_leaugue_name, Get_intent_team_home_logo,
-                    Get_intent_team_away_logo, Get_intent_match_id, bottomSheetBehavior,recyclerView_prize,this).execute(Get_intent_match_id, s, to_im);
+                    Get_intent_team_away_logo, Get_intent_match_id, bottomSheetBehavior,recyclerView_prize,this).execute(Get_intent_match_id, s, limit);
         }
     }
 
