@@ -148,7 +148,7 @@ public class Event_view_in_live_match extends AppCompatActivity implements
     private String Match_status=null;
     private Button btn_retry;
     private String Get_intent_match_id,Get_intent_team_home_name,Get_intent_team_away_home,Get_intent_team_home_logo,Get_intent_team_away_logo,
-            Get_intent_leaugue_name,Get_intent_stadium_name,Get_intent_status,Get_intent_home_goal,Get_intent_away_goal,Get_match_date,
+            Get_intent_leaugue_name,Get_intent_stadium_name,Get_intent_come_from,Get_intent_home_goal,Get_intent_away_goal,Get_match_date,
     Get_match_time,Get_stat,Get_home_id,Get_away_id;
     private LinearLayout lyt_no_events;
     private ShimmerFrameLayout shimmerFrameLayout;
@@ -590,17 +590,17 @@ public class Event_view_in_live_match extends AppCompatActivity implements
     }
     /**
      * Empties the adapter and the backing list, hides the list and starts the shimmer, then
-     * reloads from index 0 in pages of 6. When n is true, the filter values are sent as well.
+     * reloads from index 0 in pages of 6. When with_filter is true, the filter values are sent as well.
      * return_event_list stops the shimmer.
      */
-    private void  Sort_events_menu_low_to_high_function(String str,Boolean n){
+    private void  Sort_events_menu_low_to_high_function(String str,Boolean with_filter){
         adapter_load_live_joined_events.Delete_data(list_temp_for_recycler);
         list_temp_for_recycler.clear();
         recyclerView.setVisibility(View.GONE);
-        if(n==true && str=="no_sort"){
+        if(with_filter==true && str=="no_sort"){
             Load_events_to_recycler_view_filter("0","6",str);
         }else{
-            if(n==true && str!="no_sort") {
+            if(with_filter==true && str!="no_sort") {
                 Load_events_to_recycler_view_filter("0", "6", str);
             }else{
                 Load_events_to_recycler_view("0","6",str);
@@ -614,35 +614,35 @@ public class Event_view_in_live_match extends AppCompatActivity implements
      * While a page request is running, any new request, including one from sort or filter, is
      * dropped and not queued.
      */
-    private void Load_events_to_recycler_view(String s_i,String all,String order){
+    private void Load_events_to_recycler_view(String start,String limit,String order){
         if(async_load_joined_events==null || async_load_joined_events.getStatus()!=AsyncTask.Status.RUNNING){
 
             async_load_joined_events=(Async_load_joined_events)
                     new Async_load_joined_events(Event_view_in_live_match.this,recyclerView,Get_intent_team_home_name,
                             Get_intent_team_away_home,Get_intent_leaugue_name,Get_intent_team_home_logo,
                             Get_intent_team_away_logo,Get_intent_match_id,bottomSheetBehavior,recyclerView_prize,
-                            Event_view_in_live_match.this).execute(Get_intent_match_id,s_i,all,order);
+                            Event_view_in_live_match.this).execute(Get_intent_match_id,start,limit,order);
         }
 
     }
-    private void Load_events_to_recycler_view_filter(String s_i,String all,String order){
+    private void Load_events_to_recycler_view_filter(String start,String limit,String order){
         if(async_load_joined_events==null || async_load_joined_events.getStatus()!=AsyncTask.Status.RUNNING){
 
             async_load_joined_events=(Async_load_joined_events)
                     new Async_load_joined_events(Event_view_in_live_match.this,recyclerView,Get_intent_team_home_name,
                             Get_intent_team_away_home,Get_intent_leaugue_name,Get_intent_team_home_logo,
                             Get_intent_team_away_logo,Get_intent_match_id,bottomSheetBehavior,recyclerView_prize,this)
-                            .execute(Get_intent_match_id,s_i,all,order,Entry_fee_max,Entry_fee_min,Prize_min,Prize_max,Show_available);
+                            .execute(Get_intent_match_id,start,limit,order,Entry_fee_max,Entry_fee_min,Prize_min,Prize_max,Show_available);
         }
 
     }
-    private void Load_events_to_recycler_view(String s_i,String all){
+    private void Load_events_to_recycler_view(String start,String limit){
         if(async_load_joined_events==null || async_load_joined_events.getStatus()!=AsyncTask.Status.RUNNING){
 
             async_load_joined_events=(Async_load_joined_events)
                     new Async_load_joined_events(Event_view_in_live_match.this,recyclerView,Get_intent_team_home_name,
                             Get_intent_team_away_home,Get_intent_leaugue_name,Get_intent_team_home_logo,
-                            Get_intent_team_away_logo,Get_intent_match_id,bottomSheetBehavior,recyclerView_prize,this).execute(Get_intent_match_id,s_i,all);
+                            Get_intent_team_away_logo,Get_intent_match_id,bottomSheetBehavior,recyclerView_prize,this).execute(Get_intent_match_id,start,limit);
         }
 
     }
@@ -720,7 +720,7 @@ public class Event_view_in_live_match extends AppCompatActivity implements
         txt_stadium_name.setText(Get_intent_stadium_name);
         // The come_from extra decides the header. The upcoming path shows a countdown and the
         // match date with no score. Any other value shows the score and status text.
-        if(Get_intent_status.equalsIgnoreCase("come_from_upcoming_joined_click")) {
+        if(Get_intent_come_from.equalsIgnoreCase("come_from_upcoming_joined_click")) {
             lyt_score.setVisibility(View.GONE);
             run_timer=new Run_timer(txt_status,Event_view_in_live_match.this,Get_match_date);
             // servertime must be numeric text, or Long.valueOf throws NumberFormatException. It is
@@ -755,14 +755,14 @@ public class Event_view_in_live_match extends AppCompatActivity implements
         Get_intent_stadium_name=getIntent().getExtras().getString("stadium_name","");
         Get_intent_home_goal=getIntent().getExtras().getString("home_goal","");
         Get_intent_away_goal=getIntent().getExtras().getString("away_goal","");
-        Get_intent_status=getIntent().getExtras().getString("come_from","");
+        Get_intent_come_from=getIntent().getExtras().getString("come_from","");
         Get_match_time=getIntent().getExtras().getString("time","");
         Get_match_date=getIntent().getExtras().getString("date_of_match","");
         Get_stat=getIntent().getExtras().getString("status","");
         Get_home_id=getIntent().getExtras().getString("team_home_id","");
         Get_away_id=getIntent().getExtras().getString("team_away_id","");
         Log.d("Check_Here","Get_match_date="+Get_match_date);
-        if(Get_intent_status.equalsIgnoreCase("come_from_upcoming_joined_click")) {
+        if(Get_intent_come_from.equalsIgnoreCase("come_from_upcoming_joined_click")) {
             // The date extra must hold at least three "_"-separated parts, or this throws
             // ArrayIndexOutOfBoundsException. For "d_123_x", match_time is "d", servertime is
             // "123" and match_time_long is "x". It is split only for the
@@ -868,7 +868,7 @@ public class Event_view_in_live_match extends AppCompatActivity implements
             adapter_load_live_joined_events=new Adapter_load_live_joined_events(Event_view_in_live_match.this,
                     this.list_temp_for_recycler,Get_intent_team_home_name,
                     Get_intent_team_away_home,Get_intent_leaugue_name,Get_intent_team_home_logo, Get_intent_team_away_logo,
-                    Get_intent_match_id,bottomSheetBehavior, recyclerView_prize,Get_intent_stadium_name,Get_intent_status, this);
+                    Get_intent_match_id,bottomSheetBehavior, recyclerView_prize,Get_intent_stadium_name,Get_intent_come_from, this);
             recyclerView.setAdapter(adapter_load_live_joined_events);
             recyclerView.setVisibility(View.VISIBLE);
             new Stop_shimmers(Event_view_in_live_match.this).Stop_shimmers_animate(shimmerFrameLayout);
@@ -1082,8 +1082,8 @@ public class Event_view_in_live_match extends AppCompatActivity implements
         intent.putExtra("away_logo",Get_intent_team_away_logo);
         intent.putExtra("leauge_name",Get_intent_leaugue_name);
         intent.putExtra("stadium_name",Get_intent_stadium_name);
-        Log.d("Come_from",Get_intent_status);
-        intent.putExtra("come_from",Get_intent_status);
+        Log.d("Come_from",Get_intent_come_from);
+        intent.putExtra("come_from",Get_intent_come_from);
         startActivity(intent);
     }
 
