@@ -529,8 +529,8 @@ public class Event_view_on_previous_match extends AppCompatActivity implements E
 
 //this is returned if there is any data for the filters
     @Override
-    public void Get_count_for_filter(int get_int,String what_get) {
-        Count=get_int;
+    public void Get_count_for_filter(int count,String what_get) {
+        Count=count;
         // A filtered first page always starts at offset 0 with limit 6, whatever the count.
         Load_events_to_recycler_view_filter("0","6",what_get);
 
