@@ -246,29 +246,29 @@ public class Fetch_user_transaction_history extends AppCompatActivity implements
         // These four tasks are cancelled, and only while running.
         if (get_all_transaction_count!=null){
             if (get_all_transaction_count.getStatus()== AsyncTask.Status.RUNNING){
-                boolean Is_running=true;
-                get_all_transaction_count.cancel(Is_running);
+                boolean may_interrupt_if_running=true;
+                get_all_transaction_count.cancel(may_interrupt_if_running);
             }
         }
 
         if (async_get_spinner_data!=null){
             if (async_get_spinner_data.getStatus()== AsyncTask.Status.RUNNING){
-                boolean Is_running=true;
-                async_get_spinner_data.cancel(Is_running);
+                boolean may_interrupt_if_running=true;
+                async_get_spinner_data.cancel(may_interrupt_if_running);
             }
         }
 
         if (async_get_wallet_transaction_count!=null){
             if (async_get_wallet_transaction_count.getStatus()== AsyncTask.Status.RUNNING){
-                boolean Is_running=true;
-                async_get_wallet_transaction_count.cancel(Is_running);
+                boolean may_interrupt_if_running=true;
+                async_get_wallet_transaction_count.cancel(may_interrupt_if_running);
             }
         }
 
         if (async_main_get_all_transaction_history!=null){
             if (async_main_get_all_transaction_history.getStatus()== AsyncTask.Status.RUNNING){
-                boolean Is_running=true;
-                async_main_get_all_transaction_history.cancel(Is_running);
+                boolean may_interrupt_if_running=true;
+                async_main_get_all_transaction_history.cancel(may_interrupt_if_running);
             }
         }
         super.onBackPressed();
@@ -421,12 +421,12 @@ public class Fetch_user_transaction_history extends AppCompatActivity implements
 
 
     /*Loading all transaction history in recycler*/
-    private void Load_transaction_details(String start, String last){
+    private void Load_transaction_details(String start, String count){
 
         // A request while a history task is running is dropped.
         if (async_main_get_all_transaction_history==null || async_main_get_all_transaction_history.getStatus()!=AsyncTask.Status.RUNNING){
             // Arguments are filter id, start offset and row count, all as strings.
-            async_main_get_all_transaction_history=(Async_main_Get_all_transaction_history) new Async_main_Get_all_transaction_history(this,this,Fetch_user_transaction_history.this,Fetch_user_transaction_history.this).execute(trans_id,start,last);
+            async_main_get_all_transaction_history=(Async_main_Get_all_transaction_history) new Async_main_Get_all_transaction_history(this,this,Fetch_user_transaction_history.this,Fetch_user_transaction_history.this).execute(trans_id,start,count);
         }
 
     }
