@@ -159,7 +159,7 @@ public class Fr_add_pancard extends Fragment implements Inter_fr_add_pan_card {
         return view;
     }
 
-    private void Has_storage_permission(){
+    private void Pick_image_with_permission(){
         Dexter.withActivity(getActivity())
                 .withPermissions(
                         android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -233,7 +233,7 @@ public class Fr_add_pancard extends Fragment implements Inter_fr_add_pan_card {
     View.OnClickListener On_broswe_image = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            Has_storage_permission();
+            Pick_image_with_permission();
         }
     };
 
@@ -302,7 +302,7 @@ public class Fr_add_pancard extends Fragment implements Inter_fr_add_pan_card {
                     txt_text.setText("Uploading complete.\nSaving your pancard details.\nPlease be patient while this happens.");
                     // The details are sent only after the upload responds, and they carry the
                     // uploaded file's name rather than its full path.
-                    Upload_image_and_pan_card_Details(edt_name_of_pancard.getText().toString(),edt_card_number.getText().toString(),file_name);
+                    Save_pan_card_details(edt_name_of_pancard.getText().toString(),edt_card_number.getText().toString(),file_name);
                 }
 
                 @Override
@@ -320,12 +320,12 @@ public class Fr_add_pancard extends Fragment implements Inter_fr_add_pan_card {
     }
 
     /** End of image uploading code */
-    private void Upload_image_and_pan_card_Details(String name_on_pancard25,String pancardnumber,String filepath){
+    private void Save_pan_card_details(String name_on_pancard,String pancardnumber,String file_name){
         // Starts a new save only if none is running. A finished or cancelled task is replaced by a
         // fresh one, since an AsyncTask runs once.
         if(async_add_pan_details == null || !(async_add_pan_details.getStatus() == AsyncTask.Status.RUNNING)){
             async_add_pan_details = (Async_Add_pan_details) new Async_Add_pan_details(context,this)
-                    .execute(name_on_pancard25,pancardnumber,filepath);
+                    .execute(name_on_pancard,pancardnumber,file_name);
         }
     }
 
