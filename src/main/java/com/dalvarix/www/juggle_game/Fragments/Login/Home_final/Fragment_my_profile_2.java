@@ -537,12 +537,12 @@ public void initUI(){
             fr_wallet.Proceed_to_withdraw();
         }
     }
-    public void pass_otp_code(String otp_code){
+    public void pass_otp_code(String mobile_number){
         int selected=viewPager.getCurrentItem();
         Fragment fragment = adapter_profile_view.getRegisteredFragment(selected);
         if (fragment instanceof Fr_wallet){
             Fr_wallet fr_wallet=(Fr_wallet)fragment;
-            fr_wallet.Pass_otp_code(otp_code);
+            fr_wallet.Pass_otp_code(mobile_number);
         }
     }
     private Inter_home_final inter_home_final=null;

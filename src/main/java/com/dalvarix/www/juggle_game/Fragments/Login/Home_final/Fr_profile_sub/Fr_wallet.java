@@ -175,9 +175,9 @@ public class Fr_wallet extends Fragment implements Inter_Fr_wallet {
 
     }
 
-    public void Pass_otp_code(String Pass_pin){
+    public void Pass_otp_code(String mobile_number){
         if(fragment instanceof Fr_withdraw){
-            ((Fr_withdraw) fragment).Pass_otp_code(Pass_pin);
+            ((Fr_withdraw) fragment).Pass_otp_code(mobile_number);
         }
     }
 }
