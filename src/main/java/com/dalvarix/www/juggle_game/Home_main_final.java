@@ -151,7 +151,7 @@ public class Home_main_final extends AppCompatActivity implements Inter_home_fin
 
     @Override
     public void Pass_withdraw_code() {
-        if (Profile() != null) Profile().Get_withdraw_amount();
+        if (Profile() != null) Profile().Proceed_to_withdraw();
     }
 
     @Override

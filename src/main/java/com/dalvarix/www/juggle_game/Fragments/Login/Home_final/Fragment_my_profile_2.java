@@ -529,7 +529,7 @@ public void initUI(){
         Fr_wallet fr_wallet = (Fr_wallet)adapter_profile_view.getRegisteredFragment(viewPager.getCurrentItem());
         fr_wallet.Pass_data_();
     }
-    public void Get_withdraw_amount(){
+    public void Proceed_to_withdraw(){
         int selected=viewPager.getCurrentItem();
         Fragment fragment = adapter_profile_view.getRegisteredFragment(selected);
         if (fragment instanceof Fr_wallet){
