@@ -217,7 +217,7 @@ public class Home_main_final extends AppCompatActivity implements Inter_home_fin
 
     @Override
     public void Change_to_live_if_live_available() {
-        if (Matches() != null) Matches().Is_it_okay_to_shift_to_live();
+        if (Matches() != null) Matches().Shift_to_live_tab();
     }
 
     @Override

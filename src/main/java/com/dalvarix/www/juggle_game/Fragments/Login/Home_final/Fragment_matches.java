@@ -418,7 +418,7 @@ public class Fragment_matches extends Fragment {
     /**
      * Moves to page 1 only after the adapter exists, and only if it is not already showing.
      */
-    public void Is_it_okay_to_shift_to_live(){
+    public void Shift_to_live_tab(){
         if(view_pager_matches_adapter!=null){
             if(viewPager.getCurrentItem()!=1){
 
