@@ -92,7 +92,7 @@ public class Fragment_my_profile extends Fragment implements Inter_fetch_user_ni
     private CircleImageView myac_usrimg;
     private Button btn_retry;
     private ImageView img_wallet, img_bank, img_tran, img_logout;
-    private Button img;
+    private Button btn_add_image;
     private LinearLayout wallet, transaction, bank, card_logout;
     private Boolean Is_image_available = false;
     private AVLoadingIndicatorView avLoadingIndicatorView;
@@ -145,10 +145,10 @@ public class Fragment_my_profile extends Fragment implements Inter_fetch_user_ni
 
             Load();
             btn_retry.setOnClickListener(Retry_for_net);
-            img.setOnClickListener(Get_image_user_id);
+            btn_add_image.setOnClickListener(Pick_user_image);
             btn_change_nic_name.setOnClickListener(Change_nic_name);
 
-            wallet.setOnClickListener(Change_intent_values);
+            wallet.setOnClickListener(Change_to_wallet);
             transaction.setOnClickListener(Change_to_transaction);
             bank.setOnClickListener(Change_to_bank);
             card_logout.setOnClickListener(On_logout);
@@ -221,7 +221,7 @@ public class Fragment_my_profile extends Fragment implements Inter_fetch_user_ni
             startActivity(intent);
         }
     };
-    View.OnClickListener Change_intent_values = new View.OnClickListener() {
+    View.OnClickListener Change_to_wallet = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             Intent intent = new Intent(getContext(), Wallet_balance_main.class);
@@ -270,7 +270,7 @@ public class Fragment_my_profile extends Fragment implements Inter_fetch_user_ni
         }
     };
 
-    View.OnClickListener Get_image_user_id = new View.OnClickListener() {
+    View.OnClickListener Pick_user_image = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
 
@@ -396,7 +396,7 @@ public class Fragment_my_profile extends Fragment implements Inter_fetch_user_ni
         transaction = view.findViewById(R.id.myac_crdvw_trnsctn);
         name = view.findViewById(R.id.myac_name);
         nick_name = view.findViewById(R.id.myac_nicknm);
-        img = view.findViewById(R.id.myac_add_image);
+        btn_add_image = view.findViewById(R.id.myac_add_image);
         myac_usrimg = view.findViewById(R.id.myac_usrimg);
         // This comes from the no-network layout, not from the view passed in, so no_inter_net_view
         // must be inflated before this method runs.
@@ -456,7 +456,7 @@ public class Fragment_my_profile extends Fragment implements Inter_fetch_user_ni
     private void Upload_image(File fn) {
 
         // create upload service client
-        String user_id, token, image_name_format;
+        String user_id, token, extension;
 
         Shared_preference_class shared_preference = new Shared_preference_class(getContext());
 
@@ -465,7 +465,7 @@ public class Fragment_my_profile extends Fragment implements Inter_fetch_user_ni
 
         String p = fn.getAbsolutePath();
         p = p.substring(p.lastIndexOf("."));
-        image_name_format = p;
+        extension = p;
 
 
         // file path and description
@@ -476,11 +476,11 @@ public class Fragment_my_profile extends Fragment implements Inter_fetch_user_ni
 
         // MultipartBody.Part is used to send also the actual file name
         MultipartBody.Part body =
-                MultipartBody.Part.createFormData("file", user_id + image_name_format, requestFile);
+                MultipartBody.Part.createFormData("file", user_id + extension, requestFile);
 
         // add another part within the multipart request
         RequestBody desc =
-                RequestBody.create(MediaType.parse("text/plain"), user_id + image_name_format);
+                RequestBody.create(MediaType.parse("text/plain"), user_id + extension);
 
         Retrofit.Builder retrofit_object = new Retrofit.Builder().baseUrl("https://api.example/app/").addConverterFactory(GsonConverterFactory.create());
 
@@ -498,7 +498,7 @@ public class Fragment_my_profile extends Fragment implements Inter_fetch_user_ni
                 // Retrofit calls onResponse for any HTTP reply, including error statuses; the
                 // second request runs only when the upload returns a successful status.
                 if (response.isSuccessful()) {
-                    Insert_image_data_to_table(user_id, token, user_id + image_name_format);
+                    Insert_image_data_to_table(user_id, token, user_id + extension);
                 }
             }
 
@@ -612,7 +612,7 @@ public class Fragment_my_profile extends Fragment implements Inter_fetch_user_ni
 
     }
 
-    private void Alert_crea_sh_show(String filePath) {
+    private void Update_user_image_details(String filePath) {
 
         AlertDialog.Builder alertDialog_builder = new AlertDialog.Builder(getContext());
 
