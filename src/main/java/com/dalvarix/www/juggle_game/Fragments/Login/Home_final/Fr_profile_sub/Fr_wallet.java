@@ -71,9 +71,9 @@ public class Fr_wallet extends Fragment implements Inter_Fr_wallet {
         return view;
 
     }
-    public static Fr_wallet New_instance(Bundle i_b){
+    public static Fr_wallet New_instance(Bundle bundle){
         Fr_wallet fr_wallet=new Fr_wallet();
-        fr_wallet.setArguments(i_b);
+        fr_wallet.setArguments(bundle);
         return fr_wallet;
     }
     public void Enable_earning_button(){

@@ -145,7 +145,7 @@ public class Fr_account extends Fragment implements Inter_fr_account {
         editText_ifsc_code.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
         btn_upload_image.setOnClickListener(Open_picker);
         imageView_close.setOnClickListener(On_close);
-        swipeRefreshLayout.setOnRefreshListener(On_scorll);
+        swipeRefreshLayout.setOnRefreshListener(On_refresh);
         btn_finish.setOnClickListener(On_account_add);
         return view;
     }
@@ -208,7 +208,7 @@ public class Fr_account extends Fragment implements Inter_fr_account {
         }
     };
 
-    SwipeRefreshLayout.OnRefreshListener On_scorll=new SwipeRefreshLayout.OnRefreshListener() {
+    SwipeRefreshLayout.OnRefreshListener On_refresh=new SwipeRefreshLayout.OnRefreshListener() {
         @Override
         public void onRefresh() {
             if(connectivity_manage.Is_Internet_oay()){

@@ -18,7 +18,7 @@ public class Fr_withdraw_messege extends BottomSheetDialogFragment {
     private Context context;
     private View view;
     private TextView textView_transaction_id, textView_transaction_amount, textView_transaction_time,
-            textView_transaction_status, getTextView_transaction_info_text;
+            textView_transaction_status, textView_transaction_info_text;
     private Button btn_close;
 
     private Inter_home_final inter_home_final;
@@ -69,7 +69,7 @@ public class Fr_withdraw_messege extends BottomSheetDialogFragment {
         textView_transaction_amount = view.findViewById(R.id.textView69);
         textView_transaction_time = view.findViewById(R.id.textView84);
         textView_transaction_status = view.findViewById(R.id.textView85);
-        getTextView_transaction_info_text = view.findViewById(R.id.textView86);
+        textView_transaction_info_text = view.findViewById(R.id.textView86);
         btn_close = view.findViewById(R.id.button14);
     }
 
@@ -78,7 +78,7 @@ public class Fr_withdraw_messege extends BottomSheetDialogFragment {
         textView_transaction_time.setText(Get_transaction_time);
         textView_transaction_amount.setText(Get_transaction_amount);
         textView_transaction_id.setText(Get_transaction_id);
-        getTextView_transaction_info_text.setText(Get_transaction_info_text);
+        textView_transaction_info_text.setText(Get_transaction_info_text);
 
     }
 }
