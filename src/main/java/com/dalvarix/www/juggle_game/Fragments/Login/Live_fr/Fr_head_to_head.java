@@ -118,13 +118,13 @@ public class Fr_head_to_head extends Fragment implements Inter_get_head_Count ,I
     }
 
 
-    private void Load_more_data(int total,int count_left,boolean isremove){
+    private void Load_more_data(int offset,int count_left,boolean isremove){
 
         loading=true;
         async_fetch_head_to_head=new Async_fetch_head_to_head(getContext(),
                 Fr_head_to_head.this,
                 rc, shimmerFrameLayout,isremove);
-        async_fetch_head_to_head.execute(Get_intent_match_id, String.valueOf(total), "10");
+        async_fetch_head_to_head.execute(Get_intent_match_id, String.valueOf(offset), "10");
         
     }
 

@@ -288,12 +288,12 @@ public class Fr_match_stats extends Fragment implements Inter_get_count, Inter_g
     /**
      * A call made while the previous task is still running is dropped, not queued.
      */
-    private void load_values_async(String from, String To) {
+    private void load_values_async(String from, String limit) {
         if (load_values_async_match_view == null || load_values_async_match_view.getStatus() != AsyncTask.Status.RUNNING) {
             load_values_async_match_view = (Load_values_async_match_view) new Load_values_async_match_view(
                     this,
                     context,
-                    Get_intent_match_id).execute(from, To);
+                    Get_intent_match_id).execute(from, limit);
         }
     }
 
