@@ -431,8 +431,8 @@ public class Select_squad extends AppCompatActivity implements Inter_player_pos_
 
     //When user enter the edit team the points loading to the field automatically from the SQL lite
     private void Set_team_points() {
-        txt_team_home_player_count.setText(new Database_con(this).Return_team_points(Get_intent_home_id));
-        txt_team_away_player_count.setText(new Database_con(this).Return_team_points(Get_intent_away_id));
+        txt_team_home_player_count.setText(new Database_con(this).Return_team_player_count(Get_intent_home_id));
+        txt_team_away_player_count.setText(new Database_con(this).Return_team_player_count(Get_intent_away_id));
         txt_player_count.setText(String.valueOf(new Database_con(this).Return_toal_team_ponit()));
         txt_total_count.setText(String.valueOf(new Database_con(this).Return_Size()));
     }

@@ -393,8 +393,8 @@ public class Test_check123 extends AppCompatActivity implements Inter_player_pos
 
     private void Set_team_points() {
         // These totals come from the saved table, so this must run before the table is cleared.
-        txt_team_home_player_count.setText(new Database_con(this).Return_team_points(Get_intent_home_id));
-        txt_team_away_player_count.setText(new Database_con(this).Return_team_points(Get_intent_away_id));
+        txt_team_home_player_count.setText(new Database_con(this).Return_team_player_count(Get_intent_home_id));
+        txt_team_away_player_count.setText(new Database_con(this).Return_team_player_count(Get_intent_away_id));
         txt_player_count.setText(String.valueOf(new Database_con(this).Return_toal_team_ponit()));
         txt_total_count.setText(String.valueOf(new Database_con(this).Return_Size()));
     }

@@ -169,9 +169,9 @@ public class Database_con extends SQLiteOpenHelper {
      */
     public String Count_of_players( String pos_id)
     {
-      return  Fetch_all_details_in_user_team_table(pos_id);
+      return  Count_players_in_position(pos_id);
     }
-    private String Fetch_all_details_in_user_team_table(String pos_id)
+    private String Count_players_in_position(String pos_id)
     {
         SQLiteDatabase sq = this.getWritableDatabase();
         // pos_id is bound through ?, so it is never spliced into the SQL.
@@ -205,7 +205,7 @@ public class Database_con extends SQLiteOpenHelper {
      * Despite the alias "sum", this counts the team's players: three matching rows give "3". An
      * aggregate without GROUP BY yields exactly one row, so a team with no players returns "0".
      */
-    public  String Return_team_points(String team_id)
+    public  String Return_team_player_count(String team_id)
     {
         SQLiteDatabase sq =this.getWritableDatabase();
         String quer = "select COUNT("+PLAYER_TEAM_ID+") as sum from " +
