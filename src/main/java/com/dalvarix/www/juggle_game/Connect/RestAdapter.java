@@ -19,13 +19,13 @@ public class RestAdapter
         // BODY level logs whole request and response bodies, including form fields such as token.
         logging.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-        OkHttpClient.Builder test = new OkHttpClient.Builder();
-        test.connectTimeout(5, TimeUnit.SECONDS);
-        test.writeTimeout(10, TimeUnit.SECONDS);
-        test.readTimeout(30, TimeUnit.SECONDS);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(5, TimeUnit.SECONDS);
+        builder.writeTimeout(10, TimeUnit.SECONDS);
+        builder.readTimeout(30, TimeUnit.SECONDS);
         // No HTTP cache is attached, so every call goes to the network.
-        test.cache(null);
-        OkHttpClient client = test.build();
+        builder.cache(null);
+        OkHttpClient client = builder.build();
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("https://www.gameserver.example/app/User/")

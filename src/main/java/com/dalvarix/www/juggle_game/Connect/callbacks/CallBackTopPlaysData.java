@@ -25,12 +25,11 @@ public class CallBackTopPlaysData implements Serializable
     public String sp_details;
 
     /**
-     * The second argument is stored in text. Only type and text are set here. Gson-built rows
-     * bypass this constructor.
+     * Only type and text are set here. Gson-built rows bypass this constructor.
      */
-    public CallBackTopPlaysData(int type, String over_number )
+    public CallBackTopPlaysData(int type, String text )
     {
         this.type = type;
-        this.text = over_number;
+        this.text = text;
     }
 }
