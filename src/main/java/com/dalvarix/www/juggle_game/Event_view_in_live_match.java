@@ -1130,7 +1130,7 @@ public class Event_view_in_live_match extends AppCompatActivity implements
     }
 
     @Override
-    public void NoInformationInLiveImagePlusMsg(String imgurl, String msg_ban) {
+    public void NoInformationInLiveImagePlusMsg(String msg, String image_url) {
 
     }
 }

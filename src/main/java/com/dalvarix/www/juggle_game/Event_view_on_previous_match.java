@@ -1187,7 +1187,7 @@ public class Event_view_on_previous_match extends AppCompatActivity implements E
     }
 
     @Override
-    public void NoInformationInLiveImagePlusMsg(String event_id, String match_status) {
+    public void NoInformationInLiveImagePlusMsg(String msg, String image_url) {
 
     }
 

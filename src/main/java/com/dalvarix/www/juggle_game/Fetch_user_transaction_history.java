@@ -487,7 +487,7 @@ public class Fetch_user_transaction_history extends AppCompatActivity implements
     }
 
     @Override
-    public void NoInformationInLiveImagePlusMsg(String msg, String type) {
+    public void NoInformationInLiveImagePlusMsg(String msg, String image_url) {
     }
 
     @Override

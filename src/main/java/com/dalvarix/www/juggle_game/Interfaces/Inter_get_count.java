@@ -6,8 +6,8 @@ public interface Inter_get_count {
     void No_inter_net_on_count();
     void No_network_on_check();
     /**
-     * Unlike No_information, this case carries an image URL and a message to show.
+     * Unlike No_information, this case carries a message and an image URL to show.
      */
-    void NoInformationInLiveImagePlusMsg(String UrlImage, String msg);
+    void NoInformationInLiveImagePlusMsg(String msg, String image_url);
 
 }

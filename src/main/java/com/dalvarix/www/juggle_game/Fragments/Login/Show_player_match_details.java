@@ -205,7 +205,7 @@ public class Show_player_match_details extends BottomSheetDialogFragment impleme
     }
 
     @Override
-    public void NoInformationInLiveImagePlusMsg(String error_code, String error_msg) {
+    public void NoInformationInLiveImagePlusMsg(String msg, String image_url) {
 
     }
 

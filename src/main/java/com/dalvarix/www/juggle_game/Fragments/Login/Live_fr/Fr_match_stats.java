@@ -303,7 +303,7 @@ public class Fr_match_stats extends Fragment implements Inter_get_count, Inter_g
     }
 
     @Override
-    public void NoInformationInLiveImagePlusMsg(String TagName, String value) {
+    public void NoInformationInLiveImagePlusMsg(String msg, String image_url) {
 
     }
 

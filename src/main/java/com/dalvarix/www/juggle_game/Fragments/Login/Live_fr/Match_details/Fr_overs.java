@@ -410,7 +410,7 @@ public class Fr_overs extends Fragment implements Inter_get_count, Inter_bean_fe
     }
 
     @Override
-    public void NoInformationInLiveImagePlusMsg(String livematch_id, String live_image) {
+    public void NoInformationInLiveImagePlusMsg(String msg, String image_url) {
 
     }
 
