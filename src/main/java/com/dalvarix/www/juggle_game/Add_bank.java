@@ -31,13 +31,10 @@ public class Add_bank extends AppCompatActivity implements Inter_add_bank
         super.onCreate(savedInstanceState);
         setContentView(R.layout.add_bank);
         Set_all_id();
-        btn_save.setOnClickListener(On_scroll);
+        btn_save.setOnClickListener(On_save_click);
     }
 
-    /**
-     * This is the save button's listener.
-     */
-    View.OnClickListener On_scroll = new View.OnClickListener() {
+    View.OnClickListener On_save_click = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
 
