@@ -72,20 +72,19 @@ public class Asycn_Primary_Bank_details extends AsyncTask<String,Void,String> {
 
             if(success == 1)
             {
-                // This local JSONArray hides the context field inside the if block.
-                JSONArray context = object.getJSONArray("Primary_account_details");
+                JSONArray jsonArray = object.getJSONArray("Primary_account_details");
 
-                for(int i = 0;i<context.length();i++)
+                for(int i = 0;i<jsonArray.length();i++)
                 {
                     // Constructor order is bank_name, bank_account, ifsc, account_holder_name,
                     // status, branch_name, primary_id. A missing key in any row aborts the whole
                     // loop, and no callback runs.
-                    list.add(new For_Bank_Details(context.getJSONObject(i)
-                            .getString("bank_name"),context.getJSONObject(i).getString("bank_account")
-                            ,context.getJSONObject(i).getString("ifsc"),context.getJSONObject(i)
-                            .getString("account_holder_name"),context.getJSONObject(i).getString("status"),
-                            context.getJSONObject(i).getString("branch_name")
-                            ,context.getJSONObject(i).getString("primary_id")));
+                    list.add(new For_Bank_Details(jsonArray.getJSONObject(i)
+                            .getString("bank_name"),jsonArray.getJSONObject(i).getString("bank_account")
+                            ,jsonArray.getJSONObject(i).getString("ifsc"),jsonArray.getJSONObject(i)
+                            .getString("account_holder_name"),jsonArray.getJSONObject(i).getString("status"),
+                            jsonArray.getJSONObject(i).getString("branch_name")
+                            ,jsonArray.getJSONObject(i).getString("primary_id")));
                 }
 
                 // Runs once, after every row is parsed. An empty array gives an empty list.
