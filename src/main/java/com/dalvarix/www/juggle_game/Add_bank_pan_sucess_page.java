@@ -202,18 +202,18 @@ public class Add_bank_pan_sucess_page extends AppCompatActivity implements
     }
 
     @Override
-    public void Bank_to_wallet_completed(List<Bean_transaction> promo_code_data, String messege)
+    public void Bank_to_wallet_completed(List<Bean_transaction> transactions, String messege)
     {
         Intent intent=new Intent(Add_bank_pan_sucess_page.this,Withdraw_money_success.class);
         intent.putExtra("come_from",Get_intent_come_from);
         // Only the first element is used. The callback must deliver at least one element, or
         // get(0) throws.
-        intent.putExtra("trans_amount",promo_code_data.get(0).getAmount());
-        intent.putExtra("trans_info",promo_code_data.get(0).getInfo_text());
-        intent.putExtra("status",promo_code_data.get(0).getStatus());
-        intent.putExtra("time",promo_code_data.get(0).getTime());
-        intent.putExtra("trans_type_id",promo_code_data.get(0).getTrans_type_id());
-        intent.putExtra("trans_id",promo_code_data.get(0).getTrans_id());
+        intent.putExtra("trans_amount",transactions.get(0).getAmount());
+        intent.putExtra("trans_info",transactions.get(0).getInfo_text());
+        intent.putExtra("status",transactions.get(0).getStatus());
+        intent.putExtra("time",transactions.get(0).getTime());
+        intent.putExtra("trans_type_id",transactions.get(0).getTrans_type_id());
+        intent.putExtra("trans_id",transactions.get(0).getTrans_id());
         intent.putExtra("messege",messege);
         startActivity(intent);
         finish();
