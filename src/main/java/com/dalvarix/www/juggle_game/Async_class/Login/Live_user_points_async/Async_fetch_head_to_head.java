@@ -53,7 +53,7 @@ public class Async_fetch_head_to_head extends AsyncTask<String,Void,String> {
         String data = null;
         // Expected arguments are strings[0] match id, strings[1] offset and strings[2] limit. They
         // are sent as given, so paging arithmetic is the caller's job.
-        String match_event_id=strings[0];
+        String match_id=strings[0];
         String sports_id=new Shared_preference_class(context).GET_Sports_item_id();
         String offset=strings[1];
         String limit=strings[2];
@@ -62,7 +62,7 @@ public class Async_fetch_head_to_head extends AsyncTask<String,Void,String> {
         String url="https://www.game-host.example/app/User/Live_user_team_list/Head_to_head/Fetch_head_to_head_team_details.php";
         try {
 
-            data= URLEncoder.encode("match_id", "UTF-8")+"="+ URLEncoder.encode(match_event_id, "UTF-8")+"&"+
+            data= URLEncoder.encode("match_id", "UTF-8")+"="+ URLEncoder.encode(match_id, "UTF-8")+"&"+
                     URLEncoder.encode("sports_id", "UTF-8")+"="+ URLEncoder.encode(sports_id, "UTF-8")+"&"+
                     URLEncoder.encode("offset", "UTF-8")+"="+ URLEncoder.encode(offset, "UTF-8")+"&"+
                     URLEncoder.encode("limit", "UTF-8")+"="+ URLEncoder.encode(limit, "UTF-8")+"&"+

@@ -38,14 +38,14 @@ public class Async_Load_team_count_and_id extends AsyncTask<String,Void,String> 
         String url="https://www.game-host.example/app/User/Live_user_team_list/My_squad/Fetch_user_made_teams.php";
         // Argument order is strings[0] match id, then strings[1] event id. The form body lists
         // event_id first, but that order does not affect the keys.
-        String match_event_id=strings[0];
+        String match_id=strings[0];
         String event_id=strings[1];
         String token=new Shared_preference_class(context).Get_token();
         String login_id=new Shared_preference_class(context).Get_user_id();
         try {
             data= URLEncoder.encode("event_id", "UTF-8")+"="+ URLEncoder.encode(event_id, "UTF-8")+"&"+
                     URLEncoder.encode("user_id", "UTF-8")+"="+ URLEncoder.encode(login_id, "UTF-8")+"&"+
-                    URLEncoder.encode("match_id", "UTF-8")+"="+ URLEncoder.encode(match_event_id, "UTF-8")+"&"+
+                    URLEncoder.encode("match_id", "UTF-8")+"="+ URLEncoder.encode(match_id, "UTF-8")+"&"+
                     URLEncoder.encode("token", "UTF-8")+"="+ URLEncoder.encode(token, "UTF-8");
 
         } catch (UnsupportedEncodingException e) {
