@@ -28,12 +28,12 @@ public class Async_get_commentary_count extends AsyncTask<String ,Void ,String >
     }
 
     @Override
-    protected String doInBackground(String... voids) {
+    protected String doInBackground(String... strings) {
 
-        String match_id = voids[0];
+        String match_id = strings[0];
         String token = new Shared_preference_class(context).Get_token();
         String user_id = new Shared_preference_class(context).Get_user_id();
-        String come_from = voids[1];
+        String come_from = strings[1];
 
         String encodedData = null;
         try {

@@ -33,10 +33,10 @@ public class Async_get_current_batsman_run extends AsyncTask<String ,Void ,Strin
     }
 
     @Override
-    protected String doInBackground(String... voids) {
+    protected String doInBackground(String... strings) {
 
-        // voids[0] is match_id and must not be null.
-        String match_id = voids[0];
+        // strings[0] is match_id and must not be null.
+        String match_id = strings[0];
 
         // Stored credentials are read only for "inside_app". Any other come_from sends the literal
         // text "null" as token and user_id.

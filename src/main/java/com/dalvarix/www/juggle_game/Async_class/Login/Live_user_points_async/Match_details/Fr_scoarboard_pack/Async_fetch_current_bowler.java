@@ -33,15 +33,15 @@ public class Async_fetch_current_bowler extends AsyncTask<String ,Void ,String >
     }
 
     @Override
-    protected String doInBackground(String... voids) {
+    protected String doInBackground(String... strings) {
 
-        // Expects voids = {match_id, team_id, come_from}, read by index. None may be null, since
+        // Expects strings = {match_id, team_id, come_from}, read by index. None may be null, since
         // URLEncoder.encode throws NullPointerException on null.
-        String match_id = voids[0];
-        String team_id = voids[1];
+        String match_id = strings[0];
+        String team_id = strings[1];
         String token = new Shared_preference_class(context).Get_token();
         String user_id = new Shared_preference_class(context).Get_user_id();
-        String come_from = voids[2];
+        String come_from = strings[2];
 
         String encodedData = null;
         try {
