@@ -28,7 +28,7 @@ public class Async_fetch_all_bowler_details extends AsyncTask<String ,Void ,Stri
     /**
      * Holds the bowler rows built from "All_players_bowling".
      */
-    private List<Bean_batting_bowler> bean_current_batting_list=new ArrayList<>();
+    private List<Bean_batting_bowler> bean_bowler_list=new ArrayList<>();
     private Inter_fetch_scoarboard inter_fetch_scoarboard;
 
     /**
@@ -100,13 +100,13 @@ public class Async_fetch_all_bowler_details extends AsyncTask<String ,Void ,Stri
 
                         // The trailing "nothing" picks the nine-argument String overload, the same
                         // one Async_fetch_current_bowler uses.
-                        bean_current_batting_list.add(new Bean_batting_bowler(player_id,player_name,
+                        bean_bowler_list.add(new Bean_batting_bowler(player_id,player_name,
                                 bowler_total_over,bowler_maiden_over_count,player_image,
                                 bowler_conceeded_run,bowler_total_wicket_earn,bowler_economy,"nothing"));
                     }
 
                     // An empty "All_players_bowling" array still calls back, with an empty list.
-                    inter_fetch_scoarboard.Get_all_bowler_details(bean_current_batting_list,innings_id);
+                    inter_fetch_scoarboard.Get_all_bowler_details(bean_bowler_list,innings_id);
 
                 }
 

@@ -24,7 +24,7 @@ import org.json.JSONObject;
 public class Async_fetch_current_bowler extends AsyncTask<String ,Void ,String >  {
 
     private Context context;
-    private List<Bean_batting_bowler> bean_current_batting_list =new ArrayList<>();
+    private List<Bean_batting_bowler> bean_current_bowler_list =new ArrayList<>();
     private Inter_fetch_scoarboard inter_fetch_scoarboard;
 
     public Async_fetch_current_bowler(Context context, Inter_fetch_scoarboard inter_fetch_scoarboard) {
@@ -89,12 +89,12 @@ public class Async_fetch_current_bowler extends AsyncTask<String ,Void ,String >
                         String bowler_total_wicket_earn=jsonArray.getJSONObject(i).getString("bowler_total_wicket_earn");
                         String bowler_economy=jsonArray.getJSONObject(i).getString("bowler_economy");
 
-                        bean_current_batting_list.add(new Bean_batting_bowler(player_id,player_name,
+                        bean_current_bowler_list.add(new Bean_batting_bowler(player_id,player_name,
                                 bowler_total_over,bowler_maiden_over_count,player_image,
                                 bowler_conceeded_run,bowler_total_wicket_earn,bowler_economy,"nothing"));
                     }
 
-                    inter_fetch_scoarboard.Get_current_bowler(bean_current_batting_list);
+                    inter_fetch_scoarboard.Get_current_bowler(bean_current_bowler_list);
                 }
 
                 // Any success value other than 0 or 1 gives no callback.

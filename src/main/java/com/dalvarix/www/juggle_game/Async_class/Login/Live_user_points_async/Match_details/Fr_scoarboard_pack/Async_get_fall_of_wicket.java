@@ -24,7 +24,7 @@ import org.json.JSONObject;
 public class Async_get_fall_of_wicket extends AsyncTask<String,Void,String>{
     private Context context;
     private String innigs_id;
-    private List<Bean_batting_bowler> bean_current_batting_list = new ArrayList<>();
+    private List<Bean_batting_bowler> bean_fall_of_wicket_list = new ArrayList<>();
     private Inter_fetch_scoarboard inter_fetch_scoarboard;
 
     public Async_get_fall_of_wicket(Context context, Inter_fetch_scoarboard inter_fetch_scoarboard, String innigs_id) {
@@ -82,11 +82,11 @@ public class Async_get_fall_of_wicket extends AsyncTask<String,Void,String>{
                         // Only the formatted line is kept. The separate score, wicket and over
                         // fields are not stored, and over and ball are joined as sent with no
                         // padding.
-                        bean_current_batting_list.add(new Bean_batting_bowler(strr));
+                        bean_fall_of_wicket_list.add(new Bean_batting_bowler(strr));
                     }
                     // Called once with all rows after the loop. An empty array gives an empty
                     // list, and any code other than 1 gives no call.
-                    inter_fetch_scoarboard.Get_fall_of_wicket(bean_current_batting_list,innigs_id);
+                    inter_fetch_scoarboard.Get_fall_of_wicket(bean_fall_of_wicket_list,innigs_id);
                 }
 
             } catch (JSONException e) {

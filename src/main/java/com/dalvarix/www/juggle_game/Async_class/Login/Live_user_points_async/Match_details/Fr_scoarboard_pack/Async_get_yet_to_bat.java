@@ -24,7 +24,7 @@ import org.json.JSONObject;
 public class Async_get_yet_to_bat extends AsyncTask<String,Void,String> {
     private Context context;
     private String innings_id;
-    private List<Bean_batting_bowler> bean_current_batting_list = new ArrayList<>();
+    private List<Bean_batting_bowler> bean_yet_to_bat_list = new ArrayList<>();
     private Inter_fetch_scoarboard inter_fetch_scoarboard;
 
     public Async_get_yet_to_bat(Context context, Inter_fetch_scoarboard inter_fetch_scoarboard, String innings_id) {
@@ -83,12 +83,12 @@ public class Async_get_yet_to_bat extends AsyncTask<String,Void,String> {
                             // need not carry them.
                             String palyer_name = jsonArray.getJSONObject(i).getString("player_name");
                             String player_image = jsonArray.getJSONObject(i).getString("player_image");
-                            bean_current_batting_list.add(new Bean_batting_bowler(player_id, palyer_name, player_image));
+                            bean_yet_to_bat_list.add(new Bean_batting_bowler(player_id, palyer_name, player_image));
                         }
                     }
                     // Called once with the filtered list, which is empty if every row was skipped
                     // or the array was empty.
-                    inter_fetch_scoarboard.Get_yet_to_bat(bean_current_batting_list,innings_id);
+                    inter_fetch_scoarboard.Get_yet_to_bat(bean_yet_to_bat_list,innings_id);
                 }
 
             } catch (JSONException e) {
