@@ -78,11 +78,11 @@ public class Async_get_fall_of_wicket extends AsyncTask<String,Void,String>{
                         String over_number = jsonArray.getJSONObject(i).getString("over_number");
                         String how_out = jsonArray.getJSONObject(i).getString("how_out");
                         // e.g. "45/2 (caught,7.3)"
-                        String strr = team_score + "/" + wickets + " (" + how_out + "," + over_number + "." + ball_number + ")";
+                        String fall_of_wicket_line = team_score + "/" + wickets + " (" + how_out + "," + over_number + "." + ball_number + ")";
                         // Only the formatted line is kept. The separate score, wicket and over
                         // fields are not stored, and over and ball are joined as sent with no
                         // padding.
-                        bean_fall_of_wicket_list.add(new Bean_batting_bowler(strr));
+                        bean_fall_of_wicket_list.add(new Bean_batting_bowler(fall_of_wicket_line));
                     }
                     // Called once with all rows after the loop. An empty array gives an empty
                     // list, and any code other than 1 gives no call.
