@@ -41,7 +41,7 @@ public class Async_get_over_data extends AsyncTask<String,Void,String> {
         String token =new Shared_preference_class(context).Get_token();
         String user_id =new Shared_preference_class(context).Get_user_id();
         String offset =strings[1];
-        String Switch_from =strings[2];
+        String come_from =strings[2];
         String urlParams=null;
         try {
             // Builds a form-encoded body of name=value pairs joined by "&", with every name and
@@ -50,7 +50,7 @@ public class Async_get_over_data extends AsyncTask<String,Void,String> {
                     +URLEncoder.encode("token","UTF-8")+"="+URLEncoder.encode(token,"UTF-8")+"&"
                     +URLEncoder.encode("user_id","UTF-8")+"="+URLEncoder.encode(user_id,"UTF-8")+"&"
                     +URLEncoder.encode("offset","UTF-8")+"="+URLEncoder.encode(offset,"UTF-8")+"&"
-                    +URLEncoder.encode("come_from","UTF-8")+"="+URLEncoder.encode(Switch_from,"UTF-8");
+                    +URLEncoder.encode("come_from","UTF-8")+"="+URLEncoder.encode(come_from,"UTF-8");
 
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
