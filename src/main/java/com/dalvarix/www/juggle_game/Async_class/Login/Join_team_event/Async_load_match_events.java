@@ -19,7 +19,7 @@ public class Async_load_match_events extends AsyncTask<String,Void,String> {
 
     private Context context;
     private CircleImageView circleImage_home,circleImageView_away;
-    private String success = null;
+    private String image_load_failed = null;
 
     public Async_load_match_events(Context context, CircleImageView circleImage_home, CircleImageView circleImageView_away) {
         this.context = context;
@@ -44,13 +44,13 @@ public class Async_load_match_events extends AsyncTask<String,Void,String> {
 
     /**
      * Returning false from both Glide callbacks lets Glide carry on with its default handling, so
-     * the target still shows the image or the error placeholder. Only a failed load sets success
-     * to "done".
+     * the target still shows the image or the error placeholder. Only a failed load sets
+     * image_load_failed to "done".
      */
-    RequestListener Is_image_loaded = new RequestListener() {
+    RequestListener On_image_load = new RequestListener() {
         @Override
         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
-              success = "done";
+              image_load_failed = "done";
             return false;
         }
 
