@@ -74,7 +74,7 @@ public class Async_load_joined_events extends AsyncTask<String, Void, String> {
         // params[0] is the match id, params[1] the offset and params[2] the page size, sent as
         // "limit". Every call needs at least these three, and none may be null because
         // URLEncoder.encode rejects null.
-        String match_id = params[0],offset=params[1],offset_limit=params[2];
+        String match_id = params[0],offset=params[1],limit=params[2];
 
         String user_id = new Shared_preference_class(context).Get_user_id();
         String token = new Shared_preference_class(context).Get_token();
@@ -88,7 +88,7 @@ public class Async_load_joined_events extends AsyncTask<String, Void, String> {
                         URLEncoder.encode("user_id", "UTF-8") + "=" + URLEncoder.encode(user_id, "UTF-8") + "&" +
                         URLEncoder.encode("token", "UTF-8") + "=" + URLEncoder.encode(token, "UTF-8")+ "&" +
                         URLEncoder.encode("offset", "UTF-8") + "=" + URLEncoder.encode(offset, "UTF-8") +"&"+
-                        URLEncoder.encode("limit", "UTF-8") + "=" + URLEncoder.encode(offset_limit, "UTF-8");
+                        URLEncoder.encode("limit", "UTF-8") + "=" + URLEncoder.encode(limit, "UTF-8");
 
 
 
