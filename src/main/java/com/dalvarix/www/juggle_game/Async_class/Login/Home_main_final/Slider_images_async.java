@@ -27,7 +27,7 @@ public class Slider_images_async extends AsyncTask<String, Void, String> {
 
     private Context context;
     private SliderLayout sliderLayout;
-    private final static String Url = "https://www.sports-app.example/app/Slider_images/";
+    private final static String Image_folder_url = "https://www.sports-app.example/app/Slider_images/";
 
     private ShimmerFrameLayout shimmerFrameLayout;
 
@@ -49,8 +49,6 @@ public class Slider_images_async extends AsyncTask<String, Void, String> {
 
         String UserId = new Shared_preference_class(context).Get_user_id();
         String token = new Shared_preference_class(context).Get_token();
-        // This local shadows the static Url field only inside doInBackground; the static field is
-        // the image folder.
         String Url = "https://www.sports-app.example/app/User/Home_page/Slider_images.php";
 
         try {
@@ -83,9 +81,9 @@ public class Slider_images_async extends AsyncTask<String, Void, String> {
                 for (int j = 0; j < jsonArray.length(); j++) {
 
                     final SliderView sliderView = new SliderView(context);
-                    // Url here is the static field, so each image name is appended to the image
-                    // folder. For example, "a.jpg" gives ".../Slider_images/a.jpg".
-                    sliderView.setImageUrl(Url + jsonArray.getJSONObject(j).getString("image"));
+                    // Each image name is appended to the image folder. For example, "a.jpg" gives
+                    // ".../Slider_images/a.jpg".
+                    sliderView.setImageUrl(Image_folder_url + jsonArray.getJSONObject(j).getString("image"));
                     sliderView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
                     sliderView.setDescription(jsonArray.getJSONObject(j).getString("description"));
 
