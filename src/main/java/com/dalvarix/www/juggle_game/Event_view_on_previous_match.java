@@ -797,38 +797,38 @@ public class Event_view_on_previous_match extends AppCompatActivity implements E
     private void Set_all_id()
     {
 
-        back_button=(ImageView)findViewById(R.id.expandedImage);
-        appBarLayout=(AppBarLayout)findViewById(R.id.appbar);
-        lyt_no_events=(LinearLayout)findViewById(R.id.lyt_no_data_inevent);
-        txt_text_in_event_view=(TextView)findViewById(R.id.no_info_txt);
-        toolbar=(Toolbar)findViewById(R.id.toolbar);
-        imageView_home_team=(ImageView)findViewById(R.id.ev_imageView10);
-        imageView_away_team=(ImageView)findViewById(R.id.ev_imageView12);
-        txt_team_home_name=(TextView)findViewById(R.id.ev_txt_textView30);
-        txt_away_team_name=(TextView)findViewById(R.id.ev_txt_textView31);
-        txt_leagu_name=(TextView)findViewById(R.id.ev_txt_textView27);
-        recyclerView=(RecyclerView)findViewById(R.id.ev_rcyclr_get);
-        txt_stadium_name=(TextView)findViewById(R.id.ev_txt_textView28);
-        co_bottom_sheet=(ConstraintLayout)findViewById(R.id.lyt_bottom_sheet_event_view);
+        back_button=findViewById(R.id.expandedImage);
+        appBarLayout=findViewById(R.id.appbar);
+        lyt_no_events=findViewById(R.id.lyt_no_data_inevent);
+        txt_text_in_event_view=findViewById(R.id.no_info_txt);
+        toolbar=findViewById(R.id.toolbar);
+        imageView_home_team=findViewById(R.id.ev_imageView10);
+        imageView_away_team=findViewById(R.id.ev_imageView12);
+        txt_team_home_name=findViewById(R.id.ev_txt_textView30);
+        txt_away_team_name=findViewById(R.id.ev_txt_textView31);
+        txt_leagu_name=findViewById(R.id.ev_txt_textView27);
+        recyclerView=findViewById(R.id.ev_rcyclr_get);
+        txt_stadium_name=findViewById(R.id.ev_txt_textView28);
+        co_bottom_sheet=findViewById(R.id.lyt_bottom_sheet_event_view);
         bottomSheetBehavior= BottomSheetBehavior.from(co_bottom_sheet);
         bottomSheetBehavior.setBottomSheetCallback(event_prize_show);
         // The sheet starts hidden until an event's prizes are requested.
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);   //it make it hidden at first
-        txt_sort=(ImageView)findViewById(R.id.txt_sort_event_view);
-        txt_filter=(ImageView)findViewById(R.id.txt_filter_event_view);
-        recyclerView_prize=(RecyclerView)findViewById(R.id.prize);
-        txt_away_goal=(TextView)findViewById(R.id.ev_textView32);
-        txt_home_goal=(TextView)findViewById(R.id.ev_txt_textView29);
-        txt_match_status=(TextView)findViewById(R.id.ev_textView33);
-        img_prize_image=(ImageView)findViewById(R.id.prize_image_);
-        lyt_event_Data=(LinearLayout)findViewById(R.id.event_top_data);
-        shimmerFrameLayout=(ShimmerFrameLayout)findViewById(R.id.event_view_shimmer);
-        aSwitch=(Switch) findViewById(R.id.id_filter_switch_on);
-        co_no_net=(ConstraintLayout)findViewById(R.id.no_internet_constrain);
-        txt_net_co=(TextView)findViewById(R.id.textView11);
-        btn_retry=(Button)findViewById(R.id.network_retry_button);
-        txt_match_date=(TextView)findViewById(R.id.ev_textView338);
-        lyt_score=(LinearLayout)findViewById(R.id.mhrv_txt_hrzntl);
+        txt_sort=findViewById(R.id.txt_sort_event_view);
+        txt_filter=findViewById(R.id.txt_filter_event_view);
+        recyclerView_prize=findViewById(R.id.prize);
+        txt_away_goal=findViewById(R.id.ev_textView32);
+        txt_home_goal=findViewById(R.id.ev_txt_textView29);
+        txt_match_status=findViewById(R.id.ev_textView33);
+        img_prize_image=findViewById(R.id.prize_image_);
+        lyt_event_Data=findViewById(R.id.event_top_data);
+        shimmerFrameLayout=findViewById(R.id.event_view_shimmer);
+        aSwitch=findViewById(R.id.id_filter_switch_on);
+        co_no_net=findViewById(R.id.no_internet_constrain);
+        txt_net_co=findViewById(R.id.textView11);
+        btn_retry=findViewById(R.id.network_retry_button);
+        txt_match_date=findViewById(R.id.ev_textView338);
+        lyt_score=findViewById(R.id.mhrv_txt_hrzntl);
         lyt_score.setVisibility(View.VISIBLE);
         txt_stadium_name.setVisibility(View.GONE);
         txt_leagu_name.setVisibility(View.GONE);

@@ -103,9 +103,9 @@ public class Feedback_form extends AppCompatActivity implements Inter_feedback {
 
     private void Set_all_id() {
 
-        edt_feeabck=(EditText) findViewById(R.id.edt_feedback);
-        btn_feedback=(Button)findViewById(R.id.btn_submit);
-        imageView_back=(ImageView)findViewById(R.id.img_back_);
+        edt_feeabck=findViewById(R.id.edt_feedback);
+        btn_feedback=findViewById(R.id.btn_submit);
+        imageView_back=findViewById(R.id.img_back_);
 
     }
 
@@ -119,10 +119,10 @@ public class Feedback_form extends AppCompatActivity implements Inter_feedback {
         LayoutInflater inflater=LayoutInflater.from(this);
         View view=inflater.inflate(R.layout.custom_layout4,null);
 
-        AVLoadingIndicatorView avl=(AVLoadingIndicatorView)view.findViewById(R.id.avi);
+        AVLoadingIndicatorView avl=view.findViewById(R.id.avi);
         avl.smoothToShow();
 
-        title3=(TextView)view.findViewById(R.id.text_alert2);
+        title3=view.findViewById(R.id.text_alert2);
         title3.setText("Sending feeback to server");
 
         alert.setView(view);

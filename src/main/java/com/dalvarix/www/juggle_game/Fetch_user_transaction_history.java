@@ -108,26 +108,26 @@ public class Fetch_user_transaction_history extends AppCompatActivity implements
 
     private void Set_all_id() {
 
-        toolbar=(Toolbar)findViewById(R.id.toolbar3);
-        lyt_main=(LinearLayout)findViewById(R.id.transaction_main);
-        coordinatorLayout_no_transaction=(CoordinatorLayout)findViewById(R.id.lyt_no_transaction);
-        imageView_close=(ImageView)findViewById(R.id.no_trans_close);
-        spinner=(Spinner)findViewById(R.id.wallet_recycle_img);
-        recyclerView=(RecyclerView)findViewById(R.id.wallet_recycle_recyclr);
+        toolbar=findViewById(R.id.toolbar3);
+        lyt_main=findViewById(R.id.transaction_main);
+        coordinatorLayout_no_transaction=findViewById(R.id.lyt_no_transaction);
+        imageView_close=findViewById(R.id.no_trans_close);
+        spinner=findViewById(R.id.wallet_recycle_img);
+        recyclerView=findViewById(R.id.wallet_recycle_recyclr);
         // Kept in a field because the scroll listener reads item counts and positions from it.
         linearLayoutManager=new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false);
         recyclerView.setLayoutManager(linearLayoutManager);
 
-        progressBar=(ProgressBar)findViewById(R.id.wallet_recycle_prgrs);
-        btn_refresh_recycler=(Button)findViewById(R.id.wallet_recycle_btn);
-        shimmerFrameLayout_spinner=(ShimmerFrameLayout)findViewById(R.id.trans_shimmer_spinner);
-        shimmerFrameLayout=(ShimmerFrameLayout)findViewById(R.id.shimmer_recyler_transaction_history);
+        progressBar=findViewById(R.id.wallet_recycle_prgrs);
+        btn_refresh_recycler=findViewById(R.id.wallet_recycle_btn);
+        shimmerFrameLayout_spinner=findViewById(R.id.trans_shimmer_spinner);
+        shimmerFrameLayout=findViewById(R.id.shimmer_recyler_transaction_history);
 
-        co_no_net=(ConstraintLayout)findViewById(R.id.no_internet_constrain);
-        txt_net_co=(TextView)findViewById(R.id.textView11);
-        btn_retry=(Button)findViewById(R.id.network_retry_button);
+        co_no_net=findViewById(R.id.no_internet_constrain);
+        txt_net_co=findViewById(R.id.textView11);
+        btn_retry=findViewById(R.id.network_retry_button);
 
-        no_data_in_recycler=(FrameLayout) findViewById(R.id.wallet_recyclr_alrt_lnr);
+        no_data_in_recycler=findViewById(R.id.wallet_recyclr_alrt_lnr);
     }
 
     @Override

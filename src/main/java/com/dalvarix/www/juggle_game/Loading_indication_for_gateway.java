@@ -73,7 +73,7 @@ public class Loading_indication_for_gateway extends AppCompatActivity implements
     }
 
     private void Set_all_id() {
-        avLoadingIndicatorView=(AVLoadingIndicatorView)findViewById(R.id.avi);
-        txt_text=(TextView)findViewById(R.id.txt_saving_data_info);
+        avLoadingIndicatorView=findViewById(R.id.avi);
+        txt_text=findViewById(R.id.txt_saving_data_info);
     }
 }

@@ -235,21 +235,21 @@ public class Match_view extends AppCompatActivity implements Inter_get_count, In
     }
 
     public void getIds(){
-        recyclerView=(RecyclerView)findViewById(R.id.match_stats_recyclerview);
+        recyclerView=findViewById(R.id.match_stats_recyclerview);
         recyclerView.setHasFixedSize(true);
         linearLayoutManager=new LinearLayoutManager(Match_view.this,LinearLayoutManager.VERTICAL,false);
         recyclerView.setLayoutManager(linearLayoutManager);
-        home_team_name_text_view=(TextView)findViewById(R.id.home_team_name_id);
-        away_team_name_text_view=(TextView)findViewById(R.id.away_team_name_id);
-        home_team_logo_image=(ImageView)findViewById(R.id.home_team_logo);
-        away_team_logo_image=(ImageView)findViewById(R.id.away_team_logo);
-        lyt_match_main=(LinearLayout)findViewById(R.id.linearLayout5);
-        shimmerFrameLayout_stats=(ShimmerFrameLayout)findViewById(R.id.match_view_shimmer_dummy);
-        co_no_net=(ConstraintLayout)findViewById(R.id.no_internet_constrain);
-        txt_net_co=(TextView)findViewById(R.id.textView11);
-        btn_retry=(Button)findViewById(R.id.network_retry_button);
-        img_no_data=(ImageView)findViewById(R.id.no_match_status_to_view);
-        toolbar=(Toolbar)findViewById(R.id.toolbar3);
+        home_team_name_text_view=findViewById(R.id.home_team_name_id);
+        away_team_name_text_view=findViewById(R.id.away_team_name_id);
+        home_team_logo_image=findViewById(R.id.home_team_logo);
+        away_team_logo_image=findViewById(R.id.away_team_logo);
+        lyt_match_main=findViewById(R.id.linearLayout5);
+        shimmerFrameLayout_stats=findViewById(R.id.match_view_shimmer_dummy);
+        co_no_net=findViewById(R.id.no_internet_constrain);
+        txt_net_co=findViewById(R.id.textView11);
+        btn_retry=findViewById(R.id.network_retry_button);
+        img_no_data=findViewById(R.id.no_match_status_to_view);
+        toolbar=findViewById(R.id.toolbar3);
 
     }
 

@@ -255,19 +255,19 @@ public class Nic_name_change extends AppCompatActivity implements Is_every_thing
         }
     }
     private void Set_all_id() {
-        txt_name = (TextInputEditText)findViewById(R.id.txt_nic_change);
-        btn_save = (Button)findViewById(R.id.btn_change_nic_save);
-        avLoadingIndicatorView = (AVLoadingIndicatorView)findViewById(R.id.avi);
-        txt_searching = (TextView)findViewById(R.id.textView18);co_main = (ConstraintLayout)findViewById(R.id.nic_name_content);
-        txt_name_available = (TextView)findViewById(R.id.textView19);
+        txt_name = findViewById(R.id.txt_nic_change);
+        btn_save = findViewById(R.id.btn_change_nic_save);
+        avLoadingIndicatorView = findViewById(R.id.avi);
+        txt_searching = findViewById(R.id.textView18);co_main = findViewById(R.id.nic_name_content);
+        txt_name_available = findViewById(R.id.textView19);
 
         avLoadingIndicatorView.setVisibility(View.GONE);
         txt_searching.setVisibility(View.GONE);
         txt_name_available.setVisibility(View.GONE);
         //No net
-        co_no_net = (ConstraintLayout)findViewById(R.id.no_internet_constrain);
-        txt_net_co = (TextView)findViewById(R.id.textView11);
-        btn_retry = (Button)findViewById(R.id.network_retry_button);
+        co_no_net = findViewById(R.id.no_internet_constrain);
+        txt_net_co = findViewById(R.id.textView11);
+        btn_retry = findViewById(R.id.network_retry_button);
     }
     @Override
     public void Is_all_process_done(boolean is_done) {

@@ -150,20 +150,20 @@ public class Other_user_team_add_and_view extends AppCompatActivity implements I
         super.onBackPressed();
     }
     private void Set_all_id() {
-        img_home_team_image = (ImageView)findViewById(R.id.jet_imageView7);
-        img_away_team_image = (ImageView)findViewById(R.id.jet_team_image);
-        recyclerView_user_teams = (RecyclerView)findViewById(R.id.clks_recyclerView4);
-        recyclerView_other_teams = (RecyclerView)findViewById(R.id.clks_rcyclr);
-        txt_home_team_name = (TextView)findViewById(R.id.jet_txt_team_name);
-        txt_away_team_name = (TextView)findViewById(R.id.jet_txt_secnd_team);
-        txt_league_name = (TextView)findViewById(R.id.jet_txt_chmpnlegue);
-        img_add = (ImageView)findViewById(R.id.clks_img);
-        shimmerTextView = (ShimmerTextView) findViewById(R.id.ShimmerTextView);
+        img_home_team_image = findViewById(R.id.jet_imageView7);
+        img_away_team_image = findViewById(R.id.jet_team_image);
+        recyclerView_user_teams = findViewById(R.id.clks_recyclerView4);
+        recyclerView_other_teams = findViewById(R.id.clks_rcyclr);
+        txt_home_team_name = findViewById(R.id.jet_txt_team_name);
+        txt_away_team_name = findViewById(R.id.jet_txt_secnd_team);
+        txt_league_name = findViewById(R.id.jet_txt_chmpnlegue);
+        img_add = findViewById(R.id.clks_img);
+        shimmerTextView = findViewById(R.id.ShimmerTextView);
         shimmer = new Shimmer();
         // The shimmer starts before the text is set in Set_Images; the animation runs on whatever
         // text is shown.
         shimmer.start(shimmerTextView);
-        toolbar = (Toolbar)findViewById(R.id.toolbar3);
+        toolbar = findViewById(R.id.toolbar3);
         shared_preference =  new Shared_preference_class(this);
     }
     View.OnClickListener Add_new_team = new View.OnClickListener() {

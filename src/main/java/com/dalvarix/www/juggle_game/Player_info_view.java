@@ -228,17 +228,17 @@ public class Player_info_view extends AppCompatActivity implements Inter_store_m
 
     private void Set_all_id() {
         txt_player_name_info = findViewById(R.id.txt_player_name_info);
-        player_image = (ImageView) findViewById(R.id.circleImageView_player);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        collapsingToolbarLayout = (CollapsingToolbarLayout) findViewById(R.id.collapse_tool_bar);
+        player_image = findViewById(R.id.circleImageView_player);
+        toolbar = findViewById(R.id.toolbar);
+        collapsingToolbarLayout = findViewById(R.id.collapse_tool_bar);
 
-        txt_all_matches = (TextView) findViewById(R.id.points11);
-        txt_total_points = (TextView) findViewById(R.id.points33);
-        txt_average_points = (TextView) findViewById(R.id.points22txt);
-        txt_played_matches = (TextView) findViewById(R.id.points22);
+        txt_all_matches = findViewById(R.id.points11);
+        txt_total_points = findViewById(R.id.points33);
+        txt_average_points = findViewById(R.id.points22txt);
+        txt_played_matches = findViewById(R.id.points22);
         txt_position = findViewById(R.id.textView13);
         txt_team_name = findViewById(R.id.textView30);
-        shimmerFrameLayout = (ShimmerFrameLayout) findViewById(R.id.shimmer_load_players);
+        shimmerFrameLayout = findViewById(R.id.shimmer_load_players);
 
         co_no_net = findViewById(R.id.no_internet_constrain);
         btn_retry = findViewById(R.id.network_retry_button);

@@ -180,31 +180,31 @@ public class Player_info_view_2 extends AppCompatActivity implements Inter_store
         imageView_team = findViewById(R.id.img_team_image);
 
         //text_veiws
-        txt_player_name = (TextView) findViewById(R.id.txt_player_name_info);
-        txt_player_pos = (TextView) findViewById(R.id.textView55);
-        txt_bat_credit = (TextView) findViewById(R.id.textView59);
-        lyt_bat_main = (LinearLayout) findViewById(R.id.batting_progress);
-        lyt_bat_firts = (LinearLayout) findViewById(R.id.lyt_batting_progress_1);
-        lyt_bat_second = (LinearLayout) findViewById(R.id.lyt_batting_progress_2);
-        txt_bowl_credit = (TextView) findViewById(R.id.textView61);
-        lyt_bowl_main = (LinearLayout) findViewById(R.id.lyt_bowling_progress);
-        lyt_bowl_first = (LinearLayout) findViewById(R.id.lyt_bowling_progress_1);
-        lyt_bowl_second = (LinearLayout) findViewById(R.id.lyt_bowling_progress_2);
-        txt_field_credit = (TextView) findViewById(R.id.textView63);
-        lyt_field_main = (LinearLayout) findViewById(R.id.lyt_fielding_progress);
-        lyt_filed_first = (LinearLayout) findViewById(R.id.lyt_fielding_progress_1);
-        lyt_field_second = (LinearLayout) findViewById(R.id.lyt_fielding_progress_2);
+        txt_player_name = findViewById(R.id.txt_player_name_info);
+        txt_player_pos = findViewById(R.id.textView55);
+        txt_bat_credit = findViewById(R.id.textView59);
+        lyt_bat_main = findViewById(R.id.batting_progress);
+        lyt_bat_firts = findViewById(R.id.lyt_batting_progress_1);
+        lyt_bat_second = findViewById(R.id.lyt_batting_progress_2);
+        txt_bowl_credit = findViewById(R.id.textView61);
+        lyt_bowl_main = findViewById(R.id.lyt_bowling_progress);
+        lyt_bowl_first = findViewById(R.id.lyt_bowling_progress_1);
+        lyt_bowl_second = findViewById(R.id.lyt_bowling_progress_2);
+        txt_field_credit = findViewById(R.id.textView63);
+        lyt_field_main = findViewById(R.id.lyt_fielding_progress);
+        lyt_filed_first = findViewById(R.id.lyt_fielding_progress_1);
+        lyt_field_second = findViewById(R.id.lyt_fielding_progress_2);
         //prob,credit,point
-        lyt_cred_prob_point = (LinearLayout) findViewById(R.id.linearLayout23);
+        lyt_cred_prob_point = findViewById(R.id.linearLayout23);
         // Looks up the same view as the earlier img_team_image lookup.
-        imageView_team = (ImageView) findViewById(R.id.img_team_image);
+        imageView_team = findViewById(R.id.img_team_image);
         txt_prob = findViewById(R.id.txt_txt_probability_count);
         txt_cred = findViewById(R.id.txt_credits_count);
         txt_point = findViewById(R.id.txt_points_count);
 
         //player details with match
-        avLoadingIndicatorView_player_prev_match = (AVLoadingIndicatorView) findViewById(R.id.av_loading_bottom);
-        recyclerView_player_prev_details = (RecyclerView) findViewById(R.id.recycl_player_details);
+        avLoadingIndicatorView_player_prev_match = findViewById(R.id.av_loading_bottom);
+        recyclerView_player_prev_details = findViewById(R.id.recycl_player_details);
         //linear_layout
         linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView_player_prev_details.setLayoutManager(linearLayoutManager);

@@ -131,13 +131,13 @@ public class Select_sponser_for_team extends AppCompatActivity implements Select
 
     private void Set_all_id()
     {
-        recyclerView=(RecyclerView)findViewById(R.id.sponsor_view_pager);
-        toolbar=(Toolbar)findViewById(R.id.toolbar3);
-        lyt=(LinearLayout)findViewById(R.id.lyt_icon_sponsor_for_team);
-        shimmerFrameLayout=(ShimmerFrameLayout)findViewById(R.id.shimmer_load_players);
-        co_no_net=(ConstraintLayout)findViewById(R.id.no_internet_constrain);
-        txt_net_co=(TextView)findViewById(R.id.textView11);
-        btn_retry =(Button)findViewById(R.id.network_retry_button);
+        recyclerView=findViewById(R.id.sponsor_view_pager);
+        toolbar=findViewById(R.id.toolbar3);
+        lyt=findViewById(R.id.lyt_icon_sponsor_for_team);
+        shimmerFrameLayout=findViewById(R.id.shimmer_load_players);
+        co_no_net=findViewById(R.id.no_internet_constrain);
+        txt_net_co=findViewById(R.id.textView11);
+        btn_retry =findViewById(R.id.network_retry_button);
 
         // The list is horizontal and not reversed. With the PagerSnapHelper below, one item fills
         // the view, so the first visible position is the current page.

@@ -364,43 +364,43 @@ public class Select_squade_2 extends AppCompatActivity implements Event_view_lis
     }
 
     private void Set_all_id() {
-        co_no_net = (ConstraintLayout) findViewById(R.id.no_internet_constrain);
-        txt_net_co = (TextView) findViewById(R.id.textView11);
-        btn_retry = (Button) findViewById(R.id.network_retry_button);
-        linearLayout_main = (LinearLayout) findViewById(R.id.linearLayout21);
-        co_match_deatils_main = (ConstraintLayout) findViewById(R.id.include_main_home);
+        co_no_net = findViewById(R.id.no_internet_constrain);
+        txt_net_co = findViewById(R.id.textView11);
+        btn_retry = findViewById(R.id.network_retry_button);
+        linearLayout_main = findViewById(R.id.linearLayout21);
+        co_match_deatils_main = findViewById(R.id.include_main_home);
         // Same id as include_lyt_new below, so both fields hold one view.
-        co_event_details_main = (ConstraintLayout) findViewById(R.id.include_lyt_new);
-        circleImageView_away = (ImageView) findViewById(R.id.mhrv_team_image);
-        circleImageView_home = (ImageView) findViewById(R.id.mhrv_imageView7);
-        txt_home_team_name = (TextView) findViewById(R.id.mhrv_txt_team_name);
-        txt_away_team_name = (TextView) findViewById(R.id.mhrv_txt_secnd_team);
-        txt_league_name = (TextView) findViewById(R.id.mhrv_txt_chmpnlegue);
-        txt_stadium_name = (TextView) findViewById(R.id.stadium_name);
-        txt_timer = (TextView) findViewById(R.id.mhrv_txt_cash);
-        txt_date_time = (TextView) findViewById(R.id.txt_date);
+        co_event_details_main = findViewById(R.id.include_lyt_new);
+        circleImageView_away = findViewById(R.id.mhrv_team_image);
+        circleImageView_home = findViewById(R.id.mhrv_imageView7);
+        txt_home_team_name = findViewById(R.id.mhrv_txt_team_name);
+        txt_away_team_name = findViewById(R.id.mhrv_txt_secnd_team);
+        txt_league_name = findViewById(R.id.mhrv_txt_chmpnlegue);
+        txt_stadium_name = findViewById(R.id.stadium_name);
+        txt_timer = findViewById(R.id.mhrv_txt_cash);
+        txt_date_time = findViewById(R.id.txt_date);
 
-        circularProgressIndicator_credit = (CircularProgressIndicator) findViewById(R.id.circular_progress_event_single);
-
-
-        viewPager = (ViewPager)findViewById(R.id.select_squade_viewpager);
-        tabLayout = (TabLayout)findViewById(R.id.tb_select_squade);
+        circularProgressIndicator_credit = findViewById(R.id.circular_progress_event_single);
 
 
-        txt_part_credit = (TextView) findViewById(R.id.txt_part_credit);
-        txt_event_type_name = (TextView) findViewById(R.id.evs_txt_25);
-        txt_event_price = (TextView) findViewById(R.id.evs_txt_25l);
+        viewPager = findViewById(R.id.select_squade_viewpager);
+        tabLayout = findViewById(R.id.tb_select_squade);
 
-        circularProgressIndicator_credit = (CircularProgressIndicator) findViewById(R.id.circular_progress_event_single);
 
-        circularProgressIndicator_tot_user = (CircularProgressIndicator) findViewById(R.id.evs_txt_2500);
-        img_click_here_to_hide  = (ImageView) findViewById(R.id.img_click_here_to_hide);
-        lyt_hide_events = (LinearLayout) findViewById(R.id.lyt_hide_events);
+        txt_part_credit = findViewById(R.id.txt_part_credit);
+        txt_event_type_name = findViewById(R.id.evs_txt_25);
+        txt_event_price = findViewById(R.id.evs_txt_25l);
 
-        txt_clcik_here_to_hide = (TextView) findViewById(R.id.txt_clcik_here_to_hide);
-        include_lyt_new = (ConstraintLayout) findViewById(R.id.include_lyt_new);
-        txt_event_description = (TextView) findViewById(R.id.ev_textView34);
-        txt_event_name = (TextView) findViewById(R.id.ev_txt_evntdy);
+        circularProgressIndicator_credit = findViewById(R.id.circular_progress_event_single);
+
+        circularProgressIndicator_tot_user = findViewById(R.id.evs_txt_2500);
+        img_click_here_to_hide  = findViewById(R.id.img_click_here_to_hide);
+        lyt_hide_events = findViewById(R.id.lyt_hide_events);
+
+        txt_clcik_here_to_hide = findViewById(R.id.txt_clcik_here_to_hide);
+        include_lyt_new = findViewById(R.id.include_lyt_new);
+        txt_event_description = findViewById(R.id.ev_textView34);
+        txt_event_name = findViewById(R.id.ev_txt_evntdy);
     }
 
     @Override

@@ -372,7 +372,7 @@ public class Splash extends AppCompatActivity implements Inter_token_mismatch_al
         imageView = findViewById(R.id.imageView5);
         txt_text = findViewById(R.id.textView4);
         animation = AnimationUtils.loadAnimation(this, R.anim.fade_in);
-        avLoadingIndicatorView = (AVLoadingIndicatorView) findViewById(R.id.av_loading_bottom);
+        avLoadingIndicatorView = findViewById(R.id.av_loading_bottom);
 
 
     }

@@ -180,28 +180,28 @@ public class Withdraw_money_success extends AppCompatActivity implements Inter_g
     }
 
     private void Set_all_id() {
-        co_no_net = (ConstraintLayout) findViewById(R.id.no_internet_constrain);
-        txt_net_co = (TextView) findViewById(R.id.textView11);
-        btn_retry = (Button) findViewById(R.id.network_retry_button);
+        co_no_net = findViewById(R.id.no_internet_constrain);
+        txt_net_co = findViewById(R.id.textView11);
+        btn_retry = findViewById(R.id.network_retry_button);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar3);
-        lyt_top_list = (LinearLayout) findViewById(R.id.top_list);
-        txt_info = (TextView) findViewById(R.id.txt_transaction_msg);
-        txt_transaction_id = (TextView) findViewById(R.id.txt_transaction_id);
-        txt_processed_text = (TextView) findViewById(R.id.txt_transaction_id_text);
-        txt_amount = (TextView) findViewById(R.id.txt_transaction_id_amount);
-        txt_status = (TextView) findViewById(R.id.txt_transaction_id_status);
-        txt_time = (TextView) findViewById(R.id.txt_transaction_id_time);
-        recyclerView = (RecyclerView) findViewById(R.id.txt_transaction_id_recycler_view);
+        toolbar = findViewById(R.id.toolbar3);
+        lyt_top_list = findViewById(R.id.top_list);
+        txt_info = findViewById(R.id.txt_transaction_msg);
+        txt_transaction_id = findViewById(R.id.txt_transaction_id);
+        txt_processed_text = findViewById(R.id.txt_transaction_id_text);
+        txt_amount = findViewById(R.id.txt_transaction_id_amount);
+        txt_status = findViewById(R.id.txt_transaction_id_status);
+        txt_time = findViewById(R.id.txt_transaction_id_time);
+        recyclerView = findViewById(R.id.txt_transaction_id_recycler_view);
         // The layout manager is kept in a field because the scroll listener reads item counts and
         // positions from it.
         linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
-        lyt_no_transactions_yet = (LinearLayout) findViewById(R.id.no_transactions_yet);
+        lyt_no_transactions_yet = findViewById(R.id.no_transactions_yet);
 
-        imageView = (ImageView) findViewById(R.id.img_process_image);
+        imageView = findViewById(R.id.img_process_image);
 
-        shimmerFrameLayout = (ShimmerFrameLayout) findViewById(R.id.trans_shimmer_recycler);
+        shimmerFrameLayout = findViewById(R.id.trans_shimmer_recycler);
 
     }
 

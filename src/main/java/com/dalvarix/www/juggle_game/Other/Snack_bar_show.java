@@ -32,7 +32,7 @@ public class Snack_bar_show
         View snackBarView = snackbar.getView();
         // The design library's snackbar_text id finds the message view so it can be recoloured
         // white.
-        TextView textView = (TextView) snackBarView.findViewById(com.dalvarix.www.juggle_game.R.id.snackbar_text);
+        TextView textView = snackBarView.findViewById(com.dalvarix.www.juggle_game.R.id.snackbar_text);
         textView.setTextColor(ContextCompat.getColor(activity, R.color.white));
         snackbar.show();
     }

@@ -73,9 +73,9 @@ public class Recycler_answer extends RecyclerView.Adapter<Recycler_answer.Viewho
         public Viewholder(@NonNull View itemView)
         {
             super(itemView);
-            txt_answer = (TextView)itemView.findViewById(R.id.run_text);
-            txt_comment_text = (TextView)itemView.findViewById(R.id.txt_comment_text);
-            over_ball = (LinearLayout) itemView.findViewById(R.id.over_ball);
+            txt_answer = itemView.findViewById(R.id.run_text);
+            txt_comment_text = itemView.findViewById(R.id.txt_comment_text);
+            over_ball = itemView.findViewById(R.id.over_ball);
         }
     }
 }

@@ -45,8 +45,8 @@ public class Reg1_ extends AppCompatActivity {
     }
 
     private void Set_All_id() {
-        viewPager=(ViewPager)findViewById(R.id.view_page_login);
-        wormDotsIndicator=(WormDotsIndicator) findViewById(R.id.dots_indicator);
+        viewPager=findViewById(R.id.view_page_login);
+        wormDotsIndicator=findViewById(R.id.dots_indicator);
     }
 
     @Override

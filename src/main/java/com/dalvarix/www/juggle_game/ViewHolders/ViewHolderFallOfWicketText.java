@@ -15,6 +15,6 @@ public class ViewHolderFallOfWicketText extends RecyclerView.ViewHolder {
     public TextView txtFallOfWicketText;
     public ViewHolderFallOfWicketText(@NonNull View itemView) {
         super(itemView);
-        txtFallOfWicketText=(TextView)itemView.findViewById(R.id.textView94);
+        txtFallOfWicketText=itemView.findViewById(R.id.textView94);
     }
 }

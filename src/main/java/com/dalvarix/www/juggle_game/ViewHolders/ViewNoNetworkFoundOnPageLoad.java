@@ -19,8 +19,8 @@ public class ViewNoNetworkFoundOnPageLoad extends RecyclerView.ViewHolder {
     public ViewNoNetworkFoundOnPageLoad(@NonNull View itemView) {
         super(itemView);
 
-        txtMessge=(TextView)itemView.findViewById(R.id.txt_recycler_data);
-        lytTapMore=(LinearLayout) itemView.findViewById(R.id.lytTapMore);
+        txtMessge=itemView.findViewById(R.id.txt_recycler_data);
+        lytTapMore=itemView.findViewById(R.id.lytTapMore);
         imageView=itemView.findViewById(R.id.imageView38);
     }
 }

@@ -29,7 +29,7 @@ public class ViewOverDetails extends RecyclerView.ViewHolder {
     public RecyclerView recyclerView_over_details;
     public ViewOverDetails(@NonNull View itemView) {
         super(itemView);
-        txtOverNunber=(TextView) itemView.findViewById(R.id.textView72);
-        recyclerView_over_details=(RecyclerView)itemView.findViewById(R.id.recyclerView4)    ;
+        txtOverNunber=itemView.findViewById(R.id.textView72);
+        recyclerView_over_details=itemView.findViewById(R.id.recyclerView4)    ;
     }
 }

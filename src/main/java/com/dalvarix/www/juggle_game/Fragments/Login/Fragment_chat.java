@@ -1065,7 +1065,7 @@ public class Fragment_chat extends BottomSheetDialogFragment implements Inter_fr
         txt_predict_text = view.findViewById(R.id.txt_predict_text_over);
         txt_my_predictions = view.findViewById(R.id.txt_my_predictions);
         lyt_predictionAnswerFullView = view.findViewById(R.id.lyt_predictionAnswerFullView);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_user_chat);
+        recyclerView = view.findViewById(R.id.recycler_user_chat);
         txt_select_a_ball_to_predict = view.findViewById(R.id.txt_select_a_ball_to_predict);
         txt_what_happens_in_next_ball = view.findViewById(R.id.txt_what_happens_in_next_ball);
         recyclerView_prediction = view.findViewById(R.id.recycler_preiction);

@@ -346,13 +346,13 @@ public class Fragment_chat_winning_details extends BottomSheetDialogFragment
 
     private void Set_all_id()
     {
-        recyclerView=(RecyclerView)view.findViewById(R.id.recycler_prediction_winning_details);
+        recyclerView=view.findViewById(R.id.recycler_prediction_winning_details);
         linearLayoutManager = new LinearLayoutManager(context,LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         //header
-        imageView_close=(ImageView)view.findViewById(R.id.imageView24);
-        avLoadingIndicatorView=(AVLoadingIndicatorView)view.findViewById(R.id.av_loading_bottom);
-        swipeRefreshLayout=(SwipeRefreshLayout)view.findViewById(R.id.swipe_prediction_win);
+        imageView_close=view.findViewById(R.id.imageView24);
+        avLoadingIndicatorView=view.findViewById(R.id.av_loading_bottom);
+        swipeRefreshLayout=view.findViewById(R.id.swipe_prediction_win);
         swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(context,R.color.Red_league),ContextCompat.getColor(context,R.color.green_dark));
     }
 }

@@ -208,13 +208,13 @@ public class Fragment_my_predictions extends BottomSheetDialogFragment implement
     }
 
     private void Set_all_id() {
-        swipeRefreshLayout=(SwipeRefreshLayout)view.findViewById(R.id.swipe_my_predictions);
-        avLoadingIndicatorView=(AVLoadingIndicatorView) view.findViewById(R.id.av_loading_bottom);
-        imageView_user_image=(ImageView)view.findViewById(R.id.imageView27);
-        imageView_close=(ImageView)view.findViewById(R.id.imageView26);
-        txt_user_name=(TextView)view.findViewById(R.id.textView109);
-        txt_match_name=(TextView)view.findViewById(R.id.textView110);
-        recyclerView=(RecyclerView)view.findViewById(R.id.recycler_my_predictions_main);
+        swipeRefreshLayout=view.findViewById(R.id.swipe_my_predictions);
+        avLoadingIndicatorView=view.findViewById(R.id.av_loading_bottom);
+        imageView_user_image=view.findViewById(R.id.imageView27);
+        imageView_close=view.findViewById(R.id.imageView26);
+        txt_user_name=view.findViewById(R.id.textView109);
+        txt_match_name=view.findViewById(R.id.textView110);
+        recyclerView=view.findViewById(R.id.recycler_my_predictions_main);
         linearLayoutManager=new LinearLayoutManager(context,LinearLayoutManager.VERTICAL,false);
         recyclerView.setLayoutManager(linearLayoutManager);
     }

@@ -88,13 +88,13 @@ public class Logout_options extends BottomSheetDialogFragment {
     }
 
     private void Set_all_id() {
-        txt_logout=(TextView)view.findViewById(R.id.textView36);
-        txt_all_except_user=(TextView)view.findViewById(R.id.textView37);
-        txt_all_logout=(TextView)view.findViewById(R.id.textView38);
-        img_close=(ImageView)view.findViewById(R.id.imageView16);
-        txt_text1=(TextView)view.findViewById(R.id.textView39);
-        txt_text2=(TextView)view.findViewById(R.id.textView40);
-        txt_text3=(TextView)view.findViewById(R.id.textView41);
+        txt_logout=view.findViewById(R.id.textView36);
+        txt_all_except_user=view.findViewById(R.id.textView37);
+        txt_all_logout=view.findViewById(R.id.textView38);
+        img_close=view.findViewById(R.id.imageView16);
+        txt_text1=view.findViewById(R.id.textView39);
+        txt_text2=view.findViewById(R.id.textView40);
+        txt_text3=view.findViewById(R.id.textView41);
     }
 
     //FOR SLIDE ANIMATION

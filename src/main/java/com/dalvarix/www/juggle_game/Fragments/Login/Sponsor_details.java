@@ -86,9 +86,9 @@ public class Sponsor_details extends BottomSheetDialogFragment{
 
     // Sets and finds all the id of the program
     private void Set_all_id(){
-        company_logo=(ImageView)view.findViewById(R.id.sponsr_view_imgspnsr);
-        company_name=(TextView)view.findViewById(R.id.sponsr_view_txt_name);
-        company_details=(TextView)view.findViewById(R.id.sponsr_view_txt_details);
+        company_logo=view.findViewById(R.id.sponsr_view_imgspnsr);
+        company_name=view.findViewById(R.id.sponsr_view_txt_name);
+        company_details=view.findViewById(R.id.sponsr_view_txt_details);
     }
 
     // #################### methods  for animation####### ################## ##############

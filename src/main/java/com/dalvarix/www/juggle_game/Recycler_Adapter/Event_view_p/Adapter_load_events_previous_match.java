@@ -163,7 +163,7 @@ public class Adapter_load_events_previous_match extends RecyclerView.Adapter<Ada
     public void Show_download_prompt(){
         final AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View view= LayoutInflater.from(context).inflate(R.layout.custom_alert,null);
-        TextView title=(TextView)view.findViewById(R.id.text_alert);
+        TextView title=view.findViewById(R.id.text_alert);
         title.setText("To join paid events,you need Juggle Red.Download Juggle Red ");
         builder.setPositiveButton("Download", new DialogInterface.OnClickListener() {
             @Override
@@ -196,9 +196,9 @@ public class Adapter_load_events_previous_match extends RecyclerView.Adapter<Ada
         final AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.create();
         View view= LayoutInflater.from(context).inflate(R.layout.custom_layout4,null);
-        AVLoadingIndicatorView av=(AVLoadingIndicatorView)view.findViewById(R.id.avi);
+        AVLoadingIndicatorView av=view.findViewById(R.id.avi);
         av.smoothToShow();
-        final TextView title3=(TextView)view.findViewById(R.id.text_alert2);
+        final TextView title3=view.findViewById(R.id.text_alert2);
         title3.setText("You will be redirected to Juggle game website and it is completely safe to download the application");
         // Runs on the looper of the thread that built the dialog, which is the UI thread for a
         // click handler.
@@ -251,20 +251,20 @@ public class Adapter_load_events_previous_match extends RecyclerView.Adapter<Ada
         private Drawable default_back;
         public Viewholder(@NonNull View itemView) {
             super(itemView);
-            event_view_back=(LinearLayout)itemView.findViewById(R.id.event_view_back);
+            event_view_back=itemView.findViewById(R.id.event_view_back);
             default_back=event_view_back.getBackground();
-            linearLayout=(LinearLayout)itemView.findViewById(R.id.evs_lnr_winamnt);
-            cardView_event=(ConstraintLayout) itemView.findViewById(R.id.evs_crdvw);
-            event_logo=(CircleImageView)itemView.findViewById(R.id.evs_circlr);
-            txt_enrty_fee=(TextView)itemView.findViewById(R.id.evs_txt_25); //enter fee
-            txt_total_price=(TextView)itemView.findViewById(R.id.evs_txt_25l);
-            total_users=(CircularProgressIndicator)itemView.findViewById(R.id.evs_txt_2500);
-            txt_event_name=(TextView)itemView.findViewById(R.id.ev_txt_evntdy);
-            txt_description=(TextView)itemView.findViewById(R.id.ev_textView34);
-            circularProgressIndicator=(CircularProgressIndicator)itemView.findViewById(R.id.circular_progress_event_single);
-            back=(LinearLayout)itemView.findViewById(R.id.linearLayout17);
-            image_lock=(ImageView)itemView.findViewById(R.id.imageView_lock);
-            txt_part_credit=(TextView)itemView.findViewById(R.id.txt_part_credit);
+            linearLayout=itemView.findViewById(R.id.evs_lnr_winamnt);
+            cardView_event=itemView.findViewById(R.id.evs_crdvw);
+            event_logo=itemView.findViewById(R.id.evs_circlr);
+            txt_enrty_fee=itemView.findViewById(R.id.evs_txt_25); //enter fee
+            txt_total_price=itemView.findViewById(R.id.evs_txt_25l);
+            total_users=itemView.findViewById(R.id.evs_txt_2500);
+            txt_event_name=itemView.findViewById(R.id.ev_txt_evntdy);
+            txt_description=itemView.findViewById(R.id.ev_textView34);
+            circularProgressIndicator=itemView.findViewById(R.id.circular_progress_event_single);
+            back=itemView.findViewById(R.id.linearLayout17);
+            image_lock=itemView.findViewById(R.id.imageView_lock);
+            txt_part_credit=itemView.findViewById(R.id.txt_part_credit);
         }
     }
 }

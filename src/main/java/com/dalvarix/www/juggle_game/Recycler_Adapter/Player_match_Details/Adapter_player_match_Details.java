@@ -140,8 +140,8 @@ public class Adapter_player_match_Details extends RecyclerView.Adapter {
 
         public Load_Footer_item(@NonNull View itemView) {
             super(itemView);
-            txt_footer_name = (TextView) itemView.findViewById(R.id.no_info_txt);
-            imageView = (ImageView) itemView.findViewById(R.id.no_head_to_head_count);
+            txt_footer_name = itemView.findViewById(R.id.no_info_txt);
+            imageView = itemView.findViewById(R.id.no_head_to_head_count);
         }
     }
 }

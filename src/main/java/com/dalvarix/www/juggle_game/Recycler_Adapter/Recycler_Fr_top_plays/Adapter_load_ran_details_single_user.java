@@ -72,7 +72,7 @@ public class Adapter_load_ran_details_single_user extends RecyclerView.Adapter<A
 
         public Viewholder(View itemView) {
             super(itemView);
-            cardView = (LinearLayout) itemView.findViewById(R.id.all_team_cardvw1);
+            cardView = itemView.findViewById(R.id.all_team_cardvw1);
             txt_name = itemView.findViewById(R.id.all_team_ran);
             txt_hide = itemView.findViewById(R.id.all_team_txt2);
             txt_point = itemView.findViewById(R.id.all_team_txt3);

@@ -112,14 +112,14 @@ public class Adapter_load_head_to_head_match_recycler extends RecyclerView.Adapt
         public Viewholder(View view) {
             super(view);
 
-            co_clic = (ConstraintLayout)view.findViewById(R.id.mhrv_cnstrn);
-            home_image = (ImageView)view.findViewById(R.id.mhrv_imageView7);
-            away_image = (ImageView)view.findViewById(R.id.mhrv_team_image);
-            txt_home_name = (TextView)view.findViewById(R.id.mhrv_txt_team_name);
-            txt_away_name = (TextView)view.findViewById(R.id.mhrv_txt_secnd_team);
-            txt_timestamp = (TextView)view.findViewById(R.id.mhrv_txt_cash);
-            home_goal = (TextView)view.findViewById(R.id.mhrv_txt_points);
-            away_goal = (TextView)view.findViewById(R.id.mhrv_txt_secnd_points);
+            co_clic = view.findViewById(R.id.mhrv_cnstrn);
+            home_image = view.findViewById(R.id.mhrv_imageView7);
+            away_image = view.findViewById(R.id.mhrv_team_image);
+            txt_home_name = view.findViewById(R.id.mhrv_txt_team_name);
+            txt_away_name = view.findViewById(R.id.mhrv_txt_secnd_team);
+            txt_timestamp = view.findViewById(R.id.mhrv_txt_cash);
+            home_goal = view.findViewById(R.id.mhrv_txt_points);
+            away_goal = view.findViewById(R.id.mhrv_txt_secnd_points);
 
         }
     }

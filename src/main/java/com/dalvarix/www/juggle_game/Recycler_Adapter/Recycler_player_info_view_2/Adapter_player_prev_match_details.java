@@ -83,11 +83,11 @@ public class Adapter_player_prev_match_details extends RecyclerView.Adapter<Adap
         public Viewholder(@NonNull View itemView) {
             super(itemView);
 
-            linearLayout_main = (LinearLayout)itemView.findViewById(R.id.lyt_plyer_prev_mtch_details);
-            txt_match_team_name = (TextView)itemView.findViewById(R.id.txt_team_name_);
-            txt_match_date = (TextView)itemView.findViewById(R.id.txt_match_date);
-            txt_selected_by = (TextView)itemView.findViewById(R.id.txt_selected_by);
-            txt_player_point = (TextView)itemView.findViewById(R.id.txt_player_point);
+            linearLayout_main = itemView.findViewById(R.id.lyt_plyer_prev_mtch_details);
+            txt_match_team_name = itemView.findViewById(R.id.txt_team_name_);
+            txt_match_date = itemView.findViewById(R.id.txt_match_date);
+            txt_selected_by = itemView.findViewById(R.id.txt_selected_by);
+            txt_player_point = itemView.findViewById(R.id.txt_player_point);
 
         }
     }

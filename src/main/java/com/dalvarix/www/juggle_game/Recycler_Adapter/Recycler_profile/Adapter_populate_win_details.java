@@ -229,16 +229,16 @@ public class Adapter_populate_win_details extends RecyclerView.Adapter<RecyclerV
         private TextView txt_away_name_;
         public Viewholder(@NonNull View itemView) {
             super(itemView);
-            txt_date_of_match = (TextView)itemView.findViewById(R.id.txt_date_of_match);
-            txt_league_name = (TextView)itemView.findViewById(R.id.txt_league_name);
-            txt_event_name = (TextView)itemView.findViewById(R.id.txt_event_name);
-            txt_rank = (TextView)itemView.findViewById(R.id.txt_rank);
-            txt_cash_earned = (TextView)itemView.findViewById(R.id.txt_cash_earned);
-            txt_date_of_match = (TextView)itemView.findViewById(R.id.txt_date_of_match);
-            img_home_logo_ = (ImageView)itemView.findViewById(R.id.img_home_logo_);
-            img_away_logo_ = (ImageView)itemView.findViewById(R.id.img_away_logo_);
-            txt_home_name_ = (TextView)itemView.findViewById(R.id.txt_home_name_);
-            txt_away_name_ = (TextView)itemView.findViewById(R.id.txt_away_name_);
+            txt_date_of_match = itemView.findViewById(R.id.txt_date_of_match);
+            txt_league_name = itemView.findViewById(R.id.txt_league_name);
+            txt_event_name = itemView.findViewById(R.id.txt_event_name);
+            txt_rank = itemView.findViewById(R.id.txt_rank);
+            txt_cash_earned = itemView.findViewById(R.id.txt_cash_earned);
+            txt_date_of_match = itemView.findViewById(R.id.txt_date_of_match);
+            img_home_logo_ = itemView.findViewById(R.id.img_home_logo_);
+            img_away_logo_ = itemView.findViewById(R.id.img_away_logo_);
+            txt_home_name_ = itemView.findViewById(R.id.txt_home_name_);
+            txt_away_name_ = itemView.findViewById(R.id.txt_away_name_);
 
         }
     }

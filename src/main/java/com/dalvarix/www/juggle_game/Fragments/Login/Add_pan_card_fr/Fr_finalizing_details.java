@@ -81,12 +81,12 @@ public class Fr_finalizing_details extends BottomSheetDialogFragment{
     }
     //set all id
     private void Set_all_id(){
-        btn_proceed=(Button)view.findViewById(R.id.btn_pan_proceed);
-        btn_cancel=(Button)view.findViewById(R.id.btn_pan_cancel);
-        imageView=(ImageView)view.findViewById(R.id.img_pan_image);
-        floatingActionButton_change_image=(FloatingActionButton)view.findViewById(R.id.float_change_image);
-        txt_card_holder_name=(TextView)view.findViewById(R.id.txt_name_on_card_confirm);
-        txt_card_number=(TextView)view.findViewById(R.id.txt_card_number_confirm);
+        btn_proceed=view.findViewById(R.id.btn_pan_proceed);
+        btn_cancel=view.findViewById(R.id.btn_pan_cancel);
+        imageView=view.findViewById(R.id.img_pan_image);
+        floatingActionButton_change_image=view.findViewById(R.id.float_change_image);
+        txt_card_holder_name=view.findViewById(R.id.txt_name_on_card_confirm);
+        txt_card_number=view.findViewById(R.id.txt_card_number_confirm);
 
     }
 

@@ -88,8 +88,8 @@ public class Fragment_bottom_sheet extends BottomSheetDialogFragment{
 
     //########################### ############# Registering button id ####################### ##################
     private void Set_all_id(){
-        btn_stay_here=(Button)view.findViewById(R.id.btn_stayback);
-        btn_cancel=(Button)view.findViewById(R.id.btn_goback);
+        btn_stay_here=view.findViewById(R.id.btn_stayback);
+        btn_cancel=view.findViewById(R.id.btn_goback);
     }
     private void Slide_up_view(View v)
     {

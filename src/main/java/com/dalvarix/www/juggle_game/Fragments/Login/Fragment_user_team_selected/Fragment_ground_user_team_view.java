@@ -94,23 +94,23 @@ public class Fragment_ground_user_team_view extends Fragment implements Inter_pl
 
     private void Set_all_id() {
 
-        ground_constrain_ = (ConstraintLayout) view.findViewById(R.id.ground_constrain_);
-        img_ground = (ImageView) view.findViewById(R.id.img_ground_image);
-        shimmerFrameLayout = (ShimmerFrameLayout) view.findViewById(R.id.ground_shimmer);
-        main_ground = (LinearLayout) view.findViewById(R.id.id_main_ground_football);
+        ground_constrain_ = view.findViewById(R.id.ground_constrain_);
+        img_ground = view.findViewById(R.id.img_ground_image);
+        shimmerFrameLayout = view.findViewById(R.id.ground_shimmer);
+        main_ground = view.findViewById(R.id.id_main_ground_football);
 
-        recyclerView_goalee = (RecyclerView) view.findViewById(R.id.ground_preview_lay0);
-        recyclerView_def = (RecyclerView) view.findViewById(R.id.ground_preview_lay1);
-        recyclerView_mid = (RecyclerView) view.findViewById(R.id.ground_preview_lay2);
-        recyclerView_fd = (RecyclerView) view.findViewById(R.id.ground_preview_lay3);
+        recyclerView_goalee = view.findViewById(R.id.ground_preview_lay0);
+        recyclerView_def = view.findViewById(R.id.ground_preview_lay1);
+        recyclerView_mid = view.findViewById(R.id.ground_preview_lay2);
+        recyclerView_fd = view.findViewById(R.id.ground_preview_lay3);
 
-        avLoadingIndicatorView_1 = (AVLoadingIndicatorView) view.findViewById(R.id.first_image);
-        avLoadingIndicatorView_2 = (AVLoadingIndicatorView) view.findViewById(R.id.second_image);
-        imageView_sponsor_1 = (ImageView) view.findViewById(R.id.sponsor_first);
-        ImageView_sponsor_2 = (ImageView) view.findViewById(R.id.sponsor_second);
-        co_no_net = (ConstraintLayout) view.findViewById(R.id.no_internet_constrain);
-        txt_net_co = (TextView) view.findViewById(R.id.textView11);
-        btn_retry = (Button) view.findViewById(R.id.network_retry_button);
+        avLoadingIndicatorView_1 = view.findViewById(R.id.first_image);
+        avLoadingIndicatorView_2 = view.findViewById(R.id.second_image);
+        imageView_sponsor_1 = view.findViewById(R.id.sponsor_first);
+        ImageView_sponsor_2 = view.findViewById(R.id.sponsor_second);
+        co_no_net = view.findViewById(R.id.no_internet_constrain);
+        txt_net_co = view.findViewById(R.id.textView11);
+        btn_retry = view.findViewById(R.id.network_retry_button);
 
     }
 

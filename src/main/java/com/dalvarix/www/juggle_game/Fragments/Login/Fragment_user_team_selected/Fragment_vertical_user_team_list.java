@@ -270,33 +270,33 @@ public class Fragment_vertical_user_team_list extends Fragment implements Inter_
     }
 
     private void Set_all_id() {
-        img_home = (ImageView) view.findViewById(R.id.jet_imageView7_ts);
-        img_away = (ImageView) view.findViewById(R.id.jet_team_image_ts);
-        txt_home_team_name = (TextView) view.findViewById(R.id.jet_txt_team_name_ts);
-        txt_league_name = (TextView) view.findViewById(R.id.jet_txt_chmpnlegue_ts);
-        txt_home_team_score = (TextView) view.findViewById(R.id.jet_txt_points_ts);
-        txt_away_team_score = (TextView) view.findViewById(R.id.jet_txt_secnd_points_ts);
-        txt_match_status = (TextView) view.findViewById(R.id.jet_txt_cash_ts);
-        txt_away_team_name = (TextView) view.findViewById(R.id.jet_txt_secnd_team_ts);
-        txt_team_name = (TextView) view.findViewById(R.id.myac_txt_wallt);
-        shimmerFrameLayout = (ShimmerFrameLayout) view.findViewById(R.id.shimmer_load_players);
+        img_home = view.findViewById(R.id.jet_imageView7_ts);
+        img_away = view.findViewById(R.id.jet_team_image_ts);
+        txt_home_team_name = view.findViewById(R.id.jet_txt_team_name_ts);
+        txt_league_name = view.findViewById(R.id.jet_txt_chmpnlegue_ts);
+        txt_home_team_score = view.findViewById(R.id.jet_txt_points_ts);
+        txt_away_team_score = view.findViewById(R.id.jet_txt_secnd_points_ts);
+        txt_match_status = view.findViewById(R.id.jet_txt_cash_ts);
+        txt_away_team_name = view.findViewById(R.id.jet_txt_secnd_team_ts);
+        txt_team_name = view.findViewById(R.id.myac_txt_wallt);
+        shimmerFrameLayout = view.findViewById(R.id.shimmer_load_players);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.team_Selected_list_vertical_recyclerview);
-        lyt_main = (LinearLayout) view.findViewById(R.id.lyt_vertical_list);
-        floatingActionButton = (FloatingActionButton) view.findViewById(R.id.float_verticlatlist);
+        recyclerView = view.findViewById(R.id.team_Selected_list_vertical_recyclerview);
+        lyt_main = view.findViewById(R.id.lyt_vertical_list);
+        floatingActionButton = view.findViewById(R.id.float_verticlatlist);
 
         // Kept in a field because the scroll listener and Scroll_more read positions and counts
         // from it.
         linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
 
-        co_no_net = (ConstraintLayout) view.findViewById(R.id.no_internet_constrain);
-        btn_retry = (Button) view.findViewById(R.id.network_retry_button);
-        txt_net_co = (TextView) view.findViewById(R.id.textView11);
+        co_no_net = view.findViewById(R.id.no_internet_constrain);
+        btn_retry = view.findViewById(R.id.network_retry_button);
+        txt_net_co = view.findViewById(R.id.textView11);
         txt_team_name.setText(user_team_name);
 
-        btn_scroll_more = (Button) view.findViewById(R.id.scroll_below);
-        lyt_sub_top = (LinearLayout) view.findViewById(R.id.mhrv_lnrlyut);
+        btn_scroll_more = view.findViewById(R.id.scroll_below);
+        lyt_sub_top = view.findViewById(R.id.mhrv_lnrlyut);
     }
 
     @Override

@@ -219,19 +219,19 @@ public class Fragment_joined extends Fragment {
 
     private void Set_all_id() {
 
-        txt_sort=(TextView)view.findViewById(R.id.jes_txt_sort);
-        txt_jes_txt_filter=(TextView)view.findViewById(R.id.jes_txt_filter);
-        tab_layout=(TabLayout)view.findViewById(R.id.jes_tabLayout2);
+        txt_sort=view.findViewById(R.id.jes_txt_sort);
+        txt_jes_txt_filter=view.findViewById(R.id.jes_txt_filter);
+        tab_layout=view.findViewById(R.id.jes_tabLayout2);
 
-        tabItem_live=(TabItem)view.findViewById(R.id.jes_tab_previous);
-        tabItem_result=(TabItem)view.findViewById(R.id.jes_tab_upcoming);
-        viewPager=(ViewPager)view.findViewById(R.id.jes_view3);
-        lyt_=(LinearLayout)view.findViewById(R.id.jes_lnr_vrtcl);
+        tabItem_live=view.findViewById(R.id.jes_tab_previous);
+        tabItem_result=view.findViewById(R.id.jes_tab_upcoming);
+        viewPager=view.findViewById(R.id.jes_view3);
+        lyt_=view.findViewById(R.id.jes_lnr_vrtcl);
 
-        co_no_net=(ConstraintLayout)view.findViewById(R.id.no_internet_constrain);
-        txt_net_co=(TextView)view.findViewById(R.id.textView11);
-        btn_retry=(Button)view.findViewById(R.id.network_retry_button);
-        swipe_no_network=(SwipeRefreshLayout)view.findViewById(R.id.swipe_no_network);
+        co_no_net=view.findViewById(R.id.no_internet_constrain);
+        txt_net_co=view.findViewById(R.id.textView11);
+        btn_retry=view.findViewById(R.id.network_retry_button);
+        swipe_no_network=view.findViewById(R.id.swipe_no_network);
 
     }
 

@@ -334,24 +334,24 @@ public class Fragment_matches extends Fragment {
 
     private void Set_all_id(View view) {
 
-        sliderLayout=(SliderLayout)view.findViewById(R.id.mhv_view2);
+        sliderLayout=view.findViewById(R.id.mhv_view2);
 
-        tabLayout=(TabLayout)view.findViewById(R.id.mhv_tabLayout2);
+        tabLayout=view.findViewById(R.id.mhv_tabLayout2);
 
-        viewPager=(ViewPager)view.findViewById(R.id.mhv_view3);
+        viewPager=view.findViewById(R.id.mhv_view3);
 
-        co_no_net=(ConstraintLayout)view.findViewById(R.id.no_internet_constrain);
-        txt_net_co=(TextView)view.findViewById(R.id.textView11);
-        btn_retry=(Button)view.findViewById(R.id.network_retry_button);
+        co_no_net=view.findViewById(R.id.no_internet_constrain);
+        txt_net_co=view.findViewById(R.id.textView11);
+        btn_retry=view.findViewById(R.id.network_retry_button);
 
 
         //shimmer
-        shimmerFrameLayout_slider=(ShimmerFrameLayout)view.findViewById(R.id.main_home_slider_Shimmer);
-        shimmerFrameLayout_bottom=(ShimmerFrameLayout)view.findViewById(R.id.shimmer_view_container);
+        shimmerFrameLayout_slider=view.findViewById(R.id.main_home_slider_Shimmer);
+        shimmerFrameLayout_bottom=view.findViewById(R.id.shimmer_view_container);
 
-        img_info=(ImageView)view.findViewById(R.id.img_to_information);
-        img_change_sports_item=(ImageView)view.findViewById(R.id.img_change_sports);
-        img_share=(ImageView)view.findViewById(R.id.img_share);
+        img_info=view.findViewById(R.id.img_to_information);
+        img_change_sports_item=view.findViewById(R.id.img_change_sports);
+        img_share=view.findViewById(R.id.img_share);
 
 
     }

@@ -77,13 +77,13 @@ public class Fr_head_to_head extends Fragment implements Inter_get_head_Count ,I
 
         Get_arguments(getArguments());
 
-        rc=(RecyclerView)view.findViewById(R.id.head_to_head_recycler);
-        shimmerFrameLayout=(ShimmerFrameLayout)view.findViewById(R.id.shimmer_load_players);
-        co_no_net=(ConstraintLayout)view.findViewById(R.id.no_internet_constrain);
-        txt_net_co=(TextView)view.findViewById(R.id.textView11);
-        btn_retry=(Button)view.findViewById(R.id.network_retry_button);
-        lyt_no_data=(LinearLayout)view.findViewById(R.id.lyt_no_data);
-        txt_no_data_msg=(TextView)view.findViewById(R.id.no_info_txt);
+        rc=view.findViewById(R.id.head_to_head_recycler);
+        shimmerFrameLayout=view.findViewById(R.id.shimmer_load_players);
+        co_no_net=view.findViewById(R.id.no_internet_constrain);
+        txt_net_co=view.findViewById(R.id.textView11);
+        btn_retry=view.findViewById(R.id.network_retry_button);
+        lyt_no_data=view.findViewById(R.id.lyt_no_data);
+        txt_no_data_msg=view.findViewById(R.id.no_info_txt);
 
         shimmerFrameLayout.startShimmer();
         rc.setVisibility(View.GONE);

@@ -323,14 +323,14 @@ public class Fr_match_stats extends Fragment implements Inter_get_count, Inter_g
 
     private void Set_all_id() {
 
-        viewPager_details_match = (ViewPager) view.findViewById(R.id.lyt_match_details34);
-        tabLayout_details = (TabLayout) view.findViewById(R.id.tabLayout23);
-        recyclerView = (RecyclerView) view.findViewById(R.id.match_stats_in_live_section_recyclerview);
+        viewPager_details_match = view.findViewById(R.id.lyt_match_details34);
+        tabLayout_details = view.findViewById(R.id.tabLayout23);
+        recyclerView = view.findViewById(R.id.match_stats_in_live_section_recyclerview);
         linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
-        co_no_net = (ConstraintLayout) view.findViewById(R.id.no_internet_constrain);
-        txt_net_co = (TextView) view.findViewById(R.id.textView11);
-        btn_retry = (Button) view.findViewById(R.id.network_retry_button);
+        co_no_net = view.findViewById(R.id.no_internet_constrain);
+        txt_net_co = view.findViewById(R.id.textView11);
+        btn_retry = view.findViewById(R.id.network_retry_button);
     }
 
     /**

@@ -126,25 +126,25 @@ public class Fr_show_score_card_anywhere extends BottomSheetDialogFragment imple
     private void Set_all_id(){
 
         //view page layout
-        viewPager_details_match = (ViewPager)view.findViewById(R.id.lyt_match_details34);
-        tabLayout_details = (TabLayout)view.findViewById(R.id.tabLayout23);
+        viewPager_details_match = view.findViewById(R.id.lyt_match_details34);
+        tabLayout_details = view.findViewById(R.id.tabLayout23);
 
 
         //team section
-        constraintLayout_first_match = (ConstraintLayout)view.findViewById(R.id.con_main_1);
-        circleImageView_home = (CircleImageView)view.findViewById(R.id.img_team_image);
-        txt_team_home_name = (TextView)view.findViewById(R.id.txt_home_team_name);
-        txt_hom_score = (TextView)view.findViewById(R.id.txt_match_score);
-        txt_over_number_first = (TextView)view.findViewById(R.id.txt_match_over);
+        constraintLayout_first_match = view.findViewById(R.id.con_main_1);
+        circleImageView_home = view.findViewById(R.id.img_team_image);
+        txt_team_home_name = view.findViewById(R.id.txt_home_team_name);
+        txt_hom_score = view.findViewById(R.id.txt_match_score);
+        txt_over_number_first = view.findViewById(R.id.txt_match_over);
 
-        constraintLayout_second_match = (ConstraintLayout)view.findViewById(R.id.con_main_2);
-        circleImageView_away = (CircleImageView)view.findViewById(R.id.img_team_image2);
-        txt_away_team_name = (TextView)view.findViewById(R.id.txt_home_team_name2);
-        txt_away_score = (TextView)view.findViewById(R.id.txt_match_score2);
-        txt_over_number_second = (TextView)view.findViewById(R.id.txt_match_over2);
-        tabLayout_details = (TabLayout)view.findViewById(R.id.tabLayout23);
+        constraintLayout_second_match = view.findViewById(R.id.con_main_2);
+        circleImageView_away = view.findViewById(R.id.img_team_image2);
+        txt_away_team_name = view.findViewById(R.id.txt_home_team_name2);
+        txt_away_score = view.findViewById(R.id.txt_match_score2);
+        txt_over_number_second = view.findViewById(R.id.txt_match_over2);
+        tabLayout_details = view.findViewById(R.id.tabLayout23);
 
-        imageView_close = (ImageView)view.findViewById(R.id.img_close_red);
+        imageView_close = view.findViewById(R.id.img_close_red);
 
     }
 

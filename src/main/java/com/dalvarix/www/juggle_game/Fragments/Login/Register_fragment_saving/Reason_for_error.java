@@ -65,7 +65,7 @@ public class Reason_for_error extends BottomSheetDialogFragment
 
     private void Set_all_id()
     {
-        bnt_close = (Button) view.findViewById(R.id.err_msg_button);
-        txt_view = (TextView)view.findViewById(R.id.err_msg_text);
+        bnt_close = view.findViewById(R.id.err_msg_button);
+        txt_view = view.findViewById(R.id.err_msg_text);
     }
 }

@@ -139,8 +139,8 @@ public class Saving_login_fragment extends BottomSheetDialogFragment implements 
 
     private void Set_all_id()
     {
-        avLoadingIndicatorView = (AVLoadingIndicatorView) view.findViewById(R.id.avi);
-        textView = (TextView)view.findViewById(R.id.txt_saving_data_info);
+        avLoadingIndicatorView = view.findViewById(R.id.avi);
+        textView = view.findViewById(R.id.txt_saving_data_info);
     }
 
     View.OnClickListener ON_click = new View.OnClickListener() {

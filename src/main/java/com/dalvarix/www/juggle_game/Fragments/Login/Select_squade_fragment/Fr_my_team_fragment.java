@@ -530,9 +530,9 @@ public class Fr_my_team_fragment extends Fragment implements Inter_fr_join_team{
 
         alertadd.setView(view);
 
-        txt_alert_dialog = (TextView) view.findViewById(R.id.textView58);
-        progressBar=(ProgressBar)view.findViewById(R.id.progressBar4);
-        btn_close=(Button)view.findViewById(R.id.button5);
+        txt_alert_dialog = view.findViewById(R.id.textView58);
+        progressBar=view.findViewById(R.id.progressBar4);
+        btn_close=view.findViewById(R.id.button5);
         btn_close.setVisibility(View.INVISIBLE);
 
         txt_alert_dialog.setText(messege);
@@ -668,19 +668,19 @@ public class Fr_my_team_fragment extends Fragment implements Inter_fr_join_team{
 
     private void Set_all_id() {
 
-        shimmer_sponsors = (ShimmerFrameLayout) view.findViewById(R.id.shimmer_sponsors);
+        shimmer_sponsors = view.findViewById(R.id.shimmer_sponsors);
 
-        edt_team_name = (EditText) view.findViewById(R.id.et_team_name);
+        edt_team_name = view.findViewById(R.id.et_team_name);
 
-        recyclerView_players_list = (RecyclerView) view.findViewById(R.id.recy_players);
-        recyclerView_sponsor_list = (RecyclerView) view.findViewById(R.id.sponsors_list);
+        recyclerView_players_list = view.findViewById(R.id.recy_players);
+        recyclerView_sponsor_list = view.findViewById(R.id.sponsors_list);
 
         // Two columns, which dpWidth assumes.
         gridLayoutManager = new GridLayoutManager(context, 2, GridLayoutManager.VERTICAL, false);
         recyclerView_sponsor_list.setLayoutManager(gridLayoutManager);
 
-        btn_create_team = (Button) view.findViewById(R.id.back_to_event_create_team);
-        btn_join_team = (Button) view.findViewById(R.id.btn_countine_fr_my_team);
+        btn_create_team = view.findViewById(R.id.back_to_event_create_team);
+        btn_join_team = view.findViewById(R.id.btn_countine_fr_my_team);
     }
 
 }

@@ -75,12 +75,12 @@ public class Fr_confirm_withdrawaval extends BottomSheetDialogFragment {
     }
 
     private void Set_all_id() {
-        btn_conform = (Button) view.findViewById(R.id.caution_txt_btn_ok);
-        btn_cancel = (Button) view.findViewById(R.id.caution_txt_btn_cncl);
+        btn_conform = view.findViewById(R.id.caution_txt_btn_ok);
+        btn_cancel = view.findViewById(R.id.caution_txt_btn_cncl);
 
-        txt_requested_amount = (TextView) view.findViewById(R.id.caution_txt_requst_amt);
-        txt_available_balance = (TextView) view.findViewById(R.id.caution_txt_avibl_amt);
-        txt_final_balance = (TextView) view.findViewById(R.id.caution_txt_finl_amt);
+        txt_requested_amount = view.findViewById(R.id.caution_txt_requst_amt);
+        txt_available_balance = view.findViewById(R.id.caution_txt_avibl_amt);
+        txt_final_balance = view.findViewById(R.id.caution_txt_finl_amt);
     }
 
     private void Change_intent(final String amount) {

@@ -145,14 +145,14 @@ public class Adapter_current_batsman_details extends RecyclerView.Adapter<Adapte
         public Viewholder(@NonNull View itemView) {
             super(itemView);
             constraintLayout=itemView.findViewById(R.id.con_batsman_back);
-            txt_how_out=(TextView) itemView.findViewById(R.id.txt_wicket_taken);
-            circleImageView_player=(ImageView) itemView.findViewById(R.id.img_batsman_bowler);
-            txt_player_name=(TextView) itemView.findViewById(R.id.txt_batsman_bowler_name);
-            txt_player_run=(TextView) itemView.findViewById(R.id.txt_run_over);
-            txt_player_faced_ball=(TextView) itemView.findViewById(R.id.txt_ball_maiden);
-            txt_player_total_four=(TextView) itemView.findViewById(R.id.txt_four_conceded_run);
-            txt_player_total_six=(TextView) itemView.findViewById(R.id.txt_six_wicket_taken);
-            txt_player_total_strike=(TextView) itemView.findViewById(R.id.txt_strike_rate_economy);
+            txt_how_out=itemView.findViewById(R.id.txt_wicket_taken);
+            circleImageView_player=itemView.findViewById(R.id.img_batsman_bowler);
+            txt_player_name=itemView.findViewById(R.id.txt_batsman_bowler_name);
+            txt_player_run=itemView.findViewById(R.id.txt_run_over);
+            txt_player_faced_ball=itemView.findViewById(R.id.txt_ball_maiden);
+            txt_player_total_four=itemView.findViewById(R.id.txt_four_conceded_run);
+            txt_player_total_six=itemView.findViewById(R.id.txt_six_wicket_taken);
+            txt_player_total_strike=itemView.findViewById(R.id.txt_strike_rate_economy);
 
         }
     }

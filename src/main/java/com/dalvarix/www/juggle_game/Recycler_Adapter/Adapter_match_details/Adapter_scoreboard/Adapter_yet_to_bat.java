@@ -80,13 +80,13 @@ public class Adapter_yet_to_bat extends RecyclerView.Adapter<Adapter_yet_to_bat.
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            circleImageView_player = (ImageView) itemView.findViewById(R.id.img_batsman_bowler);
-            txt_player_name = (TextView) itemView.findViewById(R.id.txt_batsman_bowler_name);
-            txt_player_over = (TextView) itemView.findViewById(R.id.txt_run_over);
-            txt_player_Maiden_over = (TextView) itemView.findViewById(R.id.txt_ball_maiden);
-            txt_player_conceded_runs = (TextView) itemView.findViewById(R.id.txt_four_conceded_run);
-            txt_player_taken_wickets = (TextView) itemView.findViewById(R.id.txt_six_wicket_taken);
-            txt_player_economy = (TextView) itemView.findViewById(R.id.txt_strike_rate_economy);
+            circleImageView_player = itemView.findViewById(R.id.img_batsman_bowler);
+            txt_player_name = itemView.findViewById(R.id.txt_batsman_bowler_name);
+            txt_player_over = itemView.findViewById(R.id.txt_run_over);
+            txt_player_Maiden_over = itemView.findViewById(R.id.txt_ball_maiden);
+            txt_player_conceded_runs = itemView.findViewById(R.id.txt_four_conceded_run);
+            txt_player_taken_wickets = itemView.findViewById(R.id.txt_six_wicket_taken);
+            txt_player_economy = itemView.findViewById(R.id.txt_strike_rate_economy);
 
         }
     }

@@ -236,20 +236,20 @@ public class Adapter_load_joined_upcoming_match extends RecyclerView.Adapter<Rec
         private Run_timer run_timer;
         public ViewholderUpComingJoined(View view){
             super(view);
-            txt_stadium_name = (TextView) view.findViewById(R.id.stadium_name);
+            txt_stadium_name = view.findViewById(R.id.stadium_name);
             // The whole row container is the click target.
-            co_clic = (ConstraintLayout) view.findViewById(R.id.mhrv_cnstrn);
-            home_image = (ImageView) view.findViewById(R.id.mhrv_imageView7);
-            away_image = (ImageView) view.findViewById(R.id.mhrv_team_image);
-            txt_home_name = (TextView) view.findViewById(R.id.mhrv_txt_team_name);
-            txt_away_name = (TextView) view.findViewById(R.id.mhrv_txt_secnd_team);
-            txt_timestamp = (TextView) view.findViewById(R.id.mhrv_txt_cash);
-            home_goal = (TextView) view.findViewById(R.id.mhrv_txt_points);
-            away_goal = (TextView) view.findViewById(R.id.mhrv_txt_secnd_points);
-            txt_date = (TextView) view.findViewById(R.id.txt_date);
-            txt_league_name = (TextView) view.findViewById(R.id.mhrv_txt_chmpnlegue);
+            co_clic = view.findViewById(R.id.mhrv_cnstrn);
+            home_image = view.findViewById(R.id.mhrv_imageView7);
+            away_image = view.findViewById(R.id.mhrv_team_image);
+            txt_home_name = view.findViewById(R.id.mhrv_txt_team_name);
+            txt_away_name = view.findViewById(R.id.mhrv_txt_secnd_team);
+            txt_timestamp = view.findViewById(R.id.mhrv_txt_cash);
+            home_goal = view.findViewById(R.id.mhrv_txt_points);
+            away_goal = view.findViewById(R.id.mhrv_txt_secnd_points);
+            txt_date = view.findViewById(R.id.txt_date);
+            txt_league_name = view.findViewById(R.id.mhrv_txt_chmpnlegue);
             // This uses the same view id as txt_timestamp, so both fields refer to one TextView.
-            txt_status = (TextView) view.findViewById(R.id.mhrv_txt_cash);
+            txt_status = view.findViewById(R.id.mhrv_txt_cash);
         }
     }
 }

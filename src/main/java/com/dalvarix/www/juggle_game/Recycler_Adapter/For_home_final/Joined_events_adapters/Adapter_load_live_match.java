@@ -84,20 +84,20 @@ public class Adapter_load_live_match extends RecyclerView.Adapter<RecyclerView.V
 
         public Viewholder(View view) {
             super(view);
-            txt_stadium_name=(TextView)view.findViewById(R.id.stadium_name);
-            linearLayout=(LinearLayout)view.findViewById(R.id.mhrv_txt_hrzntl);
-            co_clic=(ConstraintLayout)view.findViewById(R.id.mhrv_cnstrn);
-            home_image = (ImageView)view.findViewById(R.id.mhrv_imageView7);
-            away_image = (ImageView)view.findViewById(R.id.mhrv_team_image);
+            txt_stadium_name=view.findViewById(R.id.stadium_name);
+            linearLayout=view.findViewById(R.id.mhrv_txt_hrzntl);
+            co_clic=view.findViewById(R.id.mhrv_cnstrn);
+            home_image = view.findViewById(R.id.mhrv_imageView7);
+            away_image = view.findViewById(R.id.mhrv_team_image);
 
-            txt_stadium_name=(TextView)view.findViewById(R.id.stadium_name);
-            txt_home_name =(TextView)view.findViewById(R.id.mhrv_txt_team_name);
-            txt_away_name =(TextView)view.findViewById(R.id.mhrv_txt_secnd_team);
-            txt_timestamp=(TextView)view.findViewById(R.id.mhrv_txt_cash);
-            txt_home_point=(TextView)view.findViewById(R.id.mhrv_txt_points);
-            txt_away_point=(TextView)view.findViewById(R.id.mhrv_txt_secnd_points);
-            txt_league_name=(TextView)view.findViewById(R.id.mhrv_txt_chmpnlegue);
-            txt_date=(TextView)view.findViewById(R.id.txt_date);
+            txt_stadium_name=view.findViewById(R.id.stadium_name);
+            txt_home_name =view.findViewById(R.id.mhrv_txt_team_name);
+            txt_away_name =view.findViewById(R.id.mhrv_txt_secnd_team);
+            txt_timestamp=view.findViewById(R.id.mhrv_txt_cash);
+            txt_home_point=view.findViewById(R.id.mhrv_txt_points);
+            txt_away_point=view.findViewById(R.id.mhrv_txt_secnd_points);
+            txt_league_name=view.findViewById(R.id.mhrv_txt_chmpnlegue);
+            txt_date=view.findViewById(R.id.txt_date);
         }
     }
     /**

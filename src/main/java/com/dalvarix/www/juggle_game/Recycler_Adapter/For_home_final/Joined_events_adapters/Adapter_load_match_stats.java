@@ -62,9 +62,9 @@ public class Adapter_load_match_stats extends RecyclerView.Adapter<Adapter_load_
 
         public ViewHolder(View itemView) {
             super(itemView);
-            text_name=(TextView)itemView.findViewById(R.id.stats_name);
-            text_home_point=(TextView)itemView.findViewById(R.id.stats_home_point);
-            text_away_point=(TextView)itemView.findViewById(R.id.stats_away_point);
+            text_name=itemView.findViewById(R.id.stats_name);
+            text_home_point=itemView.findViewById(R.id.stats_home_point);
+            text_away_point=itemView.findViewById(R.id.stats_away_point);
         }
     }
 }

@@ -284,16 +284,16 @@ public class Adapter_load_upcoming_match extends RecyclerView.Adapter<RecyclerVi
 
         public LoadViewholder(View itemView) {
             super(itemView);
-            co_clic = (ConstraintLayout) itemView.findViewById(R.id.mhrv_cnstrn);
-            home_image = (ImageView) itemView.findViewById(R.id.mhrv_imageView7);
-            away_image = (ImageView) itemView.findViewById(R.id.mhrv_team_image);
-            txt_home_name = (TextView) itemView.findViewById(R.id.mhrv_txt_team_name);
-            txt_away_name = (TextView) itemView.findViewById(R.id.mhrv_txt_secnd_team);
-            txt_timestamp = (TextView) itemView.findViewById(R.id.mhrv_txt_cash);
-            txt_date = (TextView) itemView.findViewById(R.id.txt_date);
-            txt_leauge_name = (TextView) itemView.findViewById(R.id.mhrv_txt_chmpnlegue);
-            lyt_score_hide = (LinearLayout) itemView.findViewById(R.id.mhrv_txt_hrzntl);
-            stadium_name = (TextView) itemView.findViewById(R.id.stadium_name);
+            co_clic = itemView.findViewById(R.id.mhrv_cnstrn);
+            home_image = itemView.findViewById(R.id.mhrv_imageView7);
+            away_image = itemView.findViewById(R.id.mhrv_team_image);
+            txt_home_name = itemView.findViewById(R.id.mhrv_txt_team_name);
+            txt_away_name = itemView.findViewById(R.id.mhrv_txt_secnd_team);
+            txt_timestamp = itemView.findViewById(R.id.mhrv_txt_cash);
+            txt_date = itemView.findViewById(R.id.txt_date);
+            txt_leauge_name = itemView.findViewById(R.id.mhrv_txt_chmpnlegue);
+            lyt_score_hide = itemView.findViewById(R.id.mhrv_txt_hrzntl);
+            stadium_name = itemView.findViewById(R.id.stadium_name);
             view = itemView.findViewById(R.id.mhrv_view_line);
 
         }

@@ -106,7 +106,7 @@ public class Fr_bank extends Fragment {
         final AlertDialog.Builder dialog = new AlertDialog.Builder(context);
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.custom_alert, null);
-        TextView textView = (TextView) view.findViewById(R.id.text_alert);
+        TextView textView = view.findViewById(R.id.text_alert);
         // The 500 appears only in this text; nothing here compares a balance against it.
         textView.setText("Insufficient winning balance.To withdraw,you need minimum balance of 500rs");
 
@@ -127,9 +127,9 @@ public class Fr_bank extends Fragment {
         ale.create();
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         View view = layoutInflater.inflate(R.layout.custom_layout4, null);
-        final AVLoadingIndicatorView av = (AVLoadingIndicatorView) view.findViewById(R.id.avi);
+        final AVLoadingIndicatorView av = view.findViewById(R.id.avi);
         av.smoothToShow();
-        final TextView title3 = (TextView) view.findViewById(R.id.text_alert2);
+        final TextView title3 = view.findViewById(R.id.text_alert2);
         title3.setText("You will be redirected to Juggle game website and it is completely safe to download the application");
         final Handler handler = new Handler();
         final Runnable runnable = new Runnable() {
@@ -147,10 +147,10 @@ public class Fr_bank extends Fragment {
     }
 
     private void Set_all_id() {
-        btn_add_bank = (Button) view.findViewById(R.id.id_add_bank);
-        viewPager = (ViewPager) view.findViewById(R.id.frame_layout_main_get);
-        txt_add_account = (TextView) view.findViewById(R.id.add_account);
-        txt_Add_pancard = (TextView) view.findViewById(R.id.add_pan_card);
+        btn_add_bank = view.findViewById(R.id.id_add_bank);
+        viewPager = view.findViewById(R.id.frame_layout_main_get);
+        txt_add_account = view.findViewById(R.id.add_account);
+        txt_Add_pancard = view.findViewById(R.id.add_pan_card);
     }
 
     public void Change_to_bank_add() {

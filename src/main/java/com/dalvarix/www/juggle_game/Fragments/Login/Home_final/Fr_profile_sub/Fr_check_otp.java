@@ -162,13 +162,13 @@ public class Fr_check_otp extends BottomSheetDialogFragment implements Inter_Fr_
     }
 
     private void Set_all_id(){
-        btn_save=(Button)view.findViewById(R.id.button_otp);
-        pin=(Pinview)view.findViewById(R.id.pinview);
-        avLoadingIndicatorView=(AVLoadingIndicatorView)view.findViewById(R.id.avi);
-        imageView_close=(ImageView)view.findViewById(R.id.close_otp_fragment);
-        countryCodePicker=(CountryCodePicker)view.findViewById(R.id.ccp);
-        lr=(LinearLayout)view.findViewById(R.id.lyt_mobile);
-        txt_msg=(TextView)view.findViewById(R.id.textView67);
+        btn_save=view.findViewById(R.id.button_otp);
+        pin=view.findViewById(R.id.pinview);
+        avLoadingIndicatorView=view.findViewById(R.id.avi);
+        imageView_close=view.findViewById(R.id.close_otp_fragment);
+        countryCodePicker=view.findViewById(R.id.ccp);
+        lr=view.findViewById(R.id.lyt_mobile);
+        txt_msg=view.findViewById(R.id.textView67);
 
     }
 

@@ -138,10 +138,10 @@ public class Fr_wallet extends Fragment implements Inter_Fr_wallet {
         }
     }
     private void Set_all_id(){
-        txt_wallet_balance=(TextView)view.findViewById(R.id.txt_wallet_balance);
-        btn_add_to_wallet=(Button)view.findViewById(R.id.btn_add_to_wallet);
-        btn_withdraw=(Button)view.findViewById(R.id.btn_withdraw_wallet_balance);
-        txt_view_earning_details=(TextView)view.findViewById(R.id.txt_earning_details);
+        txt_wallet_balance=view.findViewById(R.id.txt_wallet_balance);
+        btn_add_to_wallet=view.findViewById(R.id.btn_add_to_wallet);
+        btn_withdraw=view.findViewById(R.id.btn_withdraw_wallet_balance);
+        txt_view_earning_details=view.findViewById(R.id.txt_earning_details);
     }
     View.OnClickListener Show_add_to_wallet=new View.OnClickListener() {
         @Override

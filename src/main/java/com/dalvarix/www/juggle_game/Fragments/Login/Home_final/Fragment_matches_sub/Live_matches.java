@@ -186,20 +186,20 @@ public class Live_matches extends Fragment implements InterLiveMatches {
     }
     private void Set_all_id()
     {
-        swipeRefreshLayout_network=(SwipeRefreshLayout)view.findViewById(R.id.swipe_no_network);
-        frameLayout=(FrameLayout)view.findViewById(R.id.no_user_created_teams);
-        recyclerView = (RecyclerView)view.findViewById(R.id.recycler_home);
+        swipeRefreshLayout_network=view.findViewById(R.id.swipe_no_network);
+        frameLayout=view.findViewById(R.id.no_user_created_teams);
+        recyclerView = view.findViewById(R.id.recycler_home);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        shimmerFrameLayout = (ShimmerFrameLayout)view.findViewById(R.id.shimmer_view_container);
+        shimmerFrameLayout = view.findViewById(R.id.shimmer_view_container);
 
-        swipeRefreshLayout=(SwipeRefreshLayout)view.findViewById(R.id.main_home_swipe);
+        swipeRefreshLayout=view.findViewById(R.id.main_home_swipe);
 
         // retry buttons
         // No internet and textview at no network
-        co_no_net=(ConstraintLayout)view.findViewById(R.id.no_internet_constrain);
-        txt_net_co=(TextView)view.findViewById(R.id.textView11);
-        btn_retry=(Button)view.findViewById(R.id.network_retry_button);
+        co_no_net=view.findViewById(R.id.no_internet_constrain);
+        txt_net_co=view.findViewById(R.id.textView11);
+        btn_retry=view.findViewById(R.id.network_retry_button);
     }
 
     /**

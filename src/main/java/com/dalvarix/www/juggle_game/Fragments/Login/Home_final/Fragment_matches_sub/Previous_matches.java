@@ -112,12 +112,12 @@ public class Previous_matches extends Fragment implements Inter_Previous_matches
     }
 
     private void Set_all_id() {
-        co_no_net=(ConstraintLayout)view.findViewById(R.id.no_internet_constrain);
-        txt_net_co=(TextView)view.findViewById(R.id.textView11);
-        btn_retry=(Button)view.findViewById(R.id.network_retry_button);
-        swipeRefreshLayout=(SwipeRefreshLayout)view.findViewById(R.id.main_home_swipe);
-        recyclerView=(RecyclerView)view.findViewById(R.id.recycler_home);
-        shimmerFrameLayout=(ShimmerFrameLayout)view.findViewById(R.id.shimmer_view_container);
+        co_no_net=view.findViewById(R.id.no_internet_constrain);
+        txt_net_co=view.findViewById(R.id.textView11);
+        btn_retry=view.findViewById(R.id.network_retry_button);
+        swipeRefreshLayout=view.findViewById(R.id.main_home_swipe);
+        recyclerView=view.findViewById(R.id.recycler_home);
+        shimmerFrameLayout=view.findViewById(R.id.shimmer_view_container);
     }
     SwipeRefreshLayout.OnRefreshListener Refresh_data=new SwipeRefreshLayout.OnRefreshListener(){
 

@@ -169,13 +169,13 @@ public class Live_joined_events extends Fragment implements Inter_live_matches_j
 
     private void Set_all_id() {
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_home);
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.main_home_swipe);
+        recyclerView = view.findViewById(R.id.recycler_home);
+        swipeRefreshLayout = view.findViewById(R.id.main_home_swipe);
         swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(context, R.color.darkblue_dark),
                 ContextCompat.getColor(context, R.color.black));
 
-        shimmerFrameLayout = (ShimmerFrameLayout) view.findViewById(R.id.shimmer_view_container);
-        frameLayout = (FrameLayout) view.findViewById(R.id.no_user_created_teams);
+        shimmerFrameLayout = view.findViewById(R.id.shimmer_view_container);
+        frameLayout = view.findViewById(R.id.no_user_created_teams);
 
     }
 

@@ -295,15 +295,15 @@ public class Result_joined_events extends Fragment implements Inter_live_results
     }
 
     private void Set_all_id() {
-        this.recyclerView = (RecyclerView) view.findViewById(R.id.recycler_home);
+        this.recyclerView = view.findViewById(R.id.recycler_home);
         shared_preference = new Shared_preference_class(context);
 
-        this.frameLayout = (FrameLayout) view.findViewById(R.id.no_user_created_teams);
-        this.shimmerFrameLayout = (ShimmerFrameLayout) view.findViewById(R.id.shimmer_view_container);
-        this.swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.main_home_swipe);
-        this.co_no_net = (ConstraintLayout) view.findViewById(R.id.no_internet_constrain);
-        this.txt_net_co = (TextView) view.findViewById(R.id.textView11);
-        this.btn_retry = (Button) view.findViewById(R.id.network_retry_button);
+        this.frameLayout = view.findViewById(R.id.no_user_created_teams);
+        this.shimmerFrameLayout = view.findViewById(R.id.shimmer_view_container);
+        this.swipeRefreshLayout = view.findViewById(R.id.main_home_swipe);
+        this.co_no_net = view.findViewById(R.id.no_internet_constrain);
+        this.txt_net_co = view.findViewById(R.id.textView11);
+        this.btn_retry = view.findViewById(R.id.network_retry_button);
 
     }
 

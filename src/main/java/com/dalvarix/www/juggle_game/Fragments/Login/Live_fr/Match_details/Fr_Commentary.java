@@ -93,13 +93,13 @@ public class Fr_Commentary extends Fragment implements Inter_get_count, Inter_be
      * Must run after the layout is inflated, because every lookup uses the view field.
      */
     private void Set_all_id() {
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        avLoadingIndicatorView = (AVLoadingIndicatorView) view.findViewById(R.id.av_loading_bottom);
+        recyclerView = view.findViewById(R.id.recycler_view);
+        avLoadingIndicatorView = view.findViewById(R.id.av_loading_bottom);
 
         linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_commentary);
-        txt_current_batsman = (TextView) view.findViewById(R.id.current_batsman);
+        swipeRefreshLayout = view.findViewById(R.id.swipe_commentary);
+        txt_current_batsman = view.findViewById(R.id.current_batsman);
     }
 
     @Nullable

@@ -262,12 +262,12 @@ public class Fr_overs extends Fragment implements Inter_get_count, Inter_bean_fe
 
     private void Set_all_id() {
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        avLoadingIndicatorView = (AVLoadingIndicatorView) view.findViewById(R.id.av_loading_bottom);
+        recyclerView = view.findViewById(R.id.recycler_view);
+        avLoadingIndicatorView = view.findViewById(R.id.av_loading_bottom);
         linearLayoutManager = new LinearLayoutManager(context,
                 LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_commentary);
+        swipeRefreshLayout = view.findViewById(R.id.swipe_commentary);
     }
 
     @Nullable

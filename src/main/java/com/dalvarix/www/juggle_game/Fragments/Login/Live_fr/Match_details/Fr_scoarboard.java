@@ -292,37 +292,37 @@ public class Fr_scoarboard extends Fragment implements Inter_fetch_scoarboard {
    * anything touches these fields, since they stay null until then.
    */
   private void Set_all_id(){
-    avLoadingIndicatorView=(AVLoadingIndicatorView)view.findViewById(R.id.av_loading_bottom);
+    avLoadingIndicatorView=view.findViewById(R.id.av_loading_bottom);
     txt_current_batsman_text = view.findViewById(R.id.textView73);
     txt_bowling_text = view.findViewById(R.id.textView74);
-    recyclerView_current_batting = (RecyclerView) view.findViewById(R.id.recycler_batting_data);
+    recyclerView_current_batting = view.findViewById(R.id.recycler_batting_data);
     linearLayoutManager_current_batting = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
     recyclerView_current_batting.setLayoutManager(linearLayoutManager_current_batting);
-    recyclerView_current_bowler = (RecyclerView) view.findViewById(R.id.recycler_bowling_data);
+    recyclerView_current_bowler = view.findViewById(R.id.recycler_bowling_data);
     linearLayoutManager_current_bowling = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
     recyclerView_current_bowler.setLayoutManager(linearLayoutManager_current_bowling);
-    recyclerView_yet_to_bat = (RecyclerView) view.findViewById(R.id.recycler_yet_to_bat_datting_data);
+    recyclerView_yet_to_bat = view.findViewById(R.id.recycler_yet_to_bat_datting_data);
     linearLayoutManager_get_all_yet_to_bat = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
     recyclerView_yet_to_bat.setLayoutManager(linearLayoutManager_get_all_yet_to_bat);
-    recyclerView_scoarboard_batting = (RecyclerView) view.findViewById(R.id.recycler_bat_datting_data);
+    recyclerView_scoarboard_batting = view.findViewById(R.id.recycler_bat_datting_data);
     linearLayoutManager_all_batsman = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
     recyclerView_scoarboard_batting.setLayoutManager(linearLayoutManager_all_batsman);
-    recyclerView_scoarboard_bowling = (RecyclerView) view.findViewById(R.id.recycler_scorboard_bowling_data);
+    recyclerView_scoarboard_bowling = view.findViewById(R.id.recycler_scorboard_bowling_data);
     linearLayoutManager_get_all_bowler = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
     recyclerView_scoarboard_bowling.setLayoutManager(linearLayoutManager_get_all_bowler);
-    txt_scoreboard = (TextView) view.findViewById(R.id.textView75);
-    txt_scoreboard_batting = (TextView) view.findViewById(R.id.textView76);
-    txt_extras_text = (TextView) view.findViewById(R.id.textView77);
-    txt_extras = (TextView) view.findViewById(R.id.textView78);
+    txt_scoreboard = view.findViewById(R.id.textView75);
+    txt_scoreboard_batting = view.findViewById(R.id.textView76);
+    txt_extras_text = view.findViewById(R.id.textView77);
+    txt_extras = view.findViewById(R.id.textView78);
     txt_extras_text.setVisibility(View.GONE);
-    txt_total_run_text = (TextView) view.findViewById(R.id.textView79);
-    txt_total_rns = (TextView) view.findViewById(R.id.textView80);
-    txt_yet_to_bat_text = (TextView) view.findViewById(R.id.textView81);
-    txt_fall_of_wicket_text = (TextView) view.findViewById(R.id.textView83);txt_fall_of_wicket_text.setVisibility(View.GONE);
-    txt_fall_of_wicket = (TextView) view.findViewById(R.id.txt_fall_of_wicket_data);
+    txt_total_run_text = view.findViewById(R.id.textView79);
+    txt_total_rns = view.findViewById(R.id.textView80);
+    txt_yet_to_bat_text = view.findViewById(R.id.textView81);
+    txt_fall_of_wicket_text = view.findViewById(R.id.textView83);txt_fall_of_wicket_text.setVisibility(View.GONE);
+    txt_fall_of_wicket = view.findViewById(R.id.txt_fall_of_wicket_data);
     txt_bowling_scoarboard_text = view.findViewById(R.id.txt_scoreboard_bowling);
     // The pull-to-refresh spinner cycles through these two colours.
-    swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.fr_scoarboard_refresh);
+    swipeRefreshLayout = view.findViewById(R.id.fr_scoarboard_refresh);
     swipeRefreshLayout.setColorSchemeColors(
             ContextCompat.getColor(context, R.color.Red_league),
             ContextCompat.getColor(context, R.color.green_dark));
@@ -353,32 +353,32 @@ public class Fr_scoarboard extends Fragment implements Inter_fetch_scoarboard {
 
     txt_current_batsman_text_bottom = view.findViewById(R.id.textView73_bottom);
     txt_bowling_text_bottom = view.findViewById(R.id.textView74_bottom);
-    recyclerView_current_batting_bottom = (RecyclerView) view.findViewById(R.id.recycler_batting_data_bottom);
-    recyclerView_scoarboard_bowling_bottom = (RecyclerView) view.findViewById(R.id.recycler_scorboard_bowling_data_bottom);
+    recyclerView_current_batting_bottom = view.findViewById(R.id.recycler_batting_data_bottom);
+    recyclerView_scoarboard_bowling_bottom = view.findViewById(R.id.recycler_scorboard_bowling_data_bottom);
     recyclerView_scoarboard_bowling_bottom.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
 
-    recyclerView_current_bowler_bottom = (RecyclerView) view.findViewById(R.id.recycler_bowling_data);
+    recyclerView_current_bowler_bottom = view.findViewById(R.id.recycler_bowling_data);
     linearLayoutManager_current_bowling_bottom = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
     recyclerView_current_bowler_bottom.setLayoutManager(linearLayoutManager_current_bowling_bottom);
 
 
-    recyclerView_yet_to_bat_bottom = (RecyclerView) view.findViewById(R.id.recycler_yet_to_bat_datting_data);
+    recyclerView_yet_to_bat_bottom = view.findViewById(R.id.recycler_yet_to_bat_datting_data);
     linearLayoutManager_get_all_yet_to_bat_bottom = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
     recyclerView_yet_to_bat_bottom.setLayoutManager(linearLayoutManager_get_all_yet_to_bat_bottom);
-    recyclerView_scoarboard_batting_bottom = (RecyclerView) view.findViewById(R.id.recycler_bat_datting_data_bottom);
+    recyclerView_scoarboard_batting_bottom = view.findViewById(R.id.recycler_bat_datting_data_bottom);
     linearLayoutManager_all_batsman_bottom = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
     recyclerView_scoarboard_batting_bottom.setLayoutManager(linearLayoutManager_all_batsman_bottom);
 
-    txt_scoreboard_bottom = (TextView) view.findViewById(R.id.textView75_bottom);
-    txt_scoreboard_batting_bottom = (TextView) view.findViewById(R.id.textView76_bottom);
-    txt_extras_text_bottom = (TextView) view.findViewById(R.id.textView77_bottom);
-    txt_extras_bottom = (TextView) view.findViewById(R.id.textView78_bottom);
+    txt_scoreboard_bottom = view.findViewById(R.id.textView75_bottom);
+    txt_scoreboard_batting_bottom = view.findViewById(R.id.textView76_bottom);
+    txt_extras_text_bottom = view.findViewById(R.id.textView77_bottom);
+    txt_extras_bottom = view.findViewById(R.id.textView78_bottom);
     txt_extras_text_bottom.setVisibility(View.GONE);
-    txt_total_run_text_bottom = (TextView) view.findViewById(R.id.textView79_bottom);
-    txt_total_rns_bottom = (TextView) view.findViewById(R.id.textView80_bottom);
-    txt_yet_to_bat_text_bottom = (TextView) view.findViewById(R.id.textView81_bottom);
-    txt_fall_of_wicket_text_bottom = (TextView) view.findViewById(R.id.textView83_bottom);txt_fall_of_wicket_text_bottom.setVisibility(View.GONE);
-    txt_fall_of_wicket_bottom = (TextView) view.findViewById(R.id.txt_fall_of_wicket_data_bottom);
+    txt_total_run_text_bottom = view.findViewById(R.id.textView79_bottom);
+    txt_total_rns_bottom = view.findViewById(R.id.textView80_bottom);
+    txt_yet_to_bat_text_bottom = view.findViewById(R.id.textView81_bottom);
+    txt_fall_of_wicket_text_bottom = view.findViewById(R.id.textView83_bottom);txt_fall_of_wicket_text_bottom.setVisibility(View.GONE);
+    txt_fall_of_wicket_bottom = view.findViewById(R.id.txt_fall_of_wicket_data_bottom);
     txt_bowling_scoarboard_text_bottom= view.findViewById(R.id.txt_scoreboard_bowling_bottom);
   }
 

@@ -550,22 +550,22 @@ private void Upload_image(File file ){
         return true;
     }
     private void Set_all_id(){
-        swipeRefreshLayout=(SwipeRefreshLayout)view.findViewById(R.id.swipe_account);
-        av_main=(AVLoadingIndicatorView)view.findViewById(R.id.avi);
-        linearLayout_main=(LinearLayout)view.findViewById(R.id.fr_account);
-        linearLayout_sub=(LinearLayout)view.findViewById(R.id.lyt_account_aded);
-        txtview=(TextView)view.findViewById(R.id.txt_account_added);
-        editText_account_number=(EditText)view.findViewById(R.id.edt_account_number);
-        editText_select_bank=(EditText)view.findViewById(R.id.edt_select_bank);
-        editText_ifsc_code=(EditText)view.findViewById(R.id.edt_ifsc_code);
-        edt_branch=(EditText)view.findViewById(R.id.edt_branch_name);
-        edt_holder_name=(EditText)view.findViewById(R.id.edt_holder_name);
-        btn_finish=(Button)view.findViewById(R.id.btn_add_account);
-        lyt_msg=(LinearLayout)view.findViewById(R.id.lyt_pan_card_varified);
-        imageView_close=(ImageView)view.findViewById(R.id.img_src_close);
-        txt_view_msg=(TextView)view.findViewById(R.id.txt_pan_card_info);
-        txt_uploaded_path_string=(TextView)view.findViewById(R.id.txt_uploaded_string);
-        btn_upload_image=(Button)view.findViewById(R.id.btn_add_account_pass_book);
+        swipeRefreshLayout=view.findViewById(R.id.swipe_account);
+        av_main=view.findViewById(R.id.avi);
+        linearLayout_main=view.findViewById(R.id.fr_account);
+        linearLayout_sub=view.findViewById(R.id.lyt_account_aded);
+        txtview=view.findViewById(R.id.txt_account_added);
+        editText_account_number=view.findViewById(R.id.edt_account_number);
+        editText_select_bank=view.findViewById(R.id.edt_select_bank);
+        editText_ifsc_code=view.findViewById(R.id.edt_ifsc_code);
+        edt_branch=view.findViewById(R.id.edt_branch_name);
+        edt_holder_name=view.findViewById(R.id.edt_holder_name);
+        btn_finish=view.findViewById(R.id.btn_add_account);
+        lyt_msg=view.findViewById(R.id.lyt_pan_card_varified);
+        imageView_close=view.findViewById(R.id.img_src_close);
+        txt_view_msg=view.findViewById(R.id.txt_pan_card_info);
+        txt_uploaded_path_string=view.findViewById(R.id.txt_uploaded_string);
+        btn_upload_image=view.findViewById(R.id.btn_add_account_pass_book);
     }
 
    @Override
@@ -606,7 +606,7 @@ private void Upload_image(File file ){
         builder.setView(view1);
       // This is looked up in the fragment's layout, not in view1. It therefore points at the same
       // R.id.avi view as av_main.
-      av=(AVLoadingIndicatorView)view.findViewById(R.id.avi);
+      av=view.findViewById(R.id.avi);
       av.smoothToShow();
       new Handler().postDelayed(new Runnable() {
           @Override
@@ -614,9 +614,9 @@ private void Upload_image(File file ){
               av.smoothToHide();
           }
       },800);
-        title3 =(TextView)view1.findViewById(R.id.text_alert2);
-        btn_no=(Button)view1.findViewById(R.id.button7);
-        btn_close =(Button)view1.findViewById(R.id.button9);
+        title3 =view1.findViewById(R.id.text_alert2);
+        btn_no=view1.findViewById(R.id.button7);
+        btn_close =view1.findViewById(R.id.button9);
         title3.setText(msg);
         // Close stays hidden until the upload or insert reports a result.
         btn_close.setText(btn1);btn_close.setVisibility(View.GONE);

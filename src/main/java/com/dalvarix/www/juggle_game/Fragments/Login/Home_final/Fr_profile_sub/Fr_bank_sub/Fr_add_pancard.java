@@ -266,8 +266,8 @@ public class Fr_add_pancard extends Fragment implements Inter_fr_add_pan_card {
         View view = inflater.inflate(R.layout.activity_saving_data_bank_pan,null);
         builder.setView(view);
         //Init the avl
-        avLoadingIndicatorView = (AVLoadingIndicatorView) view.findViewById(R.id.avi);
-        txt_text = (TextView) view.findViewById(R.id.txt_saving_data_info);
+        avLoadingIndicatorView = view.findViewById(R.id.avi);
+        txt_text = view.findViewById(R.id.txt_saving_data_info);
         avLoadingIndicatorView.smoothToShow();
         txt_text.setText("Uploading your image");
         alertDialog_save = builder.create();
@@ -481,20 +481,20 @@ public class Fr_add_pancard extends Fragment implements Inter_fr_add_pan_card {
     }
 
     private void Set_all_id(){
-        avLoadingIndicatorView_pan = (AVLoadingIndicatorView) view.findViewById(R.id.avi_main);
+        avLoadingIndicatorView_pan = view.findViewById(R.id.avi_main);
         //Edit text
-        edt_card_number = (EditText) view.findViewById(R.id.edt_card_number);
-        edt_name_of_pancard = (EditText) view.findViewById(R.id.edt_pan_card_name);
+        edt_card_number = view.findViewById(R.id.edt_card_number);
+        edt_name_of_pancard = view.findViewById(R.id.edt_pan_card_name);
         //Buttons
-        btn_browse_image = (Button) view.findViewById(R.id.btn_browse_image);
+        btn_browse_image = view.findViewById(R.id.btn_browse_image);
         //iamge views
-        imageView_close = (ImageView) view.findViewById(R.id.img_src_close);
-        btn_save = (Button) view.findViewById(R.id.btn_save_pan_Card);
+        imageView_close = view.findViewById(R.id.img_src_close);
+        btn_save = view.findViewById(R.id.btn_save_pan_Card);
 
         //Layout
-        lyt_add_pancard_content = (LinearLayout) view.findViewById(R.id.main_bank);
-        lyt_pancard_added = (LinearLayout) view.findViewById(R.id.lyt_pan_card_varified);
-        txt_pancard_added_msg = (TextView) view.findViewById(R.id.txt_pan_card_info);
+        lyt_add_pancard_content = view.findViewById(R.id.main_bank);
+        lyt_pancard_added = view.findViewById(R.id.lyt_pan_card_varified);
+        txt_pancard_added_msg = view.findViewById(R.id.txt_pan_card_info);
     }
 
     public static Fr_add_pancard New_instance(){

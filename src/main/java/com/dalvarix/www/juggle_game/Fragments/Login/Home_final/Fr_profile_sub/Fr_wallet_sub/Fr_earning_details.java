@@ -91,13 +91,13 @@ public class Fr_earning_details extends Fragment implements Inter_fr_earning_det
 
     private void Set_all_id(){
 
-        frameLayout_no_previou_matches=(FrameLayout)view.findViewById(R.id.no_user_created_teams);
+        frameLayout_no_previou_matches=view.findViewById(R.id.no_user_created_teams);
         //recyclerview
-        swipeRefreshLayout=(SwipeRefreshLayout)view.findViewById(R.id.main_home_swipe);
-        recyclerView=(RecyclerView)view.findViewById(R.id.recycler_home);
+        swipeRefreshLayout=view.findViewById(R.id.main_home_swipe);
+        recyclerView=view.findViewById(R.id.recycler_home);
         linearLayoutManager=new LinearLayoutManager(context,LinearLayoutManager.VERTICAL,false);
         recyclerView.setLayoutManager(linearLayoutManager);
-        shimmerFrameLayout=(ShimmerFrameLayout)view.findViewById(R.id.shimmer_view_container);
+        shimmerFrameLayout=view.findViewById(R.id.shimmer_view_container);
     }
     @Nullable
     @Override

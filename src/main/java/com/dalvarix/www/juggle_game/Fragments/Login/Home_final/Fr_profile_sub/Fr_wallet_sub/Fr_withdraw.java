@@ -108,8 +108,8 @@ public class Fr_withdraw extends Fragment implements Inter_fr_withdaw {
     }
 
     private void Set_all_id() {
-        btn_add = (Button) view.findViewById(R.id.btn_withdraw_);
-        edt_withdraw_amount = (EditText) view.findViewById(R.id.edt_withdraw_amount);
+        btn_add = view.findViewById(R.id.btn_withdraw_);
+        edt_withdraw_amount = view.findViewById(R.id.edt_withdraw_amount);
     }
 
     View.OnClickListener On_withdraw_btn_click = new View.OnClickListener() {
