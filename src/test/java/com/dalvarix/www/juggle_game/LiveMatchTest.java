@@ -186,7 +186,7 @@ public class LiveMatchTest extends AppTest {
         assertTrue(AppHost.texts(messages).contains("K S"));
 
         // Ball 1 of the 11th over, answered "Four": stored for the user and shown on the ball.
-        assertEquals("11Th over", text(sheet, R.id.txt_predict_text_over));
+        assertTrue(AppHost.waitFor(() -> "11Th over".equals(text(sheet, R.id.txt_predict_text_over)), 5000));
         RecyclerView balls = sheet.findViewById(R.id.recycler_preiction);
         assertTrue(AppHost.waitFor(() -> balls.getChildCount() == 6, 5000));
         balls.getChildAt(0).findViewById(R.id.run_text).performClick();
