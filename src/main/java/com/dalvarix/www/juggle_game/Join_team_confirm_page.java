@@ -168,8 +168,7 @@ public class Join_team_confirm_page extends AppCompatActivity  implements Just_t
      * text changes 1000 ms after the call.
      */
     public void Change_text_value(final String val) {
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 txt_.setText(val);

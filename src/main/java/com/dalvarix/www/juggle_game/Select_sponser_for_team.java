@@ -145,8 +145,7 @@ public class Select_sponser_for_team extends AppCompatActivity implements Select
         recyclerView.setLayoutManager(linearLayoutManager);
         btn_retry.setOnClickListener(Retry_for_net);
 
-        SnapHelper snapHelper=new PagerSnapHelper();
-        snapHelper.attachToRecyclerView(recyclerView);
+        new PagerSnapHelper().attachToRecyclerView(recyclerView);
 
     }
 

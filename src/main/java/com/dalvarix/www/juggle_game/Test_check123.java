@@ -184,8 +184,7 @@ public class Test_check123 extends AppCompatActivity implements Inter_player_pos
         Sets_player_total_and_team_total();
         // Positions are fetched first. Their callback, Get_player_pos_list_bean, starts the player
         // fetch, and Is_every_players_listed depends on list_pos_temp already being set.
-        Async_fetch_all_positions async_fetch_all_positions = new Async_fetch_all_positions(getApplicationContext(), this);
-        async_fetch_all_positions.execute();
+        new Async_fetch_all_positions(getApplicationContext(), this).execute();
     }
 
 
@@ -411,8 +410,7 @@ public class Test_check123 extends AppCompatActivity implements Inter_player_pos
     }
 
     private boolean Is_no_changes() {
-        Fetch_user_team_details Fetch_user_team_detail = new Fetch_user_team_details(user_team_list_edit_copy, "");
-        return Fetch_user_team_detail.Is_same_list(user_team_list);
+        return new Fetch_user_team_details(user_team_list_edit_copy, "").Is_same_list(user_team_list);
     }
 
     /**
@@ -448,8 +446,7 @@ public class Test_check123 extends AppCompatActivity implements Inter_player_pos
 
 
     private void Sets_player_total_and_team_total() {
-        Async_fetch_player_total_team_total async_fetch_player_total_team_total = new Async_fetch_player_total_team_total(this, this);
-        async_fetch_player_total_team_total.execute();
+        new Async_fetch_player_total_team_total(this, this).execute();
     }
 
     View.OnClickListener On_back_press = new View.OnClickListener() {
@@ -584,8 +581,7 @@ public class Test_check123 extends AppCompatActivity implements Inter_player_pos
         /*---------------------------------------------------------------------------------------------------------
         *fetch and set all the players from the database
        -----------------------------------------------------------------------------------*/
-        Async_load_players_list_ async_load_players_list_ = new Async_load_players_list_(this, this);
-        async_load_players_list_.execute(Get_intent_match_id);
+        new Async_load_players_list_(this, this).execute(Get_intent_match_id);
 
     }
 

@@ -100,8 +100,7 @@ public class Choose_team_name_presenter {
      * Opens a new connection on every call and removes every row of the table.
      */
     public void Clear_data_base() {
-        Database_con database_con = new Database_con(context);
-        database_con.Remove_all_values_in_the_table();
+        new Database_con(context).Remove_all_values_in_the_table();
     }
 
     /**

@@ -105,8 +105,7 @@ public class Transaction_history_presenter
     }
     public void Hide_shimmer_items(ShimmerFrameLayout placeholder)
     {
-        Stop_shimmers stop_shimmers=new Stop_shimmers(this.context);
-        stop_shimmers.Stop_shimmers_animate(placeholder);
+        new Stop_shimmers(this.context).Stop_shimmers_animate(placeholder);
     }
     public void Hide_layouts(ConstraintLayout layout)
     {

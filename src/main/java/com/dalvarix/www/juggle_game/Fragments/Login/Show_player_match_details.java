@@ -335,8 +335,7 @@ public class Show_player_match_details extends BottomSheetDialogFragment impleme
 
                     Is_first_time=true;
                     bean_player_info_details.clear();
-                    final  Handler handler1=new Handler();
-                    handler1.postDelayed(new Runnable() {
+                    new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             Get_count_of_items();

@@ -152,8 +152,7 @@ public class Show_withdraw_messege extends BottomSheetDialogFragment implements 
             {
                 // Staged timings from the click: text animation at 50 ms, loader at 400 ms, new
                 // text at 800 ms, Insert_withdraw_request at 2800 ms.
-                final Handler handler =new Handler();
-                handler.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         final Animation animation= AnimationUtils.loadAnimation(getContext(),R.anim.slide_right_out);
@@ -161,16 +160,14 @@ public class Show_withdraw_messege extends BottomSheetDialogFragment implements 
                         txt_msg.setVisibility(View.VISIBLE);
                     }
                 },50);
-                final Handler handler1 =new Handler();
-                handler1.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         avLoadingIndicatorView.setVisibility(View.VISIBLE);
                         avLoadingIndicatorView.smoothToShow();
                     }
                 },400);
-                final Handler handler2=new Handler();
-                handler2.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         final Animation animation2 = AnimationUtils.loadAnimation(getContext(),R.anim.fade_in);
@@ -179,8 +176,7 @@ public class Show_withdraw_messege extends BottomSheetDialogFragment implements 
                         txt_msg.setText("Processing your withdrawel");
                     }
                 },800);
-                final Handler handler3 =new Handler();
-                handler3.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         Insert_withdraw_request();
@@ -249,7 +245,6 @@ public class Show_withdraw_messege extends BottomSheetDialogFragment implements 
     public void No_internet_on_click() {
         // The sheet is dismissed first, then the network message is shown through Show_fragment.
         dismiss();
-        Show_fragment show_fragment=new Show_fragment(getActivity().getSupportFragmentManager(),getContext());
-        show_fragment.Fr_not_cancel_inter(getResources().getString(R.string.Nwt_ch_again));
+        new Show_fragment(getActivity().getSupportFragmentManager(),getContext()).Fr_not_cancel_inter(getResources().getString(R.string.Nwt_ch_again));
     }
 }

@@ -111,8 +111,7 @@ public class Adapter_load_player_list_for_squad extends RecyclerView.Adapter<Ada
         viewholder.cardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Fetch_user_team_details user_team_details = new Fetch_user_team_details(list_user_team,bean_user_team_list.getPlayer_id());
-                if(user_team_details.Is_player_already_selected()){
+                if(new Fetch_user_team_details(list_user_team,bean_user_team_list.getPlayer_id()).Is_player_already_selected()){
 
                     // single_team_player_count must parse as an int, or this click throws
                     // NumberFormatException.

@@ -175,8 +175,7 @@ public class Fragment_ground_user_team_view extends Fragment implements Inter_pl
         } else {
             // When offline, the shimmer stays on for 1500 ms before the no-internet view replaces
             // it.
-            final Handler handler = new Handler();
-            handler.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     shimmerFrameLayout.stopShimmer();

@@ -164,8 +164,7 @@ public class Fr_top_plays extends Fragment implements Inter_top_plays_single_use
 
     /*To get user count of the event and match*/
     private void Get_user_count_() {
-        Async_fetch_count_of_users async_fetch_count_of_users = new Async_fetch_count_of_users(context,this);
-        async_fetch_count_of_users.execute(Get_intent_match_id, Get_intent_evnt_id);
+        new Async_fetch_count_of_users(context,this).execute(Get_intent_match_id, Get_intent_evnt_id);
     }
 
     /**

@@ -316,8 +316,7 @@ public class Fr_withdraw extends Fragment implements Inter_fr_withdaw {
         int diff = (999999 - 100000) + 1;
         int rand_otp = r.nextInt(diff) + 100000;
 
-        Shared_preference_class shared_preference = new Shared_preference_class(context);
-        shared_preference.Set_otp(rand_otp + "");
+        new Shared_preference_class(context).Set_otp(rand_otp + "");
 
         Close_alert_if_showing();
         Open_fragment_otp(belongs_to_opt_flow);
