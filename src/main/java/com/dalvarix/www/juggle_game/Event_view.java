@@ -129,7 +129,7 @@ public class Event_view extends AppCompatActivity implements
     private  String Get_intent_team_away_logo;
     private  String Get_intent_team_home_logo;
     private  String Get_intent_team_home_name;
-    private  String Get_intent_team_away_home;
+    private  String Get_intent_team_away_name;
     private  String Get_intent_stadium_name;
     private  String Get_intent_come_from;
     private  String Get_match_time;
@@ -510,7 +510,7 @@ public class Event_view extends AppCompatActivity implements
             Glide.with(Event_view.this).load("https://www.logo-host.example/assets/Team_logo/" + Get_intent_team_away_logo).into(imageView_away_team);
 
             txt_team_home_name.setText(Get_intent_team_home_name);
-            txt_away_team_name.setText(Get_intent_team_away_home);
+            txt_away_team_name.setText(Get_intent_team_away_name);
              Get_events_count();
             shimmerFrameLayout.startShimmer();
             txt_leagu_name.setVisibility(View.INVISIBLE);
@@ -541,7 +541,7 @@ public class Event_view extends AppCompatActivity implements
             Glide.with(Event_view.this).load("https://www.logo-host.example/assets/Team_logo/" + Get_intent_team_home_logo).into(imageView_home_team);
             Glide.with(Event_view.this).load("https://www.logo-host.example/assets/Team_logo/" + Get_intent_team_away_logo).into(imageView_away_team);
             txt_team_home_name.setText(Get_intent_team_home_name);
-            txt_away_team_name.setText(Get_intent_team_away_home);
+            txt_away_team_name.setText(Get_intent_team_away_name);
             txt_leagu_name.setText(Get_intent_leaugue_name);
             txt_stadium_name.setText(Get_intent_stadium_name);
             txt_stadium_name.setSelected(true);
@@ -559,7 +559,7 @@ public class Event_view extends AppCompatActivity implements
     {
          Get_intent_match_id=getIntent().getExtras().getString("match_id","");
          Get_intent_team_home_name=getIntent().getExtras().getString("home_team","");
-         Get_intent_team_away_home=getIntent().getExtras().getString("away_name","");
+         Get_intent_team_away_name=getIntent().getExtras().getString("away_name","");
          Get_intent_team_home_logo=getIntent().getExtras().getString("home_logo","");
          Get_intent_team_away_logo=getIntent().getExtras().getString("away_logo","");
          Get_intent_leaugue_name=getIntent().getExtras().getString("leauge_name","");
@@ -679,7 +679,7 @@ public class Event_view extends AppCompatActivity implements
                 Intent intent_match=new Intent(Event_view.this,Match_view.class);
                 intent_match.putExtra("match_id",Get_intent_match_id);
                 intent_match.putExtra("home_team",Get_intent_team_home_name);
-                intent_match.putExtra("away_name",Get_intent_team_away_home);
+                intent_match.putExtra("away_name",Get_intent_team_away_name);
                 intent_match.putExtra("home_logo",Get_intent_team_home_logo);
                 intent_match.putExtra("away_logo",Get_intent_team_away_logo);
 
@@ -813,7 +813,7 @@ public class Event_view extends AppCompatActivity implements
     {
         if (async_load_events == null || async_load_events.getStatus() != AsyncTask.Status.RUNNING) {
             async_load_events = (Async_load_events) new Async_load_events(Event_view.this, recyclerView,
-                    Get_intent_team_home_name, Get_intent_team_away_home
+                    Get_intent_team_home_name, Get_intent_team_away_name
                     , Get_intent_leaugue_name, Get_intent_team_home_logo,
                     Get_intent_team_away_logo, Get_intent_match_id, bottomSheetBehavior,recyclerView_prize,this).execute(Get_intent_match_id, s, limit,sort_type,Entry_fee_max,Entry_fee_min,Prize_min,Prize_max,Show_available);
         }
@@ -840,7 +840,7 @@ public class Event_view extends AppCompatActivity implements
     {
         if (async_load_events == null || async_load_events.getStatus() != AsyncTask.Status.RUNNING) {
             async_load_events = (Async_load_events) new Async_load_events(Event_view.this, recyclerView,
-                    Get_intent_team_home_name, Get_intent_team_away_home
+                    Get_intent_team_home_name, Get_intent_team_away_name
                     , Get_intent_leaugue_name, Get_intent_team_home_logo,
                     Get_intent_team_away_logo, Get_intent_match_id, bottomSheetBehavior,recyclerView_prize,this).execute(Get_intent_match_id, s, limit,sort_type);
         }
@@ -1075,7 +1075,7 @@ public class Event_view extends AppCompatActivity implements
     {
         if (async_load_events == null || async_load_events.getStatus() != AsyncTask.Status.RUNNING) {
             async_load_events = (Async_load_events) new Async_load_events(Event_view.this, recyclerView,
-                    Get_intent_team_home_name, Get_intent_team_away_home
+                    Get_intent_team_home_name, Get_intent_team_away_name
                     , Get_intent_leaugue_name, Get_intent_team_home_logo,
                     Get_intent_team_away_logo, Get_intent_match_id, bottomSheetBehavior,recyclerView_prize,this).execute(Get_intent_match_id, s, limit);
         }
@@ -1094,7 +1094,7 @@ public class Event_view extends AppCompatActivity implements
 
             linearLayoutManager = new LinearLayoutManager(Event_view.this, LinearLayoutManager.VERTICAL, false);
             recyclerView.setLayoutManager(linearLayoutManager);
-            adapter_load_events = new Adapter_load_events(this,list_temp_for_recycler, Get_intent_team_home_name, Get_intent_team_away_home, Get_intent_leaugue_name, Get_intent_team_home_logo, Get_intent_team_away_logo, Get_intent_match_id, bottomSheetBehavior,recyclerView_prize,Get_intent_come_from,false,this);
+            adapter_load_events = new Adapter_load_events(this,list_temp_for_recycler, Get_intent_team_home_name, Get_intent_team_away_name, Get_intent_leaugue_name, Get_intent_team_home_logo, Get_intent_team_away_logo, Get_intent_match_id, bottomSheetBehavior,recyclerView_prize,Get_intent_come_from,false,this);
             recyclerView.setAdapter(adapter_load_events);
             recyclerView.setVisibility(View.VISIBLE);
             new Stop_shimmers(this).Stop_shimmers_animate(shimmerFrameLayout);
@@ -1412,7 +1412,7 @@ public class Event_view extends AppCompatActivity implements
                     intent.putExtra("event_id", event_id);
                     intent.putExtra("match_id", Get_intent_match_id);
                     intent.putExtra("home_team", Get_intent_team_home_name);
-                    intent.putExtra("away_name", Get_intent_team_away_home);
+                    intent.putExtra("away_name", Get_intent_team_away_name);
                     intent.putExtra("home_logo", Get_intent_team_home_logo);
                     intent.putExtra("away_logo", Get_intent_team_away_logo);
                     intent.putExtra("leauge_name", Get_intent_leaugue_name);
@@ -1488,7 +1488,7 @@ public class Event_view extends AppCompatActivity implements
             intent.putExtra("event_id",Get_event_id);
             intent.putExtra("match_id",Get_intent_match_id);
             intent.putExtra("home_team",Get_intent_team_home_name);
-            intent.putExtra("away_name",Get_intent_team_away_home);
+            intent.putExtra("away_name",Get_intent_team_away_name);
             intent.putExtra("home_logo",Get_intent_team_home_logo);
             intent.putExtra("away_logo",Get_intent_team_away_logo);
             intent.putExtra("leauge_name",Get_intent_leaugue_name);

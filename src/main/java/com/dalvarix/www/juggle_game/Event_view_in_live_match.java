@@ -147,7 +147,7 @@ public class Event_view_in_live_match extends AppCompatActivity implements
     private TextView txt_net_co,txt_text_in_event_view;
     private String Match_status=null;
     private Button btn_retry;
-    private String Get_intent_match_id,Get_intent_team_home_name,Get_intent_team_away_home,Get_intent_team_home_logo,Get_intent_team_away_logo,
+    private String Get_intent_match_id,Get_intent_team_home_name,Get_intent_team_away_name,Get_intent_team_home_logo,Get_intent_team_away_logo,
             Get_intent_leaugue_name,Get_intent_stadium_name,Get_intent_come_from,Get_intent_home_goal,Get_intent_away_goal,Get_match_date,
     Get_match_time,Get_stat,Get_home_id,Get_away_id;
     private LinearLayout lyt_no_events;
@@ -619,7 +619,7 @@ public class Event_view_in_live_match extends AppCompatActivity implements
 
             async_load_joined_events=(Async_load_joined_events)
                     new Async_load_joined_events(Event_view_in_live_match.this,recyclerView,Get_intent_team_home_name,
-                            Get_intent_team_away_home,Get_intent_leaugue_name,Get_intent_team_home_logo,
+                            Get_intent_team_away_name,Get_intent_leaugue_name,Get_intent_team_home_logo,
                             Get_intent_team_away_logo,Get_intent_match_id,bottomSheetBehavior,recyclerView_prize,
                             Event_view_in_live_match.this).execute(Get_intent_match_id,start,limit,order);
         }
@@ -630,7 +630,7 @@ public class Event_view_in_live_match extends AppCompatActivity implements
 
             async_load_joined_events=(Async_load_joined_events)
                     new Async_load_joined_events(Event_view_in_live_match.this,recyclerView,Get_intent_team_home_name,
-                            Get_intent_team_away_home,Get_intent_leaugue_name,Get_intent_team_home_logo,
+                            Get_intent_team_away_name,Get_intent_leaugue_name,Get_intent_team_home_logo,
                             Get_intent_team_away_logo,Get_intent_match_id,bottomSheetBehavior,recyclerView_prize,this)
                             .execute(Get_intent_match_id,start,limit,order,Entry_fee_max,Entry_fee_min,Prize_min,Prize_max,Show_available);
         }
@@ -641,7 +641,7 @@ public class Event_view_in_live_match extends AppCompatActivity implements
 
             async_load_joined_events=(Async_load_joined_events)
                     new Async_load_joined_events(Event_view_in_live_match.this,recyclerView,Get_intent_team_home_name,
-                            Get_intent_team_away_home,Get_intent_leaugue_name,Get_intent_team_home_logo,
+                            Get_intent_team_away_name,Get_intent_leaugue_name,Get_intent_team_home_logo,
                             Get_intent_team_away_logo,Get_intent_match_id,bottomSheetBehavior,recyclerView_prize,this).execute(Get_intent_match_id,start,limit);
         }
 
@@ -715,7 +715,7 @@ public class Event_view_in_live_match extends AppCompatActivity implements
                 .load("https://www.sportsapp.example/app/Team_logo/"+Get_intent_team_away_logo)
                 .into(imageView_away_team);
         txt_team_home_name.setText(Get_intent_team_home_name);
-        txt_away_team_name.setText(Get_intent_team_away_home);
+        txt_away_team_name.setText(Get_intent_team_away_name);
         txt_leagu_name.setText(Get_intent_leaugue_name);
         txt_stadium_name.setText(Get_intent_stadium_name);
         // The come_from extra decides the header. The upcoming path shows a countdown and the
@@ -748,7 +748,7 @@ public class Event_view_in_live_match extends AppCompatActivity implements
         // A missing key becomes "" rather than null.
         Get_intent_match_id=getIntent().getExtras().getString("match_id","");
         Get_intent_team_home_name=getIntent().getExtras().getString("home_team","");
-        Get_intent_team_away_home=getIntent().getExtras().getString("away_name","");
+        Get_intent_team_away_name=getIntent().getExtras().getString("away_name","");
         Get_intent_team_home_logo=getIntent().getExtras().getString("home_logo","");
         Get_intent_team_away_logo=getIntent().getExtras().getString("away_logo","");
         Get_intent_leaugue_name=getIntent().getExtras().getString("leauge_name","");
@@ -867,7 +867,7 @@ public class Event_view_in_live_match extends AppCompatActivity implements
             recyclerView.setLayoutManager(linearLayoutManager);
             adapter_load_live_joined_events=new Adapter_load_live_joined_events(Event_view_in_live_match.this,
                     this.list_temp_for_recycler,Get_intent_team_home_name,
-                    Get_intent_team_away_home,Get_intent_leaugue_name,Get_intent_team_home_logo, Get_intent_team_away_logo,
+                    Get_intent_team_away_name,Get_intent_leaugue_name,Get_intent_team_home_logo, Get_intent_team_away_logo,
                     Get_intent_match_id,bottomSheetBehavior, recyclerView_prize,Get_intent_stadium_name,Get_intent_come_from, this);
             recyclerView.setAdapter(adapter_load_live_joined_events);
             recyclerView.setVisibility(View.VISIBLE);
@@ -1077,7 +1077,7 @@ public class Event_view_in_live_match extends AppCompatActivity implements
         intent.putExtra("event_id",Get_event_id);
         intent.putExtra("match_id",Get_intent_match_id);
         intent.putExtra("home_team",Get_intent_team_home_name);
-        intent.putExtra("away_name",Get_intent_team_away_home);
+        intent.putExtra("away_name",Get_intent_team_away_name);
         intent.putExtra("home_logo",Get_intent_team_home_logo);
         intent.putExtra("away_logo",Get_intent_team_away_logo);
         intent.putExtra("leauge_name",Get_intent_leaugue_name);
@@ -1105,7 +1105,7 @@ public class Event_view_in_live_match extends AppCompatActivity implements
         intent.putExtra("event_id", event_id);
         intent.putExtra("match_id", Get_intent_match_id);
         intent.putExtra("home_team", Get_intent_team_home_name);
-        intent.putExtra("away_name", Get_intent_team_away_home);
+        intent.putExtra("away_name", Get_intent_team_away_name);
         intent.putExtra("home_logo", Get_intent_team_home_logo);
         intent.putExtra("away_logo", Get_intent_team_away_logo);
         intent.putExtra("leauge_name", Get_intent_leaugue_name);

@@ -93,7 +93,7 @@ public class Event_view_on_previous_match extends AppCompatActivity implements E
      * it. Can_load_more blocks further page requests until the current page arrives.
      */
     private Boolean Is_first_time=true,Can_load_more=true;
-    private String Get_intent_match_id,Get_intent_team_home_name,Get_intent_team_away_home,Get_intent_leaugue_name,Get_intent_team_home_logo,
+    private String Get_intent_match_id,Get_intent_team_home_name,Get_intent_team_away_name,Get_intent_leaugue_name,Get_intent_team_home_logo,
                     Get_intent_team_away_logo,Get_intent_match_status,Get_intent_away_point,Get_intent_home_point,
                     Get_staus,Get_intent_stadium_name,Get_match_date,Show_available,Entry_fee_max,Entry_fee_min,Prize_min,Prize_max,
                     Event_id_prize=null;
@@ -203,7 +203,7 @@ public class Event_view_on_previous_match extends AppCompatActivity implements E
                         Get_intent_team_away_logo)
                 .into(imageView_away_team);
         txt_team_home_name.setText(Get_intent_team_home_name);
-        txt_away_team_name.setText(Get_intent_team_away_home);
+        txt_away_team_name.setText(Get_intent_team_away_name);
         txt_leagu_name.setText(Get_intent_leaugue_name);
         txt_stadium_name.setText(Get_intent_stadium_name);
         txt_home_goal.setText(Get_intent_home_point);
@@ -556,7 +556,7 @@ public class Event_view_on_previous_match extends AppCompatActivity implements E
     {
         if (async_load_events==null||async_load_events.getStatus()!= AsyncTask.Status.RUNNING)
         {
-            async_load_events=new Async_load_events(this,recyclerView,Get_intent_team_home_name,Get_intent_team_away_home,Get_intent_leaugue_name,
+            async_load_events=new Async_load_events(this,recyclerView,Get_intent_team_home_name,Get_intent_team_away_name,Get_intent_leaugue_name,
                     Get_intent_team_home_logo,Get_intent_team_away_logo,Get_intent_match_id,bottomSheetBehavior,recyclerView_prize,Event_view_on_previous_match.this);
             async_load_events.execute(Get_intent_match_id,start,limit,what);
         }
@@ -581,7 +581,7 @@ public class Event_view_on_previous_match extends AppCompatActivity implements E
     {
         if (async_load_events==null||async_load_events.getStatus()!= AsyncTask.Status.RUNNING)
         {
-            async_load_events=new Async_load_events(this,recyclerView,Get_intent_team_home_name,Get_intent_team_away_home,Get_intent_leaugue_name,
+            async_load_events=new Async_load_events(this,recyclerView,Get_intent_team_home_name,Get_intent_team_away_name,Get_intent_leaugue_name,
                     Get_intent_team_home_logo,Get_intent_team_away_logo,Get_intent_match_id,bottomSheetBehavior,recyclerView_prize,Event_view_on_previous_match.this);
             async_load_events.execute(Get_intent_match_id,start,limit,what,Entry_fee_max,Entry_fee_min,Prize_min,Prize_max,Show_available);
         }
@@ -593,7 +593,7 @@ public class Event_view_on_previous_match extends AppCompatActivity implements E
     {
         if (async_load_events==null||async_load_events.getStatus()!= AsyncTask.Status.RUNNING)
         {
-            async_load_events=new Async_load_events(this,recyclerView,Get_intent_team_home_name,Get_intent_team_away_home,Get_intent_leaugue_name,
+            async_load_events=new Async_load_events(this,recyclerView,Get_intent_team_home_name,Get_intent_team_away_name,Get_intent_leaugue_name,
                     Get_intent_team_home_logo,Get_intent_team_away_logo,Get_intent_match_id,bottomSheetBehavior,recyclerView_prize,this);
             async_load_events.execute(Get_intent_match_id,start,limit);
         }
@@ -614,7 +614,7 @@ public class Event_view_on_previous_match extends AppCompatActivity implements E
             linearLayoutManager=new LinearLayoutManager(Event_view_on_previous_match.this, LinearLayoutManager.VERTICAL,false);
             recyclerView.setLayoutManager(linearLayoutManager);
 
-            adapter_load_events_previous_match = new Adapter_load_events_previous_match(Event_view_on_previous_match.this, Get_intent_team_home_name, Get_intent_team_away_home, Get_intent_leaugue_name,
+            adapter_load_events_previous_match = new Adapter_load_events_previous_match(Event_view_on_previous_match.this, Get_intent_team_home_name, Get_intent_team_away_name, Get_intent_leaugue_name,
                     Get_intent_team_home_logo, Get_intent_team_away_logo, Get_intent_match_id, bottomSheetBehavior, recyclerView_prize,Get_intent_match_status,list_temp_for_recycler,Get_intent_stadium_name,this);
             recyclerView.setAdapter(adapter_load_events_previous_match);
             recyclerView.setVisibility(View.VISIBLE);
@@ -767,7 +767,7 @@ public class Event_view_on_previous_match extends AppCompatActivity implements E
             // the exception is caught below. All of these fields then stay null.
             Get_intent_match_id=getIntent().getExtras().getString("match_id","");
             Get_intent_team_home_name=getIntent().getExtras().getString("home_team","");
-            Get_intent_team_away_home=getIntent().getExtras().getString("away_name","");
+            Get_intent_team_away_name=getIntent().getExtras().getString("away_name","");
             Get_intent_team_home_logo=getIntent().getExtras().getString("home_logo","");
             Get_intent_team_away_logo=getIntent().getExtras().getString("away_logo","");
             Get_intent_leaugue_name=getIntent().getExtras().getString("leauge_name","");
@@ -1141,7 +1141,7 @@ public class Event_view_on_previous_match extends AppCompatActivity implements E
             intent.putExtra("come_from","come_from_match_previous_tab_click");
             intent.putExtra("match_id",Get_intent_match_id);
             intent.putExtra("home_team",Get_intent_team_home_name);
-            intent.putExtra("away_name",Get_intent_team_away_home);
+            intent.putExtra("away_name",Get_intent_team_away_name);
             intent.putExtra("home_logo",Get_intent_team_home_logo);
             intent.putExtra("away_logo",Get_intent_team_away_logo);
             intent.putExtra("leauge_name",Get_intent_leaugue_name);

@@ -9,7 +9,7 @@ public class Event_view_model {
      * Package-private, so classes in the same package can read and write these directly, bypassing
      * the setters.
      */
-    String get_intent_match_id,get_intent_team_home_name,get_intent_team_away_home,get_intent_team_home_logo,
+    String get_intent_match_id,get_intent_team_home_name,get_intent_team_away_name,get_intent_team_home_logo,
             get_intent_team_away_logo,get_intent_leaugue_name,get_intent_stadium_name,get_intent_come_from;
 
     public Event_view_model() {
@@ -19,10 +19,10 @@ public class Event_view_model {
      * Assigns each argument to the field of the same name. All eight are strings, so passing two
      * in the wrong order compiles silently and only shows up as wrong values at runtime.
      */
-    public Event_view_model(String get_intent_match_id, String get_intent_team_home_name, String get_intent_team_away_home, String get_intent_team_home_logo, String get_intent_team_away_logo, String get_intent_leaugue_name, String get_intent_stadium_name, String get_intent_come_from) {
+    public Event_view_model(String get_intent_match_id, String get_intent_team_home_name, String get_intent_team_away_name, String get_intent_team_home_logo, String get_intent_team_away_logo, String get_intent_leaugue_name, String get_intent_stadium_name, String get_intent_come_from) {
         this.get_intent_match_id = get_intent_match_id;
         this.get_intent_team_home_name = get_intent_team_home_name;
-        this.get_intent_team_away_home = get_intent_team_away_home;
+        this.get_intent_team_away_name = get_intent_team_away_name;
         this.get_intent_team_home_logo = get_intent_team_home_logo;
         this.get_intent_team_away_logo = get_intent_team_away_logo;
         this.get_intent_leaugue_name = get_intent_leaugue_name;
@@ -46,12 +46,12 @@ public class Event_view_model {
         this.get_intent_team_home_name = get_intent_team_home_name;
     }
 
-    public String getGet_intent_team_away_home() {
-        return get_intent_team_away_home;
+    public String getGet_intent_team_away_name() {
+        return get_intent_team_away_name;
     }
 
-    public void setGet_intent_team_away_home(String get_intent_team_away_home) {
-        this.get_intent_team_away_home = get_intent_team_away_home;
+    public void setGet_intent_team_away_name(String get_intent_team_away_name) {
+        this.get_intent_team_away_name = get_intent_team_away_name;
     }
 
     public String getGet_intent_team_home_logo() {

@@ -37,14 +37,14 @@ public class Event_view_preseneter {
      * Must run before Set_matches_deatils, which reads these values back from the model.
      */
     public void Get_intent_data(String get_intent_match_id, String get_intent_team_home_name,
-                                String get_intent_team_away_home, String get_intent_team_home_logo,
+                                String get_intent_team_away_name, String get_intent_team_home_logo,
                                 String get_intent_team_away_logo, String get_intent_leaugue_name,
                                 String get_intent_stadium_name,String come_from) {
 
         event_view_model.setGet_intent_come_from(come_from);
         event_view_model.setGet_intent_match_id(get_intent_match_id);
         event_view_model.setGet_intent_team_home_name(get_intent_team_home_name);
-        event_view_model.setGet_intent_team_away_home(get_intent_team_away_home);
+        event_view_model.setGet_intent_team_away_name(get_intent_team_away_name);
         event_view_model.setGet_intent_team_home_logo(get_intent_team_home_logo);
         event_view_model.setGet_intent_team_away_logo(get_intent_team_away_logo);
         event_view_model.setGet_intent_leaugue_name(get_intent_leaugue_name);
@@ -61,7 +61,7 @@ public class Event_view_preseneter {
         Glide.with(context).load("https://app.example/assets/"+"Team_logo/"+ event_view_model.getGet_intent_team_home_logo()).into(img_home_team_logo);
         Glide.with(context).load("https://app.example/assets/"+"Team_logo/"+ event_view_model.getGet_intent_team_away_logo()).into(img_away_tean_logo);
         match_heading_team_one.setText(event_view_model.getGet_intent_team_home_name());
-        match_heading_team_two.setText(event_view_model.getGet_intent_team_away_home());
+        match_heading_team_two.setText(event_view_model.getGet_intent_team_away_name());
         match_heading_leaugue_name.setText(event_view_model.getGet_intent_leaugue_name());
         match_heading_ground_name.setText(event_view_model.getGet_intent_stadium_name());
 

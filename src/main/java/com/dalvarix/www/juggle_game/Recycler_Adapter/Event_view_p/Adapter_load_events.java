@@ -46,7 +46,7 @@ public class Adapter_load_events extends RecyclerView.Adapter<Adapter_load_event
     private RecyclerView recyclerView_prize;
     private BottomSheetBehavior bottomSheetBehavior;
     private SortedList<Bean_events_get> list_sorted;
-    private String Get_intent_team_home_name, Get_intent_team_away_home, Get_intent_leaugue_name, Get_intent_team_home_logo, Get_intent_team_away_logo, Get_intent_match_id;
+    private String Get_intent_team_home_name, Get_intent_team_away_name, Get_intent_leaugue_name, Get_intent_team_home_logo, Get_intent_team_away_logo, Get_intent_match_id;
     private Inter_event_view inter_event_view;
     private String Type_variable = null, come_from = null;
     private AlertDialog alertDialog;
@@ -55,7 +55,7 @@ public class Adapter_load_events extends RecyclerView.Adapter<Adapter_load_event
      * Type_variable is left null here, so rows get bound. come_from is compared with "live" during
      * binding and on taps, so it must not be null.
      */
-    public Adapter_load_events(Context context, List<Bean_events_get> list, String get_intent_team_home_name, String get_intent_team_away_home,
+    public Adapter_load_events(Context context, List<Bean_events_get> list, String get_intent_team_home_name, String get_intent_team_away_name,
                                String get_intent_leaugue_name, String get_intent_team_home_logo, String get_intent_team_away_logo, String get_intent_match_id, BottomSheetBehavior bottomSheetBehavior, RecyclerView recyclerView_prize, String come_from, boolean status, Inter_event_view inter_event_view) {
         this.context = context;
         this.inter_event_view = inter_event_view;
@@ -63,7 +63,7 @@ public class Adapter_load_events extends RecyclerView.Adapter<Adapter_load_event
         this.come_from = come_from;
         this.bottomSheetBehavior = bottomSheetBehavior;
         Get_intent_team_home_name = get_intent_team_home_name;
-        Get_intent_team_away_home = get_intent_team_away_home;
+        Get_intent_team_away_name = get_intent_team_away_name;
         Get_intent_leaugue_name = get_intent_leaugue_name;
         Get_intent_team_home_logo = get_intent_team_home_logo;
         Get_intent_team_away_logo = get_intent_team_away_logo;
@@ -75,13 +75,13 @@ public class Adapter_load_events extends RecyclerView.Adapter<Adapter_load_event
      * Sets Type_variable; onBindViewHolder binds nothing while it is non-null.
      */
     public Adapter_load_events(Context context, String get_intent_team_home_name,
-                               String get_intent_team_away_home, String get_intent_leaugue_name, String get_intent_team_home_logo, String get_intent_team_away_logo,
+                               String get_intent_team_away_name, String get_intent_leaugue_name, String get_intent_team_home_logo, String get_intent_team_away_logo,
                                String get_intent_match_id, BottomSheetBehavior bottomSheetBehavior, RecyclerView recyclerView_prize, String type_variable, String come_from, boolean status) {
         this.context = context;
         this.come_from = come_from;
         this.bottomSheetBehavior = bottomSheetBehavior;
         Get_intent_team_home_name = get_intent_team_home_name;
-        Get_intent_team_away_home = get_intent_team_away_home;
+        Get_intent_team_away_name = get_intent_team_away_name;
         Get_intent_leaugue_name = get_intent_leaugue_name;
         Get_intent_team_home_logo = get_intent_team_home_logo;
         Get_intent_team_away_logo = get_intent_team_away_logo;

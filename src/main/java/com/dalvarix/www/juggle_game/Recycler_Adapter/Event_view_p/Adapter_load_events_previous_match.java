@@ -40,7 +40,7 @@ import java.util.List;
  * prize bottom sheet, and paid events are shown locked.
  */
 public class Adapter_load_events_previous_match extends RecyclerView.Adapter<Adapter_load_events_previous_match.Viewholder> {
-    private String Get_intent_team_away_logo,Get_intent_team_home_logo,Get_intent_leaugue_name,Get_intent_team_away_home,Get_intent_stadium_name;
+    private String Get_intent_team_away_logo,Get_intent_team_home_logo,Get_intent_leaugue_name,Get_intent_team_away_name,Get_intent_stadium_name;
     private  String Match_status;
     private List<Bean_events_get> list=new ArrayList<>();
     private BottomSheetBehavior behavior;
@@ -52,14 +52,14 @@ public class Adapter_load_events_previous_match extends RecyclerView.Adapter<Ada
      * The list is kept as passed, and the match and team strings are forwarded unchanged to the
      * scorecard callback.
      */
-    public Adapter_load_events_previous_match(Context context,String Get_intent_team_home_name, String Get_intent_team_away_home, String Get_intent_leaugue_name, String Get_intent_team_home_logo, String Get_intent_team_away_logo, String Match_id, BottomSheetBehavior behavior, RecyclerView recyclerView_prize, String Match_status, List<Bean_events_get> list, String Get_intent_stadium_name, Inter_event_view_on_previous inter_event_view_on_previous) {
+    public Adapter_load_events_previous_match(Context context,String Get_intent_team_home_name, String Get_intent_team_away_name, String Get_intent_leaugue_name, String Get_intent_team_home_logo, String Get_intent_team_away_logo, String Match_id, BottomSheetBehavior behavior, RecyclerView recyclerView_prize, String Match_status, List<Bean_events_get> list, String Get_intent_stadium_name, Inter_event_view_on_previous inter_event_view_on_previous) {
         this.Match_status=Match_status;
         this.list=list;
         this.context=context;
         this.Match_id=Match_id;
         this.behavior=behavior;
         this.Get_intent_team_home_name=Get_intent_team_home_name;
-        this.Get_intent_team_away_home=Get_intent_team_away_home;
+        this.Get_intent_team_away_name=Get_intent_team_away_name;
         this.Get_intent_leaugue_name=Get_intent_leaugue_name;
         this.Get_intent_team_home_logo=Get_intent_team_home_logo;
         this.Get_intent_team_away_logo=Get_intent_team_away_logo;
@@ -127,7 +127,7 @@ public class Adapter_load_events_previous_match extends RecyclerView.Adapter<Ada
                     // the row was bound.
                     inter_event_view_on_previous.Show_live_scorcard(list.get(position).getEvent_id(),
                             "come_from_match_previous_tab_click",Match_id,Get_intent_team_home_name,
-                            Get_intent_team_away_home,Get_intent_team_home_logo,Get_intent_team_away_logo,Get_intent_leaugue_name,
+                            Get_intent_team_away_name,Get_intent_team_home_logo,Get_intent_team_away_logo,Get_intent_leaugue_name,
                             Match_status,Get_intent_stadium_name);
 
                 }

@@ -48,7 +48,7 @@ public class Adapter_load_joined_result_events extends RecyclerView.Adapter<Adap
      */
     private String Type_variable=null;
     private String Get_intent_team_home_name;
-    private String Get_intent_team_away_home;
+    private String Get_intent_team_away_name;
     private String Get_intent_leaugue_name;
     private String Get_intent_team_home_logo;
     private String Get_intent_team_away_logo;
@@ -64,7 +64,7 @@ public class Adapter_load_joined_result_events extends RecyclerView.Adapter<Adap
         this.context = context;
         this.bottomSheetBehavior=bottomSheetBehavior;
         this.Get_intent_team_home_name = team_home_name;
-        this.Get_intent_team_away_home = team_away_home;
+        this.Get_intent_team_away_name = team_away_home;
         this.Get_intent_leaugue_name = leaugue_name;
         this.Get_intent_team_home_logo = team_home_logo;
         this.Get_intent_team_away_logo = team_away_logo;
@@ -107,7 +107,7 @@ public class Adapter_load_joined_result_events extends RecyclerView.Adapter<Adap
         this.list = list;
         this.bottomSheetBehavior=bottomSheetBehavior;
         this.Get_intent_team_home_name = team_home_name;
-        this.Get_intent_team_away_home = team_away_home;
+        this.Get_intent_team_away_name = team_away_home;
         this.Get_intent_leaugue_name = leaugue_name;
         this.Get_intent_team_home_logo = team_home_logo;
         this.Get_intent_team_away_logo = team_away_logo;
@@ -442,7 +442,7 @@ public class Adapter_load_joined_result_events extends RecyclerView.Adapter<Adap
         intent.putExtra("event_id",Event_id);
         intent.putExtra("match_id",Get_intent_match_id);
         intent.putExtra("home_team",Get_intent_team_home_name);
-        intent.putExtra("away_name",Get_intent_team_away_home);
+        intent.putExtra("away_name",Get_intent_team_away_name);
         intent.putExtra("home_logo",Get_intent_team_home_logo);
         intent.putExtra("away_logo",Get_intent_team_away_logo);
         intent.putExtra("leauge_name",Get_intent_leaugue_name);

@@ -55,7 +55,7 @@ public class Adapter_load_live_joined_events extends RecyclerView.Adapter<Adapte
     private String Get_intent_team_home_logo;
     private String Get_intent_team_away_logo;
     private String Get_intent_team_home_name;
-    private String Get_intent_team_away_home;
+    private String Get_intent_team_away_name;
     private String Get_intent_stadium_name;
     private String Get_intent_come_from;
 
@@ -63,7 +63,7 @@ public class Adapter_load_live_joined_events extends RecyclerView.Adapter<Adapte
 
 
     public Adapter_load_live_joined_events(Context context, List<Bean_events_get> list, String get_intent_team_home_name,
-                                           String get_intent_team_away_home, String get_intent_leaugue_name,
+                                           String get_intent_team_away_name, String get_intent_leaugue_name,
                                            String get_intent_team_home_logo, String get_intent_team_away_logo,
                                            String get_intent_match_id, BottomSheetBehavior bottomSheetBehavior,
                                            RecyclerView recyclerView_prize,
@@ -75,7 +75,7 @@ public class Adapter_load_live_joined_events extends RecyclerView.Adapter<Adapte
 
         this.bottomSheetBehavior=bottomSheetBehavior;
         Get_intent_team_home_name = get_intent_team_home_name;
-        Get_intent_team_away_home = get_intent_team_away_home;
+        Get_intent_team_away_name = get_intent_team_away_name;
         Get_intent_leaugue_name = get_intent_leaugue_name;
         Get_intent_team_home_logo = get_intent_team_home_logo;
         Get_intent_team_away_logo = get_intent_team_away_logo;
@@ -199,7 +199,7 @@ public class Adapter_load_live_joined_events extends RecyclerView.Adapter<Adapte
                             }else{
 
                                 inter_event_view_in_live_match.Show_live_match(list.get(position).getEvent_id(),
-                                        Get_intent_match_id, Get_intent_team_home_name, Get_intent_team_away_home, Get_intent_team_home_logo,
+                                        Get_intent_match_id, Get_intent_team_home_name, Get_intent_team_away_name, Get_intent_team_home_logo,
                                         Get_intent_team_away_logo, Get_intent_leaugue_name, Get_intent_stadium_name,Get_intent_come_from);
                             }
                             Change_intent(list.get(position).getEvent_id());

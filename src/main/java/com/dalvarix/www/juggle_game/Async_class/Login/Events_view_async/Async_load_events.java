@@ -37,7 +37,7 @@ public class Async_load_events extends AsyncTask <String,Void,String> {
     private BottomSheetBehavior bottomSheetBehavior;
 
     private String Get_intent_team_home_name;
-    private String Get_intent_team_away_home;
+    private String Get_intent_team_away_name;
     private String Get_intent_leaugue_name;
     private String Get_intent_team_home_logo;
     private String Get_intent_team_away_logo;
@@ -57,7 +57,7 @@ public class Async_load_events extends AsyncTask <String,Void,String> {
         this.bottomSheetBehavior = bottomSheetBehavior;
 
         this.Get_intent_team_home_name = home;
-        this.Get_intent_team_away_home = away;
+        this.Get_intent_team_away_name = away;
         this.Get_intent_leaugue_name = leaugue;
         this.Get_intent_team_home_logo = team_home_logo;
         this.Get_intent_team_away_logo = team_away_logo;

@@ -38,7 +38,7 @@ public class Async_load_joined_events extends AsyncTask<String, Void, String> {
     private Shared_preference_class shared_preference = null;
 
     private String Get_intent_team_home_name;
-    private String Get_intent_team_away_home;
+    private String Get_intent_team_away_name;
     private String Get_intent_leaugue_name;
     private String Get_intent_team_home_logo;
     private String Get_intent_team_away_logo;
@@ -48,7 +48,7 @@ public class Async_load_joined_events extends AsyncTask<String, Void, String> {
     private RecyclerView recyclerView_prize;
     private Event_view_list_return event_view_list_return;
     public Async_load_joined_events(Context context, RecyclerView recyclerView, String intent_team_home_name,
-                                    String intent_team_away_home, String intent_leaugue_name,
+                                    String intent_team_away_name, String intent_leaugue_name,
                                     String intent_team_home_logo, String intent_team_away_logo, String intent_match_id,
                                     BottomSheetBehavior bottomSheetBehavior, RecyclerView recyclerView_prize, Event_view_list_return event_view_list_return) {
         this.recyclerView = recyclerView;
@@ -57,7 +57,7 @@ public class Async_load_joined_events extends AsyncTask<String, Void, String> {
         this.bottomSheetBehavior = bottomSheetBehavior;
 
         this.Get_intent_team_home_name = intent_team_home_name;
-        this.Get_intent_team_away_home = intent_team_away_home;
+        this.Get_intent_team_away_name = intent_team_away_name;
         this.Get_intent_leaugue_name = intent_leaugue_name;
         this.Get_intent_team_home_logo = intent_team_home_logo;
         this.Get_intent_team_away_logo = intent_team_away_logo;
