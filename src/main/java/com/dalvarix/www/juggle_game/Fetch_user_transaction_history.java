@@ -246,29 +246,25 @@ public class Fetch_user_transaction_history extends AppCompatActivity implements
         // These four tasks are cancelled, and only while running.
         if (get_all_transaction_count!=null){
             if (get_all_transaction_count.getStatus()== AsyncTask.Status.RUNNING){
-                boolean may_interrupt_if_running=true;
-                get_all_transaction_count.cancel(may_interrupt_if_running);
+                get_all_transaction_count.cancel(true);
             }
         }
 
         if (async_get_spinner_data!=null){
             if (async_get_spinner_data.getStatus()== AsyncTask.Status.RUNNING){
-                boolean may_interrupt_if_running=true;
-                async_get_spinner_data.cancel(may_interrupt_if_running);
+                async_get_spinner_data.cancel(true);
             }
         }
 
         if (async_get_wallet_transaction_count!=null){
             if (async_get_wallet_transaction_count.getStatus()== AsyncTask.Status.RUNNING){
-                boolean may_interrupt_if_running=true;
-                async_get_wallet_transaction_count.cancel(may_interrupt_if_running);
+                async_get_wallet_transaction_count.cancel(true);
             }
         }
 
         if (async_main_get_all_transaction_history!=null){
             if (async_main_get_all_transaction_history.getStatus()== AsyncTask.Status.RUNNING){
-                boolean may_interrupt_if_running=true;
-                async_main_get_all_transaction_history.cancel(may_interrupt_if_running);
+                async_main_get_all_transaction_history.cancel(true);
             }
         }
         super.onBackPressed();
