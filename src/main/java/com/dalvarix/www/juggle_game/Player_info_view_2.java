@@ -194,6 +194,7 @@ public class Player_info_view_2 extends AppCompatActivity implements Inter_store
         lyt_field_main = findViewById(R.id.lyt_fielding_progress);
         lyt_filed_first = findViewById(R.id.lyt_fielding_progress_1);
         lyt_field_second = findViewById(R.id.lyt_fielding_progress_2);
+        lyt_firts_main = findViewById(R.id.lyt_firts_main);
         //prob,credit,point
         lyt_cred_prob_point = findViewById(R.id.linearLayout23);
         // Looks up the same view as the earlier img_team_image lookup.

@@ -2,9 +2,14 @@ package com.dalvarix.www.juggle_game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -18,6 +23,7 @@ import com.dalvarix.www.juggle_game.Fragments.Login.Select_squade_fragment.Fr_my
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -253,5 +259,22 @@ public class TeamBuildingTest extends AppTest {
         // Every position needs its minimum.
         squad.findViewById(R.id.btn_countine).performClick();
         assertEquals("Choose atleast one player in WK", message());
+    }
+
+    @Test
+    public void thePlayerInfoPageOpenedOfflineOffersRetry() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Activity page = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), Player_info_view_2.class)
+                .putExtra("tbl_player_name", "Aman Verma").putExtra("player_id", "1302").putExtra("match_id", "504"));
+        AppHost.settle(1500);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.no_internet_constrain).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.lyt_firts_main).getVisibility());
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        page.findViewById(R.id.network_retry_button).performClick();
+        AppHost.settle(1500);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.lyt_firts_main).getVisibility());
+        assertEquals("Aman Verma", AppHost.text(page, R.id.txt_player_name_info));
     }
 }
