@@ -74,6 +74,7 @@ public class AuthTest extends AppTest {
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
         assertEquals("Ravi", database("Users/" + uid + "/name"));
         assertEquals(email, database("Users/" + uid + "/email"));
+        assertNull(database("Users/" + uid + "/password"));
         assertEquals(1, success(AppHost.post("Is_user_exist.php", "user_id", uid)));
         assertEquals(1, success(AppHost.post("Is_mobile_number_exist.php", "phone_number", phone, "country_code", "91")));
         JSONObject user = new JSONObject(AppHost.post("User_login1.php", "user_id", uid, "device_id", AppHost.DEVICE_ID));

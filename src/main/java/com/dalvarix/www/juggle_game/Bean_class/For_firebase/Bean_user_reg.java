@@ -5,15 +5,14 @@ package com.dalvarix.www.juggle_game.Bean_class.For_firebase;
  * the empty constructor are what the database uses to write and read it.
  */
 public class Bean_user_reg {
-    private String name, email, password;
+    private String name, email;
 
     public Bean_user_reg() {
     }
 
-    public Bean_user_reg(String name, String email, String password) {
+    public Bean_user_reg(String name, String email) {
         this.name = name;
         this.email = email;
-        this.password = password;
     }
 
     public String getName() {
@@ -22,9 +21,5 @@ public class Bean_user_reg {
 
     public String getEmail() {
         return email;
-    }
-
-    public String getPassword() {
-        return password;
     }
 }

@@ -178,7 +178,7 @@ public class Saving_login_fragment extends BottomSheetDialogFragment implements 
                             {
                                 //User created successfully
                                 try {
-                                    Insert_user(name,email,password);
+                                    Insert_user(name,email);
                                 }
                                 catch (Exception e)
                                 {
@@ -228,14 +228,14 @@ public class Saving_login_fragment extends BottomSheetDialogFragment implements 
     }
 
     //This will insert user into firebase
-    private void Insert_user(String name, String email, String pass)
+    private void Insert_user(String name, String email)
     {
         //Creating a reference for user
         user_id = FirebaseAuth.getInstance().getCurrentUser().getUid();
         FirebaseDatabase fdb_database = FirebaseDatabase.getInstance();
         DatabaseReference dbrf_reference = fdb_database.getReference();
 
-        Bean_user_reg obj_users_model = new Bean_user_reg(name,email,pass);
+        Bean_user_reg obj_users_model = new Bean_user_reg(name,email);
         dbrf_reference.child("Users").child(user_id).setValue(obj_users_model);
 
         //After entering the details to firebase , insert details into my server
