@@ -131,8 +131,8 @@ public class Fragment_my_profile extends Fragment implements Inter_fetch_user_ni
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Both layouts are inflated up front because Set_all_id reads txt_error from
-        // no_inter_net_view. The click listeners are wired only on the online branch; the offline
-        // layout is returned without them.
+        // no_inter_net_view. The card listeners are wired only on the online branch; offline the
+        // account layout shows its no-network bar, whose retry button reloads the page.
         profile_view = inflater.inflate(R.layout.activity_my_account, container, false);
         no_inter_net_view = inflater.inflate(R.layout.no_network_connectivity, container, false);
         Set_all_id(profile_view);
@@ -154,7 +154,9 @@ public class Fragment_my_profile extends Fragment implements Inter_fetch_user_ni
             card_logout.setOnClickListener(On_logout);
             return profile_view;
         }
-        return no_inter_net_view;
+        co_no_net.setVisibility(View.VISIBLE);
+        btn_retry.setOnClickListener(Retry_for_net);
+        return profile_view;
 
     }
 
