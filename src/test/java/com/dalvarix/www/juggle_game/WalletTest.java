@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.dalvarix.www.juggle_game.Presenter.Transaction_history_presenter;
 import com.razorpay.Checkout;
 
 import org.json.JSONObject;
@@ -21,6 +22,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.List;
 
 /** J14 wallet, J15 transactions and J18 adding money. */
@@ -209,5 +212,19 @@ public class WalletTest extends AppTest {
         assertEquals(move.getString(R.string.screens_other_amount_above_winnings), shownError(move));
         assertNull(shadowOf(move).getNextStartedActivity());
         assertEquals(0, winnings());
+    }
+
+    @Test
+    public void thePresenterHandsTheTransactionTypesToItsView() throws Exception {
+        AppHost.signIn("Nisha");
+        List<Object> types = new ArrayList<>();
+        Transaction_history_presenter.View view = (Transaction_history_presenter.View) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{Transaction_history_presenter.View.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("Get_spinner_data")) types.addAll((List<?>) args[0]);
+                    return null;
+                });
+        new Transaction_history_presenter(view, RuntimeEnvironment.getApplication()).Get_spinner_data();
+        // The "Choose" placeholder and the six seeded types.
+        assertTrue(AppHost.waitFor(() -> types.size() == 7, 5000));
     }
 }

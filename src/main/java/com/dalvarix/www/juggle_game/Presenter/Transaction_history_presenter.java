@@ -149,7 +149,7 @@ public class Transaction_history_presenter
         // A request made while the spinner task is RUNNING is ignored. The view gets a single
         // callback rather than duplicates.
         if(this.async_get_spinner_data==null||this.async_get_spinner_data.getStatus()!= AsyncTask.Status.RUNNING)
-          this.async_get_spinner_data=(Async_Get_spinner_data) new Async_Get_spinner_data(this.view).execute();
+          this.async_get_spinner_data=(Async_Get_spinner_data) new Async_Get_spinner_data(this.view,this.context).execute();
     }
     public void Convert_spinner_data(List<Transaction_history_model> list)
     {

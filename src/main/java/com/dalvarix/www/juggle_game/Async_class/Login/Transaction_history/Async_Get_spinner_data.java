@@ -40,14 +40,15 @@ public class Async_Get_spinner_data extends AsyncTask<String,Void,String> {
         this.inter_get_spinner_data = inter_get_spinner_data;
     }
 
-    public Async_Get_spinner_data(Transaction_history_presenter.View view) {
+    public Async_Get_spinner_data(Transaction_history_presenter.View view, Context context) {
         this.view = view;
+        this.context = context;
     }
 
     @Override
     protected String doInBackground(String... strings) {
 
-        // Both values come from Shared_preference_class via context, which only the four-argument constructor sets.
+        // Both values come from Shared_preference_class via context, which both constructors set.
         String str_userid = new Shared_preference_class(context).Get_user_id();
         String str_token = new Shared_preference_class(context).Get_token();
 
@@ -74,7 +75,7 @@ public class Async_Get_spinner_data extends AsyncTask<String,Void,String> {
         // "exception" from the request helper is reported as no internet, before any JSON parsing.
         if(s.equalsIgnoreCase("exception"))
         {
-            inter_no_inter_net_on_click.No_internet_on_click();
+            if(view!=null) view.No_networ(); else inter_no_inter_net_on_click.No_internet_on_click();
         }
         else
         {
@@ -101,11 +102,12 @@ public class Async_Get_spinner_data extends AsyncTask<String,Void,String> {
 
                     // Called once after the loop. An empty Spinner_data array still gives a
                     // one-item list holding only the placeholder.
-                    inter_get_spinner_data.Fetch_spinner_list(list);
+                    if(view!=null) view.Get_spinner_data(list); else inter_get_spinner_data.Fetch_spinner_list(list);
                 }
 
-                // 5 means token mismatch. Codes other than 1 and 5 get no callback.
-                if(success==5)
+                // 5 means token mismatch, which the presenter's view has no callback for. Codes other
+                // than 1 and 5 get no callback.
+                if(success==5 && view==null)
                 {
                     inter_token_mismatch.Token_mismatched();
                 }
@@ -113,7 +115,7 @@ public class Async_Get_spinner_data extends AsyncTask<String,Void,String> {
             } catch (JSONException e) {
                 // Parse failures are logged and reported through the no-internet listener.
                 e.printStackTrace();
-                inter_no_inter_net_on_click.No_internet_on_click();
+                if(view!=null) view.No_networ(); else inter_no_inter_net_on_click.No_internet_on_click();
             }
         }
     }
