@@ -174,8 +174,6 @@ final class Accounts extends Api {
                         "home_name", st.home(m).name, "away_name", st.away(m).name, "league_name", m.league, "date_of_match", Store.iso(m.start)));
             }
             int page = page(q);
-            // The list's scroll listener sends the number of rows shown instead of a page number.
-            if (page > 1 && page % PAGE == 0) page = page / PAGE + 1;
             return paged(rows, page, "Win_details", 10, "No winnings yet");
         });
         s.on("Transaction/Insert_user_withdraw_request.php", q -> {

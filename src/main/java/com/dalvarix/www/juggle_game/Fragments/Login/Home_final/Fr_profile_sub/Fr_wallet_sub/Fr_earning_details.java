@@ -63,7 +63,8 @@ public class Fr_earning_details extends Fragment implements Inter_fr_earning_det
      */
     private boolean isOkayToFetchMoreData = true;
     /**
-     * The first page is 1. onFetchMoreDataNoNetwork increments it, and a refresh resets it to 1.
+     * The first page is 1. Scrolling to the end and onFetchMoreDataNoNetwork increment it, and a
+     * refresh resets it to 1.
      */
     private int pageSize = 1;
 
@@ -192,9 +193,10 @@ public class Fr_earning_details extends Fragment implements Inter_fr_earning_det
                         adapter_populate_win_details.notifyItemInserted(bean_winning_details_temp.size() - 1);
                         linearLayoutManager.scrollToPosition(bean_winning_details_temp.size());
 
-                        // The argument is the item count taken before the footer was added, for
-                        // example "10", not pageSize.
-                        Loadvalues_to_recycler_view(String.valueOf(total_item_count));
+                        // The page number advances before the request, so after page 1 the first
+                        // scroll to the end asks for page "2".
+                        pageSize++;
+                        Loadvalues_to_recycler_view(String.valueOf(pageSize));
                     } else {
 
                     bean_winning_details_temp.add(new Bean_winning_details(5, getString(R.string.TapHereToRefresh)));
@@ -254,6 +256,8 @@ public class Fr_earning_details extends Fragment implements Inter_fr_earning_det
                 //item to refresh
                 bean_winning_details_temp.add(new Bean_winning_details(5, getString(R.string.TapHereToRefresh)));
                 adapter_populate_win_details.notifyItemInserted(bean_winning_details_temp.size() - 1);
+                // The failed page is fetched again when the refresh row is tapped.
+                pageSize--;
             }
             if (swipeRefreshLayout.isRefreshing())
                 swipeRefreshLayout.setRefreshing(false);
