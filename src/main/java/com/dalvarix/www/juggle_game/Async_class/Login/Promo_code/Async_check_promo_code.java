@@ -121,7 +121,7 @@ public class Async_check_promo_code extends AsyncTask<String, Void, String> {
             }else if(success==1){
                 inter_promo_code.Promo_code_not_valid(msg);
 
-            }else if(success==4){
+            }else if(success==2){
                 inter_token_mismatch.Token_mismatched();
             }else if(success==5){
                 inter_promo_code.Promo_code_used_by_other_users(msg);
