@@ -262,6 +262,11 @@ public class HomeTest extends AppTest {
         Intent contests = tapFirstRow(home, results);
         assertEquals(Event_view_in_live_match.class.getName(), contests.getComponent().getClassName());
         assertEquals("503", contests.getStringExtra("match_id"));
+
+        // Football, a sport without matches, has no finished match joined.
+        new Shared_preference_class(RuntimeEnvironment.getApplication()).Set_sports_item_id("1");
+        pull(results);
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(results).contains("Nothing to show yet"), 5000));
     }
 
     @Test

@@ -45,8 +45,7 @@ public class Load_values_to_stoped_joined_recycler_view_async extends AsyncTask<
     protected String doInBackground(String... params) {
 
         String RequestData=null;
-        // sports_id is fixed to "2" here, while the sibling tasks read it from Shared_preference_class.
-        String sports_id="2";
+        String sports_id=new Shared_preference_class(context).GET_Sports_item_id();
         String user_id = new Shared_preference_class(context).Get_user_id();
         String token = new Shared_preference_class(context).Get_token();
 
