@@ -313,13 +313,13 @@ public class Event_view_in_live_match extends AppCompatActivity implements
     };
 
     /**
-     * The switch is visible only while a filter is applied. A change to checked clears the filter,
+     * The switch is visible only while a filter is applied. A change to unchecked clears the filter,
      * hides the switch and reloads with the current sort.
      */
     CompoundButton.OnCheckedChangeListener Is_switch_checked=new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-            if(isChecked){
+            if(!isChecked){
                 Filter_on=false;
                 aSwitch.setVisibility(View.GONE);
 

@@ -562,14 +562,14 @@ public class Event_view_on_previous_match extends AppCompatActivity implements E
         }
     }
 
-//when the switch is checked the filter is turned off and the switch is hidden
+//when the switch is unchecked the filter is turned off and the switch is hidden
     CompoundButton.OnCheckedChangeListener Is_switch_checked=new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-            // Only a change to checked has an effect. It turns off filtering for later fetches and
-            // hides the switch; unchecking does nothing. Rows already on screen stay until the
+            // Only a change to unchecked has an effect. It turns off filtering for later fetches
+            // and hides the switch; checking does nothing. Rows already on screen stay until the
             // next fetch.
-            if (isChecked)
+            if (!isChecked)
             {
                 Filter_on=false;
                 aSwitch.setVisibility(View.GONE);

@@ -120,6 +120,14 @@ public class HomeTest extends AppTest {
         Intent previous = tapFirstRow(home, results);
         assertEquals(Event_view_on_previous_match.class.getName(), previous.getComponent().getClassName());
         assertEquals("503", previous.getStringExtra("match_id"));
+        // A filter applied to its contests shows the switch that turns it off.
+        Activity finished = AppHost.start(previous);
+        assertTrue(AppHost.waitFor(() -> AppHost.shown(finished).contains("Free Warm-up"), 5000));
+        finished.findViewById(R.id.txt_filter_event_view).performClick();
+        Activity filter = AppHost.next(finished, 3000);
+        filter.findViewById(R.id.ef_btn_apply).performClick();
+        shadowOf(finished).receiveResult(new Intent(finished, Events_filter.class), shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        assertTrue(finished.findViewById(R.id.id_filter_switch_on).isShown());
 
         View live = matchTab(home, 1, "Blue Sharks");
         assertTrue(AppHost.texts(live).contains("Red Hawks\nvs\nBlue Sharks\n24/1\n82/4\nLive"));

@@ -3,9 +3,12 @@ package com.dalvarix.www.juggle_game;
 import static com.dalvarix.www.juggle_game.AppHost.call;
 import static com.dalvarix.www.juggle_game.TeamsTest.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -14,6 +17,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import com.dalvarix.www.juggle_game.Adapters.Adapter_live_user_points;
@@ -268,6 +272,31 @@ public class LiveMatchTest extends AppTest {
         scrollToTheEnd(rows);
         assertEquals(8, rows.getAdapter().getItemCount());
         assertTrue(AppHost.texts(rows).contains("Fantasy points"));
+    }
+
+    /** A filter on the joined contests of a live match shows its switch; turning that off lists them all again. */
+    @Test
+    public void joinedContestsFilterUntilTheSwitchIsTurnedOff() throws Exception {
+        AppHost.signInAs("bot-arjun");
+        Activity home = AppHost.home();
+        home.findViewById(R.id.nav_joined).performClick();
+        View joined = home.findViewById(R.id.jes_view3);
+        assertTrue(AppHost.waitFor(() -> find(joined, R.id.mhrv_cnstrn, "Red Hawks") != null, 15000));
+        find(joined, R.id.mhrv_cnstrn, "Red Hawks").performClick();
+        Activity events = AppHost.next(home, 5000);
+        assertTrue(AppHost.waitFor(() -> AppHost.shown(events).contains("Mega Contest"), 15000));
+        events.findViewById(R.id.txt_filter_event_view).performClick();
+        Activity filter = AppHost.next(events, 3000);
+        ((TextView) filter.findViewById(R.id.ef_edt_fee_min)).setText("5");
+        filter.findViewById(R.id.ef_btn_apply).performClick();
+        shadowOf(events).receiveResult(new Intent(events, Events_filter.class), shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        assertTrue(AppHost.waitFor(() -> AppHost.shown(events).contains("Mega Contest") && !AppHost.shown(events).contains("Free Warm-up"), 6000));
+        Switch on = events.findViewById(R.id.id_filter_switch_on);
+        assertTrue(on.isShown() && on.isChecked());
+        AppHost.settle(1000); // the filtered list's own request for a next page ends first
+        on.setChecked(false);
+        assertTrue(AppHost.waitFor(() -> AppHost.shown(events).contains("Free Warm-up"), 6000));
+        assertFalse(on.isShown());
     }
 
     /** Home, My contests, Live, match 502, its free contest: the live match screen. */
