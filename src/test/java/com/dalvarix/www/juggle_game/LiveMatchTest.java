@@ -35,6 +35,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -272,6 +273,28 @@ public class LiveMatchTest extends AppTest {
         scrollToTheEnd(rows);
         assertEquals(8, rows.getAdapter().getItemCount());
         assertTrue(AppHost.texts(rows).contains("Fantasy points"));
+    }
+
+    /** Scroll events at the top of the chat load its older messages once: each message shows once. */
+    @Test
+    public void olderChatMessagesLoadOnce() throws Exception {
+        DatabaseReference chat = FirebaseDatabase.getInstance().getReference().child("Chat_messege").child("502");
+        chat.setValue(null);
+        String words = String.join("\n", Collections.nCopies(20, "well played"));
+        for (int i = 1; i <= 20; i++)
+            chat.push().setValue(map("type", "1", "time_stamp", -1000L * i, "id_sender", "bot-kiran", "name", "Kiran Shah", "messege", i + " " + words));
+        Activity live = openLiveContest();
+        live.findViewById(R.id.btn_chat).performClick();
+        AppHost.settle(1000);
+        RecyclerView messages = shown(live, Fragment_chat.class).getView().findViewById(R.id.recycler_user_chat);
+        assertEquals(15, messages.getAdapter().getItemCount());
+        messages.scrollBy(0, -100000);
+        for (int i = 0; i < 3; i++) {
+            messages.scrollBy(0, 1);
+            messages.scrollBy(0, -1);
+        }
+        AppHost.settle(1000);
+        assertEquals(20, messages.getAdapter().getItemCount());
     }
 
     /** A filter on the joined contests of a live match shows its switch; turning that off lists them all again. */

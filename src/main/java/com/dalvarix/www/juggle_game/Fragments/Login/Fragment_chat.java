@@ -94,7 +94,10 @@ public class Fragment_chat extends BottomSheetDialogFragment implements Inter_fr
      * Can_load_more is true while older messages than chat_id remain in the node.
      */
     private Boolean Can_load_more = false, Database_not_full = true;
-    private boolean fetching_going = true;
+    /**
+     * fetching_going is true while a page of older messages is being loaded.
+     */
+    private boolean fetching_going = false;
     private Boolean Is_layout_changed = false;
 
     @Override
@@ -216,7 +219,7 @@ public class Fragment_chat extends BottomSheetDialogFragment implements Inter_fr
 
     /**
      * Older messages are loaded only if the oldest shown key is not already the first key in the
-     * node.
+     * node, and no other page of them is being loaded.
      */
     private void Get_first_item_keyForRecycler() {
         databaseReference.child("Chat_messege").child(Get_match_id).orderByKey().limitToFirst(1).addListenerForSingleValueEvent(new ValueEventListener() {
@@ -225,7 +228,8 @@ public class Fragment_chat extends BottomSheetDialogFragment implements Inter_fr
                 if (snapshot.exists()) {
                     for (DataSnapshot snapshot1 : snapshot.getChildren()) {
                         primaryChatId = snapshot1.getKey();
-                        if (!primaryChatId.equals(chat_id)) {
+                        if (!primaryChatId.equals(chat_id) && !fetching_going) {
+                            fetching_going = true;
                             Load_more_data_to_recycler();
                         }
                     }
@@ -335,6 +339,7 @@ public class Fragment_chat extends BottomSheetDialogFragment implements Inter_fr
                     }
                 }
                 boolForLoadMoreData = true;
+                fetching_going = false;
                 // Loading stays possible until the oldest shown key reaches the first key of the
                 // chat node. If primaryChatId has not arrived yet, the comparison throws, and that
                 // key is requested again instead.
@@ -1036,7 +1041,7 @@ public class Fragment_chat extends BottomSheetDialogFragment implements Inter_fr
             super.onScrolled(recyclerView, dx, dy);
             Log.d("Goes_check_here1", String.valueOf(linearLayoutManager.findFirstCompletelyVisibleItemPosition()) + "check=" + String.valueOf(Can_load_more));
             // Reaching the top row triggers a check for older messages. This can fire on every
-            // scroll event while position 0 is fully visible.
+            // scroll event while position 0 is fully visible; only one page loads at a time.
             if (linearLayoutManager.findFirstCompletelyVisibleItemPosition() == 0) {
                 Get_first_item_keyForRecycler();
             }
