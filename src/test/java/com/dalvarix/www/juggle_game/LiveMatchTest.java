@@ -13,6 +13,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,6 +23,7 @@ import android.widget.TextView;
 
 import com.dalvarix.www.juggle_game.Adapters.Adapter_live_user_points;
 import com.dalvarix.www.juggle_game.Fragments.Login.Fragment_chat;
+import com.dalvarix.www.juggle_game.Fragments.Login.Fragment_chat_winning_details;
 import com.dalvarix.www.juggle_game.Fragments.Login.Fragment_my_predictions;
 import com.dalvarix.www.juggle_game.Fragments.Login.Show_player_match_details;
 import com.google.firebase.database.DataSnapshot;
@@ -35,6 +37,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -295,6 +298,31 @@ public class LiveMatchTest extends AppTest {
         }
         AppHost.settle(1000);
         assertEquals(20, messages.getAdapter().getItemCount());
+    }
+
+    /** An over without winners: its winners sheet says so, and a pull tries again and stops. */
+    @Test
+    public void anOverWithoutWinnersCanBePulledAgain() throws Exception {
+        DatabaseReference chat = FirebaseDatabase.getInstance().getReference().child("Chat_messege").child("502");
+        chat.setValue(null);
+        chat.push().setValue(map("type", "6",
+                "time_stamp", -System.currentTimeMillis(), "messege", "Over 12 results are out", "image_id", "win.png", "over_number", "12"));
+        Activity live = openLiveContest();
+        live.findViewById(R.id.btn_chat).performClick();
+        AppHost.settle(1000);
+        View messages = shown(live, Fragment_chat.class).getView().findViewById(R.id.recycler_user_chat);
+        assertTrue(AppHost.waitFor(() -> find(messages, R.id.lyt_prediction_win_messege, "Over 12 results are out") != null, 5000));
+        find(messages, R.id.lyt_prediction_win_messege, "Over 12 results are out").findViewById(R.id.textView98).performClick();
+        AppHost.settle(1000);
+        View winners = shown(live, Fragment_chat_winning_details.class).getView();
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(winners).contains("No winners for this time"), 5000));
+        SwipeRefreshLayout swipe = winners.findViewById(R.id.swipe_prediction_win);
+        assertTrue(swipe.isEnabled());
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        assertTrue(AppHost.waitFor(() -> !swipe.isRefreshing(), 5000));
     }
 
     /** A filter on the joined contests of a live match shows its switch; turning that off lists them all again. */

@@ -107,7 +107,7 @@ public class Fragment_chat_winning_details extends BottomSheetDialogFragment
         {
             Fetch_primary_key();
             Fetch_datas_to_recycler_view();
-            // Pull-to-refresh stays off until the first fetch returns with data.
+            // Pull-to-refresh stays off until the first fetch returns.
             swipeRefreshLayout.setEnabled(false);
         }
         else
@@ -314,9 +314,10 @@ public class Fragment_chat_winning_details extends BottomSheetDialogFragment
                 else
                 {
                     // With no matching entries, the no-data adapter replaces the list adapter.
-                    // This branch hides the loader but does not change the refresh gesture or the
-                    // refreshing spinner.
+                    // As with data, refresh is enabled and its spinner stopped.
                     Populate_adapter_data("No winners for this time", recyclerView);
+                    swipeRefreshLayout.setEnabled(true);
+                    Stop_swipe();
                     avLoadingIndicatorView.smoothToHide();
                 }
 
