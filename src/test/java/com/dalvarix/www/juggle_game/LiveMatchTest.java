@@ -217,6 +217,14 @@ public class LiveMatchTest extends AppTest {
         int last = messages.getAdapter().getItemCount() - 1;
         assertEquals(4, messages.getAdapter().getItemViewType(last));
 
+        // Before the back end posts a result, My predictions says there is none.
+        sheet.findViewById(R.id.txt_my_predictions).performClick();
+        AppHost.settle(1000);
+        View none = ((DialogFragment) shown(live, Fragment_my_predictions.class)).getView();
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(none).contains("No Answers right now"), 5000));
+        none.findViewById(R.id.imageView26).performClick();
+        AppHost.settle(500);
+
         // My predictions lists the back end's result for the user's over.
         db.child("User_win_from_server").child("502502_2").child("r1").setValue(map("user_id", "bot-arjun", "user_image", "", "user_name", "Arjun Mehta",
                 "predict_count", "1", "correct_answers", "1", "earned_cash", "5", "over_number", "11", "answers", map("b1", "Four_true")));

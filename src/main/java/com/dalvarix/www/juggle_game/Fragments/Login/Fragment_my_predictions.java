@@ -37,6 +37,7 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.ArrayList;
@@ -317,6 +318,21 @@ public class Fragment_my_predictions extends BottomSheetDialogFragment implement
                 Toast.makeText(context,"Here value=",Toast.LENGTH_SHORT).show();
 
                 //NO CONNECT WITH FIRE BASE
+
+            }
+        });
+        // With no matching child, onChildAdded never runs, so an empty result is read once here.
+        databaseReference.child("User_win_from_server").child(Match_innings_id).orderByChild("user_id").equalTo(shared_preference.Get_user_id()).addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                if(!dataSnapshot.exists()){
+                    Populate_view_with_no_predictions();
+                    avLoadingIndicatorView.smoothToHide();
+                }
+            }
+
+            @Override
+            public void onCancelled(@NonNull DatabaseError databaseError) {
 
             }
         });
