@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -26,6 +27,7 @@ import com.dalvarix.www.juggle_game.Fragments.Login.Fragment_chat;
 import com.dalvarix.www.juggle_game.Fragments.Login.Fragment_chat_winning_details;
 import com.dalvarix.www.juggle_game.Fragments.Login.Fragment_my_predictions;
 import com.dalvarix.www.juggle_game.Fragments.Login.Show_player_match_details;
+import com.dalvarix.www.juggle_game.Recycler_Adapter.AdapterScorecardMain;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
@@ -158,6 +160,19 @@ public class LiveMatchTest extends AppTest {
         String scorecard = allTexts(card);
         for (String part : new String[]{"Blue Sharks 82/4 (10.0)", "Rahul Menon", "lbw b Vikram Sen", "Fall of wickets", "Econ", "Red Hawks 24/1"})
             assertTrue(part, scorecard.contains(part));
+        // A row that showed a not-out batsman, bound again to a dismissed one, drops the not-out
+        // background.
+        AdapterScorecardMain cards = (AdapterScorecardMain) card.getAdapter();
+        int notOut = -1, out = -1;
+        for (int i = 0; i < cards.list.size(); i++) {
+            if (cards.list.get(i).type != 2) continue;
+            if ("not out".equals(cards.list.get(i).how_out)) notOut = i;
+            else out = i;
+        }
+        RecyclerView.ViewHolder row = cards.createViewHolder(card, 2);
+        cards.bindViewHolder(row, notOut);
+        cards.bindViewHolder(row, out);
+        assertTrue(row.itemView.findViewById(R.id.con_batsman_back).getBackground() instanceof ColorDrawable);
 
         // Overs: one row per over bowled, newest first, with its balls.
         details.setCurrentItem(2);

@@ -192,8 +192,10 @@ public class AdapterScorecardMain extends RecyclerView.Adapter<RecyclerView.View
 
 
 
-             // A how_out of "0" leaves the text and background as the layout set them. The view is
-             // still made visible after this block.
+             // A recycled row first gets back the layout's empty text and background, which a
+             // how_out of "0" keeps. The view is still made visible after this block.
+             ((ViewPlayerDetailsScoreCard) holder).txt_how_out.setText("");
+             ((ViewPlayerDetailsScoreCard) holder).constraintLayout.setBackgroundColor(ContextCompat.getColor(context,R.color.darkblue));
              if (Data.how_out.equalsIgnoreCase("0")) {
 
             }
