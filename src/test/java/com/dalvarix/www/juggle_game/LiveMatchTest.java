@@ -10,19 +10,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
 
 import com.dalvarix.www.juggle_game.Adapters.Adapter_live_user_points;
+import com.dalvarix.www.juggle_game.Adapters.Adapter_load_match_details;
 import com.dalvarix.www.juggle_game.Fragments.Login.Fragment_chat;
 import com.dalvarix.www.juggle_game.Fragments.Login.Fragment_chat_winning_details;
 import com.dalvarix.www.juggle_game.Fragments.Login.Fragment_my_predictions;
@@ -182,6 +186,22 @@ public class LiveMatchTest extends AppTest {
         assertEquals(3, ((RecyclerView) overs.getChildAt(0).findViewById(R.id.recyclerView4)).getAdapter().getItemCount());
         scrollToTheEnd(overs);
         assertTrue(AppHost.texts(overs).contains("reached the end"));
+
+        // A pager that opens on Overs marks the page shown before the page is made; it loads
+        // once made.
+        Bundle args = new Bundle();
+        for (String[] kv : new String[][]{{"match_id", "502"}, {"event_id", "5021"}, {"come_from", "inside_app"}, {"isMatchAbandoned", "no"}})
+            args.putString(kv[0], kv[1]);
+        FragmentManager fm = ((AppCompatActivity) live).getSupportFragmentManager();
+        Adapter_load_match_details opening = new Adapter_load_match_details(fm, args);
+        ViewPager pager = new ViewPager(live);
+        pager.setId(View.generateViewId());
+        ((ViewGroup) live.findViewById(android.R.id.content)).addView(pager);
+        pager.setAdapter(opening);
+        pager.setCurrentItem(2);
+        assertTrue(AppHost.waitFor(() -> pager.getChildCount() == 2, 5000));
+        RecyclerView opened = ((Fragment) opening.instantiateItem(pager, 2)).getView().findViewById(R.id.recyclerMainView);
+        assertTrue(AppHost.waitFor(() -> opened.getAdapter().getItemCount() > 0, 15000));
     }
 
     @Test

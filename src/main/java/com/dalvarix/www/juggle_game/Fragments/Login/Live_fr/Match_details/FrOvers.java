@@ -78,8 +78,9 @@ public class FrOvers extends Fragment implements FrOversPresnster.View {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
 
-        // Load the data only the first time the page becomes visible
-        if (isVisibleToUser && !IsLoaded && callVisibleFromPreviousViewPager) {
+        // Load the data only the first time the page becomes visible. A page marked visible before
+        // its view exists loads from onCreateView instead.
+        if (isVisibleToUser && !IsLoaded && callVisibleFromPreviousViewPager && root_view != null) {
             // IsLoaded limits this path to one load. After a direct load through loadOversDetails,
             // becoming visible fetches nothing.
             IsLoaded = true;
@@ -147,6 +148,9 @@ public class FrOvers extends Fragment implements FrOversPresnster.View {
 
         root_view = inflater.inflate(R.layout.recycler_main_view, container, false);
         intView();
+        if (getUserVisibleHint()) {
+            setUserVisibleHint(true);
+        }
         return root_view;
     }
 
