@@ -30,6 +30,7 @@ import com.dalvarix.www.juggle_game.Adapters.Adapter_load_match_details;
 import com.dalvarix.www.juggle_game.Fragments.Login.Fragment_chat;
 import com.dalvarix.www.juggle_game.Fragments.Login.Fragment_chat_winning_details;
 import com.dalvarix.www.juggle_game.Fragments.Login.Fragment_my_predictions;
+import com.dalvarix.www.juggle_game.Fragments.Login.Live_fr.Match_details.Fr_Commentary;
 import com.dalvarix.www.juggle_game.Fragments.Login.Show_player_match_details;
 import com.dalvarix.www.juggle_game.Recycler_Adapter.AdapterScorecardMain;
 import com.google.firebase.database.DataSnapshot;
@@ -202,6 +203,20 @@ public class LiveMatchTest extends AppTest {
         assertTrue(AppHost.waitFor(() -> pager.getChildCount() == 2, 5000));
         RecyclerView opened = ((Fragment) opening.instantiateItem(pager, 2)).getView().findViewById(R.id.recyclerMainView);
         assertTrue(AppHost.waitFor(() -> opened.getAdapter().getItemCount() > 0, 15000));
+
+        // The older commentary page stops at its last page, so a pull starts paging again.
+        Fr_Commentary older = Fr_Commentary.New_instance(args);
+        fm.beginTransaction().add(android.R.id.content, older).commitNow();
+        RecyclerView balls = older.getView().findViewById(R.id.recycler_view);
+        assertTrue(AppHost.waitFor(() -> balls.getAdapter() != null, 15000));
+        scrollToTheEnd(balls);
+        int all = balls.getAdapter().getItemCount();
+        Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pull.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) pull.get(older.getView().findViewById(R.id.swipe_commentary))).onRefresh();
+        assertTrue(AppHost.waitFor(() -> balls.isShown() && balls.getAdapter().getItemCount() > 0, 15000));
+        scrollToTheEnd(balls);
+        assertEquals(all, balls.getAdapter().getItemCount());
     }
 
     @Test

@@ -377,9 +377,10 @@ public class Fr_Commentary extends Fragment implements Inter_get_count, Inter_be
                     // arrived. Example: a count of 20 sets over_number_recycler to 20, and the
                     // first page lowers it to 15. Since 20 - 5 == 15, Count becomes 15 and offset
                     // "5" is requested. When that page arrives, over_number_recycler drops to 10
-                    // and the check passes again.
+                    // and the check passes again. Paging ends once over_number_recycler, the overs
+                    // not yet received, is 0 or less.
                     if (Count - 5 == over_number_recycler) {
-                        if (Count != 0) {
+                        if (over_number_recycler > 0) {
                             Count = Count - 5;
                             Commentary_offset = Commentary_offset + 5;
                             Load_commentary_details(String.valueOf(Commentary_offset));
