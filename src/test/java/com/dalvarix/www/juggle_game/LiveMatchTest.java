@@ -8,8 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
@@ -31,6 +33,7 @@ import com.dalvarix.www.juggle_game.Fragments.Login.Fragment_chat;
 import com.dalvarix.www.juggle_game.Fragments.Login.Fragment_chat_winning_details;
 import com.dalvarix.www.juggle_game.Fragments.Login.Fragment_my_predictions;
 import com.dalvarix.www.juggle_game.Fragments.Login.Live_fr.Match_details.Fr_Commentary;
+import com.dalvarix.www.juggle_game.Fragments.Login.Live_fr.Match_details.Fr_overs;
 import com.dalvarix.www.juggle_game.Fragments.Login.Show_player_match_details;
 import com.dalvarix.www.juggle_game.Recycler_Adapter.AdapterScorecardMain;
 import com.google.firebase.database.DataSnapshot;
@@ -217,6 +220,15 @@ public class LiveMatchTest extends AppTest {
         assertTrue(AppHost.waitFor(() -> balls.isShown() && balls.getAdapter().getItemCount() > 0, 15000));
         scrollToTheEnd(balls);
         assertEquals(all, balls.getAdapter().getItemCount());
+
+        // The older overs page of an abandoned match says there are no overs, even offline.
+        shadowOf((ConnectivityManager) live.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        args.putString("isMatchAbandoned", "yes");
+        Fr_overs abandoned = Fr_overs.New_instance(args);
+        fm.beginTransaction().add(android.R.id.content, abandoned).commitNow();
+        abandoned.loadOversDetails();
+        AppHost.settle(500);
+        assertTrue(AppHost.texts(abandoned.getView().findViewById(R.id.recycler_view)).contains("No details in over"));
     }
 
     @Test

@@ -255,7 +255,7 @@ public class Fr_overs extends Fragment implements Inter_get_count, Inter_bean_fe
             this.Get_event_id = getArguments().getString("event_id");
             this.Get_active_team_id = getArguments().getString("active_team_id");
             this.Get_come_from = getArguments().getString("come_from");
-            this.getIsMatchAbandoned = getArguments().getString("come_from");
+            this.getIsMatchAbandoned = getArguments().getString("isMatchAbandoned");
 
         }
     }
@@ -431,8 +431,8 @@ public class Fr_overs extends Fragment implements Inter_get_count, Inter_bean_fe
 
 
     /**
-     * The bundle is read in onCreate under the keys "match_id", "event_id", "active_team_id" and
-     * "come_from".
+     * The bundle is read in onCreate under the keys "match_id", "event_id", "active_team_id",
+     * "come_from" and "isMatchAbandoned".
      */
     public static Fr_overs New_instance(Bundle bundle) {
         Fr_overs fr_overs = new Fr_overs();
