@@ -354,8 +354,12 @@ public class LiveMatchTest extends AppTest {
         DatabaseReference chat = FirebaseDatabase.getInstance().getReference().child("Chat_messege").child("502");
         chat.setValue(null);
         String words = String.join("\n", Collections.nCopies(20, "well played"));
-        for (int i = 1; i <= 20; i++)
-            chat.push().setValue(map("type", "1", "time_stamp", -1000L * i, "id_sender", "bot-kiran", "name", "Kiran Shah", "messege", i + " " + words));
+        String first = null;
+        for (int i = 1; i <= 20; i++) {
+            DatabaseReference message = chat.push();
+            if (first == null) first = message.getKey();
+            message.setValue(map("type", "1", "time_stamp", -1000L * i, "id_sender", "bot-kiran", "name", "Kiran Shah", "messege", i + " " + words));
+        }
         Activity live = openLiveContest();
         live.findViewById(R.id.btn_chat).performClick();
         AppHost.settle(1000);
@@ -367,6 +371,10 @@ public class LiveMatchTest extends AppTest {
             messages.scrollBy(0, -1);
         }
         AppHost.settle(1000);
+        assertEquals(20, messages.getAdapter().getItemCount());
+        // A message of that older page changing later does not bring the page in again.
+        chat.child(first).child("messege").setValue("1 well played indeed");
+        AppHost.settle(500);
         assertEquals(20, messages.getAdapter().getItemCount());
     }
 

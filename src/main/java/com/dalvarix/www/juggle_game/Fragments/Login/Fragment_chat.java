@@ -248,8 +248,9 @@ public class Fragment_chat extends BottomSheetDialogFragment implements Inter_fr
         Log.d("Goes_here", "here2");
         // endAt is inclusive, so this page of up to 15 older messages ends with chat_id itself,
         // the message already at the top of the list. Keys come back in ascending order, oldest
-        // first.
-        databaseReference.child("Chat_messege").child(Get_match_id).orderByKey().endAt(chat_id).limitToLast(15).addValueEventListener(new ValueEventListener() {
+        // first. The page is read once, so a later change to one of its messages does not insert
+        // the page again.
+        databaseReference.child("Chat_messege").child(Get_match_id).orderByKey().endAt(chat_id).limitToLast(15).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 List<Bean_answers> bean_answer = new ArrayList<>();
