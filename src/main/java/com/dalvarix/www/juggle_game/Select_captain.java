@@ -210,7 +210,7 @@ public class Select_captain extends AppCompatActivity implements Inter_Return_us
         // executed only once.
         if (async_update_user_team == null || async_update_user_team.getStatus() != AsyncTask.Status.RUNNING) {
             async_update_user_team =
-                    (Async_update_user_team) new Async_update_user_team(this, this, this, Select_captain.this).execute(Get_intent_match_id, player_id,player_id_wise, "", Get_intent_user_team_id);
+                    (Async_update_user_team) new Async_update_user_team(this, this, this, Select_captain.this).execute(Get_intent_match_id, player_id,player_id_wise, Get_intent_user_team_id);
         }
     }
 

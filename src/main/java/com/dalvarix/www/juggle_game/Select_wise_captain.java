@@ -186,9 +186,8 @@ public class Select_wise_captain extends AppCompatActivity implements Inter_Retu
         // Starts an update only when none is running. A finished task is replaced by a new
         // instance, since an AsyncTask can execute only once.
         if (async_update_user_team == null || async_update_user_team.getStatus() != AsyncTask.Status.RUNNING) {
-            // Parameters in order: match id, captain id, vice captain id, an empty string, user
-            // team id.
-            async_update_user_team = (Async_update_user_team) new Async_update_user_team(Select_wise_captain.this, Select_wise_captain.this, this,this).execute(Get_intent_match_id, Get_captain_id, wise_Cap_id, "", Get_intent_user_team_id);
+            // Parameters in order: match id, captain id, vice captain id, user team id.
+            async_update_user_team = (Async_update_user_team) new Async_update_user_team(Select_wise_captain.this, Select_wise_captain.this, this,this).execute(Get_intent_match_id, Get_captain_id, wise_Cap_id, Get_intent_user_team_id);
         }
 
     }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -24,6 +25,7 @@ import com.dalvarix.www.juggle_game.Fragments.Login.Delete_team_fragment;
 import java.lang.reflect.Field;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
@@ -157,6 +159,40 @@ public class TeamsTest extends AppTest {
         assertTrue(AppHost.waitFor(() -> AppHost.texts(done.getWindow().getDecorView()).contains("Team created successfully"), 5000));
         assertTrue(AppHost.call("User_team_add_view/Fetch_single_user_match.php", "match_id", "504", "event_id", "5041")
                 .contains("\"team_name\":\"Older B\",\"captain\":\"Jatin Arora\""));
+    }
+
+    @Test
+    public void editingATeamSavesItsNewCaptainAndViceCaptain() throws Exception {
+        AppHost.signIn("Editor");
+        String id = TeamBuildingTest.saveTeam("504", "Editor A", TeamBuildingTest.TEAM_504);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Select_squad.class).putExtra("match_id", "504")
+                .putExtra("home_team", "Green Lions").putExtra("away_name", "Red Hawks");
+        // The picks of a new team fill the phone's table, as the Edit button of a team's player list fills it.
+        Activity fresh = squad(new Intent(intent));
+        TeamBuildingTest.pickTeam504(fresh);
+        fresh.findViewById(R.id.slct_sqd_add_team).performClick();
+        assertTrue(AppHost.waitFor(() -> shadowOf(fresh).getNextStartedActivity() != null, 5000));
+        // The Intent that Edit button gives; a player taken off and put back makes the team ready again.
+        Activity squad = squad(intent.putExtra("user_team_id", id).putExtra("team_home_id", "13").putExtra("team_away_id", "11")
+                .putExtra("come_from", "user_team_list_edit"));
+        TeamBuildingTest.pick(squad, "BOWL", "Pranav Joshi", "Pranav Joshi");
+        squad.findViewById(R.id.slct_sqd_add_team).performClick();
+        Activity captain = AppHost.next(squad, 5000);
+        RecyclerView list = captain.findViewById(R.id.id_tctn_rcy3);
+        assertTrue(AppHost.waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0, 5000));
+        drop(captain, find(list, R.id.select_recylr_card_view, "Jatin Arora"), R.id.gold);
+        drop(captain, find(list, R.id.select_recylr_card_view, "Mohit Das"), R.id.silver);
+        captain.findViewById(R.id.select_captain_btn_select).performClick();
+        assertEquals(Create_team_success.class, AppHost.next(captain, 5000).getClass());
+        assertTrue(AppHost.call("User_team_add_view/Fetch_single_user_match.php", "match_id", "504", "event_id", "5041")
+                .contains("\"team_name\":\"Editor A\",\"captain\":\"Jatin Arora\""));
+    }
+
+    /** Select_squad started with the Intent, once its players show. */
+    private static Activity squad(Intent intent) {
+        Activity squad = AppHost.start(intent);
+        assertTrue(AppHost.waitFor(() -> TeamBuildingTest.find(TeamBuildingTest.decor(squad), v -> v.getId() == R.id.co_player_single_list) != null, 10000));
+        return squad;
     }
 
     /** Home, My contests, Upcoming, match 504, its free contest: the user's teams for it. */

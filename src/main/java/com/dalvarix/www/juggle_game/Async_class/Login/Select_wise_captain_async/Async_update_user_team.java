@@ -24,7 +24,8 @@ import org.json.JSONObject;
 
 /**
  * Sends the chosen captain and vice-captain, along with the whole locally stored team, to the
- * server, then reports the result through Inter_fr_join_game.
+ * server, then reports the result through Inter_fr_join_game, or through the three listeners of the
+ * four-argument constructor.
  */
 public class Async_update_user_team extends AsyncTask<String,Void,String>{
 
@@ -93,7 +94,8 @@ public class Async_update_user_team extends AsyncTask<String,Void,String>{
         // because it is not JSON.
         if(s.equalsIgnoreCase("exception"))
         {
-            inter_fr_join_game.Lost_network_Connectivity_in_bwtn_update();
+            if (inter_fr_join_game != null) inter_fr_join_game.Lost_network_Connectivity_in_bwtn_update();
+            else inter_no_inter_net_on_click.No_internet_on_click();
         }
         else
         {
@@ -110,23 +112,27 @@ public class Async_update_user_team extends AsyncTask<String,Void,String>{
                 // other code gets no callback.
                 if(success==1)
                 {
-                    inter_fr_join_game.Update_successfull_msg(messege);
+                    if (inter_fr_join_game != null) inter_fr_join_game.Update_successfull_msg(messege);
+                    else inter_team_update_completed.Team_update_successfull(messege);
                 }
 
                 if(success==3)
                 {
-                    inter_fr_join_game.Some_updation_error(messege);
+                    if (inter_fr_join_game != null) inter_fr_join_game.Some_updation_error(messege);
+                    else inter_team_update_completed.Team_update_error(messege);
                 }
 
                 if(success==5)
                 {
-                    inter_fr_join_game.Token_mismatch(messege);
+                    if (inter_fr_join_game != null) inter_fr_join_game.Token_mismatch(messege);
+                    else inter_token_mismatch.Token_mismatched();
                 }
 
             } catch (JSONException e) {
                 // A reply that cannot be parsed is logged and reported as an update error.
                 e.printStackTrace();
-                inter_fr_join_game.Some_updation_error(context.getString(R.string.screens_other_server_problem));
+                if (inter_fr_join_game != null) inter_fr_join_game.Some_updation_error(context.getString(R.string.screens_other_server_problem));
+                else inter_team_update_completed.Team_update_error(context.getString(R.string.screens_other_server_problem));
             }
         }
     }
