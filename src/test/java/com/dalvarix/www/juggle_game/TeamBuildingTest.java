@@ -1,6 +1,7 @@
 package com.dalvarix.www.juggle_game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -19,6 +21,8 @@ import android.widget.TextView;
 
 import com.dalvarix.www.juggle_game.Fragments.Login.Select_squade_fragment.Fr_join_game_fr;
 import com.dalvarix.www.juggle_game.Fragments.Login.Select_squade_fragment.Fr_my_team_fragment;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -259,6 +263,10 @@ public class TeamBuildingTest extends AppTest {
         // Every position needs its minimum.
         squad.findViewById(R.id.btn_countine).performClick();
         assertEquals("Choose atleast one player in WK", message());
+        // The sheet still closes itself when the user has left the app meanwhile.
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(squad, new Bundle());
+        AppHost.settle(2500);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

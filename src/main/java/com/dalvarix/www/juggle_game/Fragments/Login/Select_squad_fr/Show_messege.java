@@ -61,7 +61,7 @@ public class Show_messege extends BottomSheetDialogFragment
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                dismiss();
+                dismissAllowingStateLoss();
             }
         },2000);
         return view;
