@@ -168,6 +168,11 @@ public class TeamBuildingTest extends AppTest {
         assertEquals(View.GONE, next.getVisibility());
         pickTeam504(squad);
         assertEquals(View.VISIBLE, next.getVisibility());
+        // Taking a player off the full team hides next until he is back.
+        pick(squad, "BOWL", "Pranav Joshi");
+        assertEquals(View.GONE, next.getVisibility());
+        pick(squad, "BOWL", "Pranav Joshi");
+        assertEquals(View.VISIBLE, next.getVisibility());
         next.performClick();
 
         View captains = page(squad, Fr_join_game_fr.class, R.id.textView53);

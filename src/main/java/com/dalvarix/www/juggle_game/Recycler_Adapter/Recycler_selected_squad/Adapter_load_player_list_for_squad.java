@@ -114,8 +114,8 @@ public class Adapter_load_player_list_for_squad extends RecyclerView.Adapter<Ada
                 if(new Fetch_user_team_details(list_user_team,bean_user_team_list.getPlayer_id()).Is_player_already_selected()){
 
                     // single_team_player_count must parse as an int, or this click throws
-                    // NumberFormatException.
-                    if(list_user_team.size() == Integer.parseInt(single_team_player_count)){
+                    // NumberFormatException. The team is one player smaller once he is removed below.
+                    if(list_user_team.size() - 1 == Integer.parseInt(single_team_player_count)){
                         inter_create_team.Set_enable_team_creation(true);
                     }else {
                         inter_create_team.Set_enable_team_creation(false);
