@@ -33,6 +33,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.Predicate;
 
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManager;
+
 /** Building a team in Select_squade_2 and joining a free contest with it (J6), and its rules. */
 @Config(qualifiers = "w400dp-h2400dp")
 public class TeamBuildingTest extends AppTest {
@@ -289,5 +294,40 @@ public class TeamBuildingTest extends AppTest {
         AppHost.settle(1500);
         assertEquals(View.VISIBLE, page.findViewById(R.id.lyt_firts_main).getVisibility());
         assertEquals("Aman Verma", AppHost.text(page, R.id.txt_player_name_info));
+    }
+
+    @Test
+    public void anUpdateThatLosesTheNetworkLeavesAWayOut() throws Exception {
+        AppHost.signIn("Updater");
+        String team = saveTeam("504", "Lake Lions", TEAM_504);
+        Activity contests = contests("Green Lions", "Red Hawks");
+        // A first visit leaves the team in the phone's table, which the pages of an edit read.
+        Activity squad = squad(contests, "Free Warm-up");
+        pickTeam504(squad);
+        squad.findViewById(R.id.btn_countine).performClick();
+        page(squad, Fr_join_game_fr.class, R.id.textView53);
+        card(contests, "Free Warm-up").performClick();
+        Activity edit = AppHost.start(shadowOf(contests).getNextStartedActivity().putExtra("come_from", "user_team_list_edit").putExtra("user_team_id", team));
+        assertTrue(AppHost.waitFor(() -> find(decor(edit), v -> v.getId() == R.id.btn_countine) != null, 10000));
+        edit.findViewById(R.id.btn_countine).performClick();
+        View captains = page(edit, Fr_join_game_fr.class, R.id.textView53);
+        captain(captains, "I. Dutta 7.5CR", R.id.textView53);
+        captain(captains, "M. Das 8CR", R.id.textView54);
+        AppHost.settle(400);
+        // Every connection fails from here, as when the network drops.
+        SSLContext refusing = SSLContext.getInstance("TLS");
+        refusing.init(null, new TrustManager[0], null);
+        SSLSocketFactory usual = HttpsURLConnection.getDefaultSSLSocketFactory();
+        HttpsURLConnection.setDefaultSSLSocketFactory(refusing.getSocketFactory());
+        try {
+            captains.findViewById(R.id.btn_countine_fr_my_team).performClick();
+            assertTrue(AppHost.waitFor(() -> AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("lost network"), 15000));
+        } finally {
+            HttpsURLConnection.setDefaultSSLSocketFactory(usual);
+        }
+        Dialog updating = ShadowDialog.getLatestDialog();
+        assertTrue(updating.findViewById(R.id.button5).isShown());
+        updating.findViewById(R.id.button5).performClick();
+        assertFalse(updating.isShowing());
     }
 }

@@ -301,8 +301,10 @@ public class Fr_join_game_fr extends Fragment implements Inter_player_pos_list,I
         if (alertDialog.isShowing()){
             //lets just assume here there is no internet, later we can check for one more.
             txt_alert_dialog.setText("You lost network connectivity between team update.Try again");
+            progressBar.setVisibility(View.INVISIBLE);
             btn_close.setText("Close");
             btn_close.setTypeface(Typeface.DEFAULT_BOLD);
+            btn_close.setVisibility(View.VISIBLE);
 
         }
     }
@@ -417,6 +419,7 @@ public class Fr_join_game_fr extends Fragment implements Inter_player_pos_list,I
                 progressBar.setVisibility(View.INVISIBLE);
                 btn_close.setText("Close");
                 btn_close.setEnabled(true);
+                btn_close.setVisibility(View.VISIBLE);
             }
 
             @Override
