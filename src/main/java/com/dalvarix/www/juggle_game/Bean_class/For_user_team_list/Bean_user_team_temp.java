@@ -48,12 +48,12 @@ public class Bean_user_team_temp {
         this.team_name = team_name;
     }
 
-    // Both flags take the last argument; the third one is not used.
+    // Each flag takes its own argument.
     public Bean_user_team_temp(String player_pos_id,List<Bean_user_team_temp> list,boolean is_cap_selected,boolean is_wise_cap_selected) {
         // Only the list, the flags and player_pos_id are set; every string field other than
         // player_pos_id stays null.
         this.list=list;
-        this.is_cap_selected = is_wise_cap_selected;
+        this.is_cap_selected = is_cap_selected;
         this.is_wise_cap_selected = is_wise_cap_selected;
         this.player_pos_id = player_pos_id;
     }
