@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
@@ -422,7 +423,11 @@ public class LiveMatchTest extends AppTest {
         assertTrue(AppHost.waitFor(() -> AppHost.shown(events).contains("Mega Contest") && !AppHost.shown(events).contains("Free Warm-up"), 6000));
         Switch on = events.findViewById(R.id.id_filter_switch_on);
         assertTrue(on.isShown() && on.isChecked());
-        AppHost.settle(1000); // the filtered list's own request for a next page ends first
+        // The filtered list's own request for a next page ends first.
+        Field task = Event_view_in_live_match.class.getDeclaredField("async_load_joined_events");
+        task.setAccessible(true);
+        AppHost.settle(300);
+        assertTrue(AppHost.waitFor(() -> { try { return ((AsyncTask<?, ?, ?>) task.get(events)).getStatus() != AsyncTask.Status.RUNNING; } catch (IllegalAccessException e) { throw new AssertionError(e); } }, 10000));
         on.setChecked(false);
         assertTrue(AppHost.waitFor(() -> AppHost.shown(events).contains("Free Warm-up"), 6000));
         assertFalse(on.isShown());
