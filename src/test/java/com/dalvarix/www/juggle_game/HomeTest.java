@@ -29,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.lang.reflect.Field;
 
 public class HomeTest extends AppTest {
 
@@ -96,9 +95,7 @@ public class HomeTest extends AppTest {
         for (int y = 15; y < swipe.getHeight(); y += 10) swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
         swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, x, swipe.getHeight() - 5, 0));
         assertTrue("the pull starts a refresh", swipe.isRefreshing());
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        AppHost.refresh(swipe);
     }
 
     /** Saves a team for the match and joins it to the contest, with the calls and fields the app sends. */

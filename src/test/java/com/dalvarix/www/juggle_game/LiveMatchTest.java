@@ -8,10 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.net.ConnectivityManager;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
@@ -215,15 +213,13 @@ public class LiveMatchTest extends AppTest {
         assertTrue(AppHost.waitFor(() -> balls.getAdapter() != null, 15000));
         scrollToTheEnd(balls);
         int all = balls.getAdapter().getItemCount();
-        Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        pull.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) pull.get(older.getView().findViewById(R.id.swipe_commentary))).onRefresh();
+        AppHost.refresh(older.getView().findViewById(R.id.swipe_commentary));
         assertTrue(AppHost.waitFor(() -> balls.isShown() && balls.getAdapter().getItemCount() > 0, 15000));
         scrollToTheEnd(balls);
         assertEquals(all, balls.getAdapter().getItemCount());
 
         // The older overs page of an abandoned match says there are no overs, even offline.
-        shadowOf((ConnectivityManager) live.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        AppHost.network(null);
         args.putString("isMatchAbandoned", "yes");
         Fr_overs abandoned = Fr_overs.New_instance(args);
         fm.beginTransaction().add(android.R.id.content, abandoned).commitNow();
@@ -397,10 +393,8 @@ public class LiveMatchTest extends AppTest {
         assertTrue(AppHost.waitFor(() -> AppHost.texts(winners).contains("No winners for this time"), 5000));
         SwipeRefreshLayout swipe = winners.findViewById(R.id.swipe_prediction_win);
         assertTrue(swipe.isEnabled());
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
         swipe.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        AppHost.refresh(swipe);
         assertTrue(AppHost.waitFor(() -> !swipe.isRefreshing(), 5000));
     }
 

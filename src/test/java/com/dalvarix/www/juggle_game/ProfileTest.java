@@ -17,7 +17,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
-import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
@@ -216,12 +215,10 @@ public class ProfileTest extends AppTest {
         AppHost.signIn("Ravi");
         Activity home = AppHost.home();
         AppHost.settle(300);
-        ConnectivityManager connectivity = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = connectivity.getActiveNetworkInfo();
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        NetworkInfo online = AppHost.network(null);
         ((BottomNavigationView) home.findViewById(R.id.home_bottom_nav)).setSelectedItemId(R.id.nav_account);
         AppHost.settle(300);
-        shadowOf(connectivity).setActiveNetworkInfo(online);
+        AppHost.network(online);
         home.findViewById(R.id.mh_frmlyut).findViewById(R.id.network_retry_button).performClick();
         assertTrue(AppHost.waitFor(() -> home.findViewById(R.id.mh_frmlyut).findViewById(R.id.myac_name) != null
                 && AppHost.text(home, R.id.myac_name).equals("Ravi"), 8000));

@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -281,15 +279,13 @@ public class TeamBuildingTest extends AppTest {
 
     @Test
     public void thePlayerInfoPageOpenedOfflineOffersRetry() {
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = connectivity.getActiveNetworkInfo();
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        NetworkInfo network = AppHost.network(null);
         Activity page = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), Player_info_view_2.class)
                 .putExtra("tbl_player_name", "Aman Verma").putExtra("player_id", "1302").putExtra("match_id", "504"));
         AppHost.settle(1500);
         assertEquals(View.VISIBLE, page.findViewById(R.id.no_internet_constrain).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.lyt_firts_main).getVisibility());
-        shadowOf(connectivity).setActiveNetworkInfo(network);
+        AppHost.network(network);
         page.findViewById(R.id.network_retry_button).performClick();
         AppHost.settle(1500);
         assertEquals(View.VISIBLE, page.findViewById(R.id.lyt_firts_main).getVisibility());
