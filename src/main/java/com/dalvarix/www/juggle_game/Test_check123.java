@@ -30,6 +30,7 @@ import com.dalvarix.www.juggle_game.Bean_class.For_user_team_list.Bean_user_team
 import com.dalvarix.www.juggle_game.Database_p.Database_con;
 import com.dalvarix.www.juggle_game.Fragments.Login.Select_squad_fr.Show_messege;
 import com.dalvarix.www.juggle_game.Interfaces.Inter_Team_count_total;
+import com.dalvarix.www.juggle_game.Interfaces.Inter_create_team;
 import com.dalvarix.www.juggle_game.Interfaces.Inter_go_back_from_select_captain;
 import com.dalvarix.www.juggle_game.Interfaces.Inter_listener_all_player_fetched;
 import com.dalvarix.www.juggle_game.Interfaces.Inter_player_pos_list;
@@ -51,7 +52,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-public class Test_check123 extends AppCompatActivity implements Inter_player_pos_list, Inter_Team_count_total, Inter_listener_all_player_fetched, Inter_go_back_from_select_captain {
+public class Test_check123 extends AppCompatActivity implements Inter_player_pos_list, Inter_Team_count_total, Inter_listener_all_player_fetched, Inter_go_back_from_select_captain, Inter_create_team {
     private TextView home_team_name, away_team_name;
     private TextView txt_team_away_player_count;
     private TextView txt_team_away_player_count_main;
@@ -203,7 +204,7 @@ public class Test_check123 extends AppCompatActivity implements Inter_player_pos
                 i--;
             }
         }
-        recyclerView_player.setAdapter(adapter_load_player_list_for_squad);
+        Set_player_list_adapter();
     }
 
     /**
@@ -219,7 +220,7 @@ public class Test_check123 extends AppCompatActivity implements Inter_player_pos
             }
         }
         Collections.reverse(list_all_players_temp_list);
-        recyclerView_player.setAdapter(adapter_load_player_list_for_squad);
+        Set_player_list_adapter();
     }
 
 
@@ -274,7 +275,7 @@ public class Test_check123 extends AppCompatActivity implements Inter_player_pos
             list_all_players_temp_list_sort = new Return_player_list(list_all_players_in_a_match).Return_list_of_players(pos_id_main);
             Collections.reverse(list_all_players_temp_list_sort);
             list_all_players_temp_list = list_all_players_temp_list_sort;
-            recyclerView_player.setAdapter(adapter_load_player_list_for_squad);
+            Set_player_list_adapter();
             sort_mode = 1;
         } else {
             // Back to the original order, so the next press reverses again.
@@ -284,7 +285,7 @@ public class Test_check123 extends AppCompatActivity implements Inter_player_pos
             lyt_home_filter.setAlpha(0.3f);
             list_all_players_temp_list_sort = new Return_player_list(list_all_players_in_a_match).Return_list_of_players(pos_id_main);
             list_all_players_temp_list = list_all_players_temp_list_sort;
-            recyclerView_player.setAdapter(adapter_load_player_list_for_squad);
+            Set_player_list_adapter();
             sort_mode = 0;
         }
     }
@@ -464,6 +465,12 @@ public class Test_check123 extends AppCompatActivity implements Inter_player_pos
         // span count below 1.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, Integer.parseInt(max_user_team_count), GridLayoutManager.VERTICAL, false);
         Recyclerview_player_count.setLayoutManager(gridLayoutManager);
+        // One empty slot per player of a full team.
+        for (int i = 0; i < Integer.parseInt(max_user_team_count); i++) {
+            bean_player_counts.add(new Bean_player_count(i, false, ""));
+        }
+        adapter_players_count = new Adapter_players_count(this, bean_player_counts, Get_intent_match_id, Get_intent_home_id);
+        Recyclerview_player_count.setAdapter(adapter_players_count);
         max_team_count = max_user_team_count;
         total_calculated_point = transfer_amount;
         txt_team_home_player_count_main.setText(player_total_count_string);
@@ -574,6 +581,7 @@ public class Test_check123 extends AppCompatActivity implements Inter_player_pos
         // 0, which GridLayoutManager rejects.
         GridLayoutManager gridLayoutManager_for_positions = new GridLayoutManager(this, list_pos_temp.size(), GridLayoutManager.HORIZONTAL, false);
         recyclerView_positions.setLayoutManager(gridLayoutManager_for_positions);
+        adapter = new Adapter_load_player_pos(this, list_pos_temp, recyclerView_player, Get_intent_match_id, this);
         recyclerView_positions.setAdapter(adapter);
         this.list_pos_temp = list_pos_temp;
 
@@ -612,7 +620,7 @@ public class Test_check123 extends AppCompatActivity implements Inter_player_pos
         // Matches the counter index to the first position, which is the one now shown.
         recycler_item_pos = 0;
         recyclerView_player.setVisibility(View.VISIBLE);
-        recyclerView_player.setAdapter(adapter_load_player_list_for_squad);
+        Set_player_list_adapter();
 
     }
 
@@ -724,7 +732,7 @@ public class Test_check123 extends AppCompatActivity implements Inter_player_pos
         if (list_all_players_temp_list.size() > 0)
             list_all_players_temp_list.clear();
         list_all_players_temp_list = new Return_player_list(list_all_players_in_a_match).Return_list_of_players(pos_id);
-        recyclerView_player.setAdapter(adapter_load_player_list_for_squad);
+        Set_player_list_adapter();
         recycler_item_pos = position;
     }
 
@@ -755,6 +763,19 @@ public class Test_check123 extends AppCompatActivity implements Inter_player_pos
     }
 
     private void Set_total_team_point() {
+    }
+
+    /**
+     * Shows the players of the chosen position, checked against the team's limits.
+     */
+    private void Set_player_list_adapter() {
+        adapter_load_player_list_for_squad = new Adapter_load_player_list_for_squad(this, list_all_players_temp_list, user_team_list,
+                player_total_count_string, total_calculated_point, max_team_count, pos_id_main, pos_range_main, this);
+        recyclerView_player.setAdapter(adapter_load_player_list_for_squad);
+    }
+
+    @Override
+    public void Calculate_team_total_point_after_selection(int total_point) {
     }
 
     @Override

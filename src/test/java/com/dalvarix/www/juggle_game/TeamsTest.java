@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.dalvarix.www.juggle_game.Fragments.Login.Delete_team_fragment;
 
@@ -186,6 +187,15 @@ public class TeamsTest extends AppTest {
         assertEquals(Create_team_success.class, AppHost.next(captain, 5000).getClass());
         assertTrue(AppHost.call("User_team_add_view/Fetch_single_user_match.php", "match_id", "504", "event_id", "5041")
                 .contains("\"team_name\":\"Editor A\",\"captain\":\"Jatin Arora\""));
+    }
+
+    @Test
+    public void theOtherSquadScreenListsPlayersAndCountsPicks() throws Exception {
+        AppHost.signIn("Copier");
+        Activity squad = squad(new Intent(RuntimeEnvironment.getApplication(), Test_check123.class).putExtra("match_id", "504")
+                .putExtra("home_team", "Green Lions").putExtra("away_name", "Red Hawks"));
+        TeamBuildingTest.pick(squad, "BAT", "Lakshay Bhatt", "Yash Gill");
+        assertEquals("2", ((TextView) squad.findViewById(R.id.txt_ss_player)).getText().toString());
     }
 
     /** Select_squad started with the Intent, once its players show. */
