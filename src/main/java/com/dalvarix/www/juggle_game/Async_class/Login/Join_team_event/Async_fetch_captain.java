@@ -66,7 +66,7 @@ public class Async_fetch_captain extends AsyncTask<String,Void,String> {
 
         try {
             // Parsing starts without checking for an "exception" result, so a failed request ends
-            // in a caught JSONException and no callback.
+            // in a caught JSONException, which reports the fetch as not done.
             JSONObject object = new JSONObject(s);
 
             int success = object.getInt("success");
@@ -88,14 +88,17 @@ public class Async_fetch_captain extends AsyncTask<String,Void,String> {
 
                 }
                 // Fires only for success 1; an empty array still delivers an empty list, and any
-                // other code gives no callback.
+                // other code reports the fetch as not done.
                 fetch_captain_wise_captain.Fetch_cap_wise_Cap(bean_cap_wise_cap_details);
+            } else {
+                inter_is_every_thing_completed.Inter_is_every_thing_completed_(false);
             }
 
 
 
         } catch (JSONException e) {
             e.printStackTrace();
+            inter_is_every_thing_completed.Inter_is_every_thing_completed_(false);
         }
 
     }
