@@ -225,13 +225,14 @@ public class Join_team_success_activity extends AppCompatActivity implements Jus
 
 
     /**
-     * Only asks the presenter about capacity and leaves from_wallet as it is. Has_some_space_left
-     * acts only if from_wallet is already true.
+     * Asks the presenter about capacity and clears from_wallet, so an earlier wallet click does not
+     * make Has_some_space_left run the wallet path for this one.
      */
     View.OnClickListener Change_to_another = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             join_team_success_activity_presenter.Is_Event_full(Get_intent_match_id, Get_intent_event_id);
+            from_wallet = false;
         }
     };
 
