@@ -517,7 +517,7 @@ public class Fragment_my_profile extends Fragment implements Inter_fetch_user_ni
 
     /**
      * Second step after the file upload: records the stored image name for the user. Only success
-     * values "1" and "0" show a toast; any other value is silent.
+     * values "1" and "0", and an error status, show a toast; any other value is silent.
      */
     private void Insert_image_data_to_table(String user_id, String token, String img_name) {
         Retrofit.Builder retrofit_object = new Retrofit.Builder().baseUrl("https://api.example/app/").addConverterFactory(GsonConverterFactory.create());
@@ -532,7 +532,10 @@ public class Fragment_my_profile extends Fragment implements Inter_fetch_user_ni
             @Override
             public void onResponse(Call<Bean_response> call, Response<Bean_response> response) {
                 Bean_response bean_rsp = response.body();
-                if (bean_rsp.getSuccess().equalsIgnoreCase("1")) {
+                // An error status has no body; it is reported as a failed upload.
+                if (bean_rsp == null) {
+                    Toast.makeText(getContext(), "Sorry some error in image upload", Toast.LENGTH_SHORT).show();
+                } else if (bean_rsp.getSuccess().equalsIgnoreCase("1")) {
                     Toast.makeText(getContext(), "Image uploded successfully", Toast.LENGTH_SHORT).show();
                 } else if (bean_rsp.getSuccess().equalsIgnoreCase("0")) {
                     Toast.makeText(getContext(), "Sorry some error in image upload", Toast.LENGTH_SHORT).show();
