@@ -54,7 +54,9 @@ public class N_c extends Service {
         timer = new Timer();
         // ping the url every interval seconds
         timer.scheduleAtFixedRate(new Chec_for_connection(),0,interval*1000);
-        return super.onStartCommand(intent, flags, startId);
+        // A restart after the process is killed gets this intent again, not null, as the extras
+        // above need it.
+        return START_REDELIVER_INTENT;
     }
 
     @Override
