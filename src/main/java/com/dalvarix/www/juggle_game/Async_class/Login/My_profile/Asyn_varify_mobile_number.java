@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 /**
  * Asks the server whether the given phone number is verified for the stored user, and reports code
- * 1 or 0 to the callback.
+ * 1 or 0, or a failed request, to the callback.
  */
 public class Asyn_varify_mobile_number extends AsyncTask<String,Void,String> {
 
@@ -52,10 +52,10 @@ public class Asyn_varify_mobile_number extends AsyncTask<String,Void,String> {
     @Override
     protected void onPostExecute(String s) {
         super.onPostExecute(s);
-        // Results of "exception" and "unsuccessfull", in any letter case, end here with no
-        // callback, so the caller gets no signal for either.
+        // Results of "exception" and "unsuccessfull", in any letter case, go to
+        // No_network_connection.
         if(s.equalsIgnoreCase("exception")||s.equalsIgnoreCase("unsuccessfull")){
-
+            inter_fr_check_opt_code.No_network_connection();
         }else{
             try {
                 JSONObject jsonObject=new JSONObject(s);

@@ -284,7 +284,7 @@ public class Fr_check_opt_code extends BottomSheetDialogFragment implements Inte
     }
 
     /**
-     * Both result callbacks hide the indicator and only update the message.
+     * Both result callbacks, and a failed request, hide the indicator and only update the message.
      */
     @Override
     public void Phone_number_varified() {
@@ -300,6 +300,7 @@ public class Fr_check_opt_code extends BottomSheetDialogFragment implements Inte
 
     @Override
     public void No_network_connection() {
-
+        avLoadingIndicatorView.smoothToHide();
+        txt_msg.setText(context.getResources().getString(R.string.Nwt_ch_again));
     }
 }

@@ -203,7 +203,9 @@ public class Fr_check_otp extends BottomSheetDialogFragment implements Inter_Fr_
 
     @Override
     public void No_network_connection() {
-
+        avLoadingIndicatorView.smoothToHide();
+        txt_msg.setText(context.getResources().getString(R.string.Nwt_ch_again));
+        btn_save.setEnabled(true);
     }
 
     @Override
