@@ -27,7 +27,7 @@ public class Async_get_wallet_transaction_count extends AsyncTask<String, Void, 
     private Inter_get_wallet_trans_count inter_get_wallet_trans_count;
     /**
      * When true, results go to trans_view; when false, to view. Only the first constructor sets it
-     * to true.
+     * to true. A listener given to the second constructor takes the results before either.
      */
     private boolean val=false;
     public Async_get_wallet_transaction_count(Transaction_history_presenter.View transaction_history_presenter, boolean b, Context context) {
