@@ -494,7 +494,7 @@ public class Event_view_on_previous_match extends AppCompatActivity implements E
         recyclerView.setVisibility(View.GONE);
         // The two filtered branches do the same thing, and so do the two unfiltered ones. Only the
         // filtered path passes the sort key here. The unfiltered path restarts through the count
-        // call, and Get_count then loads the first page.
+        // call, and Get_count then loads the first page in the order now applied.
         if (Is_want_to_fetch_with_filters&&what_get=="no_sort")
         {
             Get_sorted_events_with_filter_count(what_get);
@@ -859,6 +859,13 @@ public class Event_view_on_previous_match extends AppCompatActivity implements E
     public void Get_count(int get_count) {
         Count_prize=get_count;
         Count=get_count;
+        // A chosen sort loads its first page in that order, as the scroll listener loads the next.
+        String sort_type=Which_sorting_is_applied();
+        if (!"no_sort".equals(sort_type))
+        {
+            Load_events_to_recycler_view("0","6",sort_type);
+            return;
+        }
         // Below 4, the limit equals the count: a count of 3 gives start "0", limit "3". From 4 up
         // the first page uses limit 6, so a count of 5 simply returns all five.
         if (get_count<4)

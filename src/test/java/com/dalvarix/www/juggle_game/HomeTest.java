@@ -16,6 +16,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupMenu;
 
 import com.dalvarix.www.juggle_game.Adapters.Fragment_home_match.View_pager_joined_contest;
 import com.dalvarix.www.juggle_game.Adapters.Fragment_home_match.View_pager_matches_adapter;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 
 public class HomeTest extends AppTest {
@@ -120,6 +122,11 @@ public class HomeTest extends AppTest {
         // A filter applied to its contests shows the switch that turns it off.
         Activity finished = AppHost.start(previous);
         assertTrue(AppHost.waitFor(() -> AppHost.shown(finished).contains("Free Warm-up"), 5000));
+        // A sort reloads its contests in that order.
+        finished.findViewById(R.id.txt_sort_event_view).performClick();
+        PopupMenu sort = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(sort).getOnMenuItemClickListener().onMenuItemClick(sort.getMenu().findItem(R.id.sort_high_to_low));
+        assertTrue(AppHost.waitFor(() -> ContestsTest.shown(finished).startsWith("Mega Contest"), 5000));
         finished.findViewById(R.id.txt_filter_event_view).performClick();
         Activity filter = AppHost.next(finished, 3000);
         filter.findViewById(R.id.ef_btn_apply).performClick();
