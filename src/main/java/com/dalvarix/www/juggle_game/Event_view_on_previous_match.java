@@ -562,17 +562,17 @@ public class Event_view_on_previous_match extends AppCompatActivity implements E
         }
     }
 
-//when the switch is unchecked the filter is turned off and the switch is hidden
+//when the switch is unchecked the filter is turned off, the switch is hidden and the events reload
     CompoundButton.OnCheckedChangeListener Is_switch_checked=new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-            // Only a change to unchecked has an effect. It turns off filtering for later fetches
-            // and hides the switch; checking does nothing. Rows already on screen stay until the
-            // next fetch.
+            // Only a change to unchecked has an effect. It turns off filtering, hides the switch
+            // and reloads the events unfiltered in the sort now applied; checking does nothing.
             if (!isChecked)
             {
                 Filter_on=false;
                 aSwitch.setVisibility(View.GONE);
+                Sort_events_menu_low_to_high_function(Which_sorting_is_applied(),false);
             }
         }
     };

@@ -17,6 +17,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupMenu;
+import android.widget.Switch;
+import android.widget.TextView;
 
 import com.dalvarix.www.juggle_game.Adapters.Fragment_home_match.View_pager_joined_contest;
 import com.dalvarix.www.juggle_game.Adapters.Fragment_home_match.View_pager_matches_adapter;
@@ -129,9 +131,15 @@ public class HomeTest extends AppTest {
         assertTrue(AppHost.waitFor(() -> ContestsTest.shown(finished).startsWith("Mega Contest"), 5000));
         finished.findViewById(R.id.txt_filter_event_view).performClick();
         Activity filter = AppHost.next(finished, 3000);
+        ((TextView) filter.findViewById(R.id.ef_edt_fee_min)).setText("5");
         filter.findViewById(R.id.ef_btn_apply).performClick();
         shadowOf(finished).receiveResult(new Intent(finished, Events_filter.class), shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
         assertTrue(finished.findViewById(R.id.id_filter_switch_on).isShown());
+        RecyclerView.Adapter<?> rows = ((RecyclerView) finished.findViewById(R.id.ev_rcyclr_get)).getAdapter();
+        assertTrue(AppHost.waitFor(() -> rows.getItemCount() == 2, 6000));
+        // Turning the switch off lists them all again.
+        ((Switch) finished.findViewById(R.id.id_filter_switch_on)).setChecked(false);
+        assertTrue(AppHost.waitFor(() -> rows.getItemCount() == 3, 6000));
 
         View live = matchTab(home, 1, "Blue Sharks");
         assertTrue(AppHost.texts(live).contains("Red Hawks\nvs\nBlue Sharks\n24/1\n82/4\nLive"));
