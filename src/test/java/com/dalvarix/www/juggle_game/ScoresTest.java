@@ -10,6 +10,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.dalvarix.www.juggle_game.Fragments.Login.Live_fr.Fr_show_score_card_anywhere;
 import com.dalvarix.www.juggle_game.S_p.Reg1_;
@@ -55,12 +56,21 @@ public class ScoresTest extends AppTest {
     }
 
     /** The list asks for page 2 once its last row shows and ends at the server's last page. */
+    @SuppressWarnings("unchecked")
     @Test
     public void scoresPageToTheServersLastPage() throws Exception {
         AppHost.signIn("Kavi");
         Activity scores = scoresFromTheStart();
         RecyclerView list = scores.findViewById(R.id.recycler_score_card_main);
         assertTrue(AppHost.waitFor(() -> list.getAdapter().getItemCount() == 6, 8000));
+        // A holder recycled from one upcoming match (row 1) to another (row 3) counts down the new one.
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder reused = adapter.createViewHolder(list, 2), fresh = adapter.createViewHolder(list, 2);
+        adapter.bindViewHolder(reused, 1);
+        adapter.bindViewHolder(reused, 3);
+        adapter.bindViewHolder(fresh, 3);
+        AppHost.settle(1500);
+        assertEquals(((TextView) fresh.itemView.findViewById(R.id.mhrv_txt_cash)).getText().toString(), ((TextView) reused.itemView.findViewById(R.id.mhrv_txt_cash)).getText().toString());
         list.scrollToPosition(5);
         assertTrue(AppHost.waitFor(() -> list.getAdapter().getItemCount() == 7 && list.getAdapter().getItemViewType(6) == 6, 5000));
         list.scrollToPosition(6);

@@ -16,6 +16,7 @@ public class Run_timer
     private Context context;
     private Get_timezone get_timezone = null;
     private String time;
+    private CountDownTimer countDownTimer = null;
     public Run_timer(TextView textView,Context context,String time)
     {
         this.textView = textView;
@@ -46,7 +47,7 @@ public class Run_timer
             missingTime[0] = now - start_time;
             // Must be called on a thread with a Looper, because the callbacks touch the TextView.
             // The count ticks every 1000 ms.
-            new CountDownTimer(missingTime[0], 1000) {
+            countDownTimer = new CountDownTimer(missingTime[0], 1000) {
                 @Override
                 public void onTick(long miliseconds) {
                 // For example, 3725000 ms shows "01h : 02m : 05s". Hours are not capped, so
@@ -67,6 +68,16 @@ public class Run_timer
                 }.start();
         } catch (ParseException e) {
             e.printStackTrace();
+        }
+    }
+    /**
+     * Stops the countdown, so that a text view handed to a new Run_timer shows only the new one.
+     */
+    public void Stop_timer()
+    {
+        if (countDownTimer != null)
+        {
+            countDownTimer.cancel();
         }
     }
 }

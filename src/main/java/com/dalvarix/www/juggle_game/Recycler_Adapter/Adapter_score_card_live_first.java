@@ -332,13 +332,14 @@ public class Adapter_score_card_live_first extends RecyclerView.Adapter<Recycler
             ((ViewHolderUpcomingMatch) viewHolder).txt_date.setText(time_date_and_time+" "+"IST");
             ((ViewHolderUpcomingMatch) viewHolder).txt_date.setSelected(true);
 
-            // The timer is created once per holder. Later binds of a recycled holder keep the
-            // first timer and do not pass it the new timestamp.
-            if (((ViewHolderUpcomingMatch) viewHolder).run_timer == null)
+            // A recycled holder's timer still counts down the match it showed before, so it is
+            // stopped and a timer for this match takes its place.
+            if (((ViewHolderUpcomingMatch) viewHolder).run_timer != null)
             {
-                ((ViewHolderUpcomingMatch) viewHolder).run_timer = new Run_timer(((ViewHolderUpcomingMatch) viewHolder).txt_upcoming_timer,context,live_match_details.get(i).getTime_timestamp());
-                ((ViewHolderUpcomingMatch) viewHolder).run_timer.Run_timer_on_textview(match_time_for_time_stamp_upcoming);
+                ((ViewHolderUpcomingMatch) viewHolder).run_timer.Stop_timer();
             }
+            ((ViewHolderUpcomingMatch) viewHolder).run_timer = new Run_timer(((ViewHolderUpcomingMatch) viewHolder).txt_upcoming_timer,context,live_match_details.get(i).getTime_timestamp());
+            ((ViewHolderUpcomingMatch) viewHolder).run_timer.Run_timer_on_textview(match_time_for_time_stamp_upcoming);
             ((ViewHolderUpcomingMatch) viewHolder).linearLayout_score_card.setVisibility(View.GONE);
         }
 
