@@ -202,6 +202,7 @@ public class HomeTest extends AppTest {
      * 3 upcoming matches are less than a page of 10, so that list ends without asking. A pull
      * starts the list again from page 1.
      */
+    @SuppressWarnings("unchecked")
     @Test
     public void listsPageToTheServersLastPageAndPullRefreshes() throws Exception {
         AppHost.signIn("Pavan");
@@ -226,6 +227,15 @@ public class HomeTest extends AppTest {
         AppHost.settle(200);
         assertEquals(4, next.getAdapter().getItemCount());
         assertEquals(6, lastRowType(upcoming));
+        // A holder rebound from one upcoming match (row 0) to another (row 2) shows only the new countdown.
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) next.getAdapter();
+        RecyclerView.ViewHolder reused = adapter.createViewHolder(next, 1), fresh = adapter.createViewHolder(next, 1);
+        adapter.bindViewHolder(reused, 0);
+        AppHost.settle(500);
+        adapter.bindViewHolder(reused, 2);
+        adapter.bindViewHolder(fresh, 2);
+        TextView was = reused.itemView.findViewById(R.id.mhrv_txt_cash), is = fresh.itemView.findViewById(R.id.mhrv_txt_cash);
+        assertFalse(AppHost.waitFor(() -> !was.getText().toString().equals(is.getText().toString()), 2500));
     }
 
     /** A sport without matches: the live and upcoming tabs show their no-data row. */

@@ -140,6 +140,11 @@ public class Adapter_load_upcoming_match extends RecyclerView.Adapter<RecyclerVi
             final Long servert_time = Long.valueOf(split[1]);
 
             ((LoadViewholder) holder).txt_timestamp.setSelected(true);
+            // The timer of the holder's earlier bind stops, so only this match's countdown shows.
+            if (((LoadViewholder) holder).run_timer != null)
+            {
+                ((LoadViewholder) holder).run_timer.Stop_timer();
+            }
             ((LoadViewholder) holder).run_timer = new Run_timer(((LoadViewholder) holder).txt_timestamp, context, time_stamp_plus_date);
             ((LoadViewholder) holder).run_timer.Run_timer_on_textview(servert_time);
 
