@@ -489,7 +489,11 @@ public class Event_view_on_previous_match extends AppCompatActivity implements E
     {
         // Old rows are removed before the refetch. Is_first_time stays false, so the new first
         // page takes the append path into this emptied list rather than building a new adapter.
-        adapter_load_events_previous_match.Delete_data(list_temp_for_recycler);
+        // Before the first page has arrived there is no adapter and no row yet.
+        if (adapter_load_events_previous_match!=null)
+        {
+            adapter_load_events_previous_match.Delete_data(list_temp_for_recycler);
+        }
         list_temp_for_recycler.clear();
         recyclerView.setVisibility(View.GONE);
         // The two filtered branches do the same thing, and so do the two unfiltered ones. Only the
