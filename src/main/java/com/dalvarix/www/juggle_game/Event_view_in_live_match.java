@@ -594,7 +594,9 @@ public class Event_view_in_live_match extends AppCompatActivity implements
      * return_event_list stops the shimmer.
      */
     private void  Sort_events_menu_low_to_high_function(String str,Boolean with_filter){
-        adapter_load_live_joined_events.Delete_data(list_temp_for_recycler);
+        if(adapter_load_live_joined_events!=null){
+            adapter_load_live_joined_events.Delete_data(list_temp_for_recycler);
+        }
         list_temp_for_recycler.clear();
         recyclerView.setVisibility(View.GONE);
         if(with_filter==true && str=="no_sort"){

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -23,6 +24,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -45,6 +47,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.lang.reflect.Field;
 import java.util.Collections;
@@ -408,6 +411,14 @@ public class LiveMatchTest extends AppTest {
         assertTrue(AppHost.waitFor(() -> find(joined, R.id.mhrv_cnstrn, "Red Hawks") != null, 15000));
         find(joined, R.id.mhrv_cnstrn, "Red Hawks").performClick();
         Activity events = AppHost.next(home, 5000);
+        // A sort picked once the count is in, before the first page arrives, keeps the screen.
+        Field count = Event_view_in_live_match.class.getDeclaredField("Count");
+        count.setAccessible(true);
+        for (long end = System.currentTimeMillis() + 15000; count.getInt(events) < 2 && System.currentTimeMillis() < end; )
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        events.findViewById(R.id.txt_sort_event_view).performClick();
+        PopupMenu sort = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(sort).getOnMenuItemClickListener().onMenuItemClick(sort.getMenu().findItem(R.id.sort_low_to_high));
         assertTrue(AppHost.waitFor(() -> AppHost.shown(events).contains("Mega Contest"), 15000));
         events.findViewById(R.id.txt_filter_event_view).performClick();
         Activity filter = AppHost.next(events, 3000);
