@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.net.NetworkInfo;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Looper;
@@ -34,6 +35,7 @@ import com.dalvarix.www.juggle_game.Fragments.Login.Fragment_chat;
 import com.dalvarix.www.juggle_game.Fragments.Login.Fragment_chat_winning_details;
 import com.dalvarix.www.juggle_game.Fragments.Login.Fragment_my_predictions;
 import com.dalvarix.www.juggle_game.Fragments.Login.Live_fr.Match_details.Fr_Commentary;
+import com.dalvarix.www.juggle_game.Fragments.Login.Live_fr.Match_details.FrOvers;
 import com.dalvarix.www.juggle_game.Fragments.Login.Live_fr.Match_details.Fr_overs;
 import com.dalvarix.www.juggle_game.Fragments.Login.Show_player_match_details;
 import com.dalvarix.www.juggle_game.Recycler_Adapter.AdapterScorecardMain;
@@ -220,6 +222,22 @@ public class LiveMatchTest extends AppTest {
         assertTrue(AppHost.waitFor(() -> balls.isShown() && balls.getAdapter().getItemCount() > 0, 15000));
         scrollToTheEnd(balls);
         assertEquals(all, balls.getAdapter().getItemCount());
+
+        // Overs reached offline: a tap on the refresh row, back online, asks for the next page,
+        // not the shown one again.
+        FrOvers reached = FrOvers.New_instance(args);
+        fm.beginTransaction().add(android.R.id.content, reached).commitNow();
+        NetworkInfo usual = AppHost.network(null);
+        RecyclerView reachedList = reached.getView().findViewById(R.id.recyclerMainView);
+        RecyclerView.Adapter<?> pages = reachedList.getAdapter();
+        assertTrue(AppHost.waitFor(() -> pages.getItemCount() > 0 && pages.getItemViewType(pages.getItemCount() - 1) == 5, 15000));
+        reachedList.scrollToPosition(pages.getItemCount() - 1);
+        assertTrue(AppHost.waitFor(() -> find(reachedList, R.id.lytTapMore, "Tap here to refresh") != null, 5000));
+        AppHost.network(usual);
+        find(reachedList, R.id.lytTapMore, "Tap here to refresh").performClick();
+        AppHost.settle(1000);
+        scrollToTheEnd(reachedList);
+        assertEquals(overs.getAdapter().getItemCount(), pages.getItemCount());
 
         // The older overs page of an abandoned match says there are no overs, even offline.
         AppHost.network(null);

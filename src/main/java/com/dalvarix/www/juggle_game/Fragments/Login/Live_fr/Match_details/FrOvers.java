@@ -317,8 +317,10 @@ public class FrOvers extends Fragment implements FrOversPresnster.View {
                         frOversPresenter.getOverData(pageSize, Get_match_id);
                         Can_load_more = false;
                     } else {
-                        // Offline: a tap-to-refresh row is added and pageSize is not advanced.
-                        // Can_load_more stays false, so scrolling adds no further rows.
+                        // Offline: a tap-to-refresh row is added and pageSize is advanced, as the
+                        // tap retries pageSize. Can_load_more stays false, so scrolling adds no
+                        // further rows.
+                        pageSize++;
                         Can_load_more = false;
                         list_temp_for_recycler.add(new CallBackOversDetails(5, getString(R.string.TapHereToRefresh)));
                         adapterOvers.notifyItemInserted(list_temp_for_recycler.size() - 1);
