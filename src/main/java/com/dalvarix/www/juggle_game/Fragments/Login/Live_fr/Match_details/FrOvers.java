@@ -246,6 +246,7 @@ public class FrOvers extends Fragment implements FrOversPresnster.View {
             list_temp_for_recycler.remove(list_temp_for_recycler.size() - 1);
             adapterOvers.notifyItemRemoved(list_temp_for_recycler.size());
             list_temp_for_recycler.add(new CallBackOversDetails(4, getString(R.string.data_is_loading)));
+            adapterOvers.notifyItemInserted(list_temp_for_recycler.size() - 1);
         }
         frOversPresenter.getOverData(pageSize, Get_match_id);
     }
