@@ -56,6 +56,11 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManager;
+
 /**
  * A live match followed from My contests: squad points, line-up, ranks, history, the match detail
  * pages, chat and predictions, the player sheet, and the match stats. The user is a seeded player
@@ -222,6 +227,22 @@ public class LiveMatchTest extends AppTest {
         assertTrue(AppHost.waitFor(() -> balls.isShown() && balls.getAdapter().getItemCount() > 0, 15000));
         scrollToTheEnd(balls);
         assertEquals(all, balls.getAdapter().getItemCount());
+
+        // A commentary count that fails leaves the pull on, and a pull loads the commentary.
+        SSLContext refusing = SSLContext.getInstance("TLS");
+        refusing.init(null, new TrustManager[0], null);
+        SSLSocketFactory usualTls = HttpsURLConnection.getDefaultSSLSocketFactory();
+        HttpsURLConnection.setDefaultSSLSocketFactory(refusing.getSocketFactory());
+        Fr_Commentary failed = Fr_Commentary.New_instance(args);
+        try {
+            fm.beginTransaction().add(android.R.id.content, failed).commitNow();
+            assertTrue(AppHost.waitFor(() -> failed.getView().findViewById(R.id.swipe_commentary).isEnabled(), 15000));
+        } finally {
+            HttpsURLConnection.setDefaultSSLSocketFactory(usualTls);
+        }
+        AppHost.refresh(failed.getView().findViewById(R.id.swipe_commentary));
+        RecyclerView retried = failed.getView().findViewById(R.id.recycler_view);
+        assertTrue(AppHost.waitFor(() -> retried.isShown() && retried.getAdapter() != null && retried.getAdapter().getItemCount() > 1, 15000));
 
         // Overs reached offline: a tap on the refresh row, back online, asks for the next page,
         // not the shown one again.

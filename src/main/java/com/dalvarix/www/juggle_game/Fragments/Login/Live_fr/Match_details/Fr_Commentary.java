@@ -223,11 +223,13 @@ public class Fr_Commentary extends Fragment implements Inter_get_count, Inter_be
     @Override
     public void No_internet_on_call() {
         Hide_refresh_layout();
+        swipeRefreshLayout.setEnabled(true);
     }
 
     @Override
     public void No_network_on_check() {
         Hide_refresh_layout();
+        swipeRefreshLayout.setEnabled(true);
         inter_scoar_card_main.Snackbar_show(getResources().getString(R.string.Nwt_ch_again));
     }
 
@@ -276,6 +278,7 @@ public class Fr_Commentary extends Fragment implements Inter_get_count, Inter_be
         if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
+        swipeRefreshLayout.setEnabled(true);
         recyclerView.setVisibility(View.VISIBLE);
     }
 
@@ -328,8 +331,9 @@ public class Fr_Commentary extends Fragment implements Inter_get_count, Inter_be
         if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
-        // Pull-to-refresh stays disabled from the first load until data arrives. This prevents a
-        // refresh from starting while the initial count or data request is in flight.
+        // Pull-to-refresh stays disabled from the first load until data arrives or a request
+        // fails. This prevents a refresh from starting while the initial count or data request is
+        // in flight.
         swipeRefreshLayout.setEnabled(true);
         // The first batch after a load or refresh creates the adapter over list_commentary_temp.
         // Later pages are already appended to that list, so they only need a change notification.
