@@ -397,24 +397,26 @@ public class LiveMatchTest extends AppTest {
         for (int i = 1; i <= 20; i++) {
             DatabaseReference message = chat.push();
             if (first == null) first = message.getKey();
-            message.setValue(map("type", "1", "time_stamp", -1000L * i, "id_sender", "bot-kiran", "name", "Kiran Shah", "messege", i + " " + words));
+            // The oldest of the newest 15, where the older page ends, is a prediction not yet shown.
+            message.setValue(i == 6 ? map("type", "2", "okay_to_fetch", "false", "time_stamp", -6000L, "id_sender", "bot-kiran", "name", "Kiran Shah")
+                    : map("type", "1", "time_stamp", -1000L * i, "id_sender", "bot-kiran", "name", "Kiran Shah", "messege", i + " " + words));
         }
         Activity live = openLiveContest();
         live.findViewById(R.id.btn_chat).performClick();
         AppHost.settle(1000);
         RecyclerView messages = shown(live, Fragment_chat.class).getView().findViewById(R.id.recycler_user_chat);
-        assertEquals(15, messages.getAdapter().getItemCount());
+        assertEquals(14, messages.getAdapter().getItemCount());
         messages.scrollBy(0, -100000);
         for (int i = 0; i < 3; i++) {
             messages.scrollBy(0, 1);
             messages.scrollBy(0, -1);
         }
         AppHost.settle(1000);
-        assertEquals(20, messages.getAdapter().getItemCount());
+        assertEquals(19, messages.getAdapter().getItemCount());
         // A message of that older page changing later does not bring the page in again.
         chat.child(first).child("messege").setValue("1 well played indeed");
         AppHost.settle(500);
-        assertEquals(20, messages.getAdapter().getItemCount());
+        assertEquals(19, messages.getAdapter().getItemCount());
     }
 
     /** An over without winners: its winners sheet says so, and a pull tries again and stops. */

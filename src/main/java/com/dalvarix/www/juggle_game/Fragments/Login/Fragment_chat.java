@@ -257,8 +257,11 @@ public class Fragment_chat extends BottomSheetDialogFragment implements Inter_fr
                 List<Bean_Model_Chat> customTempList = new ArrayList<>();
                 Bean_Model_Chat model_chat;
                 String String_Type, Messeges, User_Name, Id_sender, over_number_main, type_Main;
+                // Rows shown before the page's last child, the old chat_id message, was read.
+                int shown_before_last = 0;
 
                 for (DataSnapshot snapshot1 : snapshot.getChildren()) {
+                    shown_before_last = customTempList.size();
                     HashMap<String, Object> message_values = (HashMap<String, Object>) snapshot1.getValue();
                     String_Type = (String) message_values.get("type");
                     //Updating time stamp here
@@ -328,11 +331,14 @@ public class Fragment_chat extends BottomSheetDialogFragment implements Inter_fr
                     // reversing first keeps the order. For example, keys k1..k15 reversed to
                     // k15..k1 and each put at index 0 end up as k1..k15 above the older rows.
                     Collections.reverse(customTempList);
-                    // The current top row is the old chat_id message, which this page returns
-                    // again as its last item. It is removed so it is not shown twice.
-                    list.remove(0);
-                    recycler_chat.notifyItemRemoved(0);
-                    recycler_chat.notifyDataSetChanged();
+                    // The old chat_id message, which this page returns again as its last item,
+                    // is the current top row if it is shown (a prediction not yet open is not).
+                    // It is then removed so it is not shown twice.
+                    if (customTempList.size() > shown_before_last) {
+                        list.remove(0);
+                        recycler_chat.notifyItemRemoved(0);
+                        recycler_chat.notifyDataSetChanged();
+                    }
                     for (Bean_Model_Chat bean_model_chat : customTempList) {
                         Log.d("Goes_here", "here2");
                         list.add(0, bean_model_chat);
