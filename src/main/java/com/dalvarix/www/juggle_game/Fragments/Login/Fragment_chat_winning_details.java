@@ -283,13 +283,13 @@ public class Fragment_chat_winning_details extends BottomSheetDialogFragment
                         }
 
                         Log.d("Here_val",String.valueOf(arrayList.size()));
-                        Log.d("Here_val",(String) hashMap.get("user_id"));
-                        Log.d("Here_val",(String) hashMap.get("user_image"));
-                        Log.d("Here_val",(String) hashMap.get("user_name"));
-                        Log.d("Here_val",(String) hashMap.get("predict_count"));
-                        Log.d("Here_val",(String) hashMap.get("correct_answers"));
-                        Log.d("Here_val",(String) hashMap.get("earned_cash"));
-                        Log.d("Here_val",(String) hashMap.get("over_number"));
+                        Log.d("Here_val",String.valueOf(hashMap.get("user_id")));
+                        Log.d("Here_val",String.valueOf(hashMap.get("user_image")));
+                        Log.d("Here_val",String.valueOf(hashMap.get("user_name")));
+                        Log.d("Here_val",String.valueOf(hashMap.get("predict_count")));
+                        Log.d("Here_val",String.valueOf(hashMap.get("correct_answers")));
+                        Log.d("Here_val",String.valueOf(hashMap.get("earned_cash")));
+                        Log.d("Here_val",String.valueOf(hashMap.get("over_number")));
 
 
 
