@@ -59,6 +59,13 @@ public class FirebaseDatabase {
         post(events);
     }
 
+    /** Detaches every listening of the given listener. */
+    synchronized void unlisten(Object listener) {
+        for (Listening l : listenings) {
+            if (l.value == listener || l.child == listener) listenings.remove(l);
+        }
+    }
+
     private static void post(List<Runnable> events) {
         Handler main = new Handler(Looper.getMainLooper());
         for (Runnable r : events) main.post(r);

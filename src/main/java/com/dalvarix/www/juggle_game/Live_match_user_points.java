@@ -283,6 +283,13 @@ public class Live_match_user_points extends AppCompatActivity implements Inter_s
         btn_retry.setOnClickListener(Retry_for_net);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The closed screen is no longer told of new chat entries.
+        live_match_user_points_presenter.Stop_new_child_check();
+    }
+
 
     //CAHAGE DRAWABLES
     @SuppressLint("NewApi")

@@ -48,6 +48,8 @@ import com.google.firebase.database.ValueEventListener;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -279,6 +281,11 @@ public class LiveMatchTest extends AppTest {
         db.child("502502_2").child("over11").setValue(map("over_number", "11", "predictable", "1", "ball_num", map("b1", "1")));
 
         Activity live = openLiveContest();
+        // A live screen that was closed hears of no new chat message.
+        ActivityController<Live_match_user_points> closed = Robolectric.buildActivity(Live_match_user_points.class, live.getIntent()).setup();
+        AppHost.settle(500);
+        closed.pause().stop().destroy();
+        String badge = AppHost.text(closed.get(), R.id.txt_chat);
         live.findViewById(R.id.btn_chat).performClick();
         AppHost.settle(1000);
         Fragment_chat chat = (Fragment_chat) shown(live, Fragment_chat.class);
@@ -293,6 +300,7 @@ public class LiveMatchTest extends AppTest {
                 "id_sender", "bot-kiran", "name", "Kiran  Shah", "messege", "Well bowled"));
         assertTrue(AppHost.waitFor(() -> AppHost.texts(messages).contains("Well bowled"), 5000));
         assertTrue(AppHost.texts(messages).contains("K S"));
+        assertEquals(badge, AppHost.text(closed.get(), R.id.txt_chat));
 
         // Ball 1 of the 11th over, answered "Four": stored for the user and shown on the ball.
         assertTrue(AppHost.waitFor(() -> "11Th over".equals(text(sheet, R.id.txt_predict_text_over)), 5000));

@@ -21,6 +21,12 @@ public class Live_match_user_points_presenter {
     private View view;
     private Live_match_user_point_model live_match_user_point_model = null;
     private DatabaseReference databaseReference;
+    /**
+     * The listener Chek_new_child_aded registered, and the chat node it listens on, kept so that
+     * Stop_new_child_check can remove it.
+     */
+    private ChildEventListener chat_listener = null;
+    private DatabaseReference chat_reference;
 
     public interface View {
         void New_firebase_chat_added();
@@ -42,9 +48,13 @@ public class Live_match_user_points_presenter {
 
     public void Chek_new_child_aded() {
         Log.d("Chat_new_added", "here" + " live_match_user_point_model.getMatch_id()="+live_match_user_point_model.getMatch_id());
-        // Every call registers a further listener, and this class keeps no reference for removing
-        // it. After two calls, each new child notifies the view twice.
-        databaseReference.child("Chat_messege").child(live_match_user_point_model.getMatch_id()).addChildEventListener(new ChildEventListener() {
+        // One listener is registered however often this is called, until Stop_new_child_check
+        // removes it.
+        if (chat_listener != null) {
+            return;
+        }
+        chat_reference = databaseReference.child("Chat_messege").child(live_match_user_point_model.getMatch_id());
+        chat_listener = chat_reference.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(@NonNull DataSnapshot dataSnapshot, @Nullable String s) {
                 if(dataSnapshot!=null)
@@ -76,5 +86,15 @@ public class Live_match_user_points_presenter {
 
             }
         });
+    }
+
+    /**
+     * Removes the listener of Chek_new_child_aded, so the view is told of no further chat entries.
+     */
+    public void Stop_new_child_check() {
+        if (chat_listener != null) {
+            chat_reference.removeEventListener(chat_listener);
+            chat_listener = null;
+        }
     }
 }
