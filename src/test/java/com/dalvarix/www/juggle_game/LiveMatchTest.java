@@ -196,7 +196,7 @@ public class LiveMatchTest extends AppTest {
         // Overs: one row per over bowled, newest first, with its balls.
         details.setCurrentItem(2);
         RecyclerView overs = details.getChildAt(2).findViewById(R.id.recyclerMainView);
-        assertTrue(AppHost.waitFor(() -> overs.getAdapter() != null && overs.getAdapter().getItemCount() > 0, 15000));
+        assertTrue(AppHost.waitFor(() -> overs.getAdapter() != null && overs.getAdapter().getItemCount() > 0 && overs.getChildCount() > 0, 15000));
         assertEquals("4", text(overs.getChildAt(0), R.id.textView72));
         assertEquals(3, ((RecyclerView) overs.getChildAt(0).findViewById(R.id.recyclerView4)).getAdapter().getItemCount());
         scrollToTheEnd(overs);
