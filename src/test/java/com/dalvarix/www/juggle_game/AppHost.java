@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
@@ -21,6 +22,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
 import java.io.InputStream;
@@ -155,6 +157,26 @@ public final class AppHost {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+    }
+
+    /** Picks the item of a contests screen's sort menu. */
+    public static void sort(Activity contests, int item) {
+        contests.findViewById(R.id.txt_sort_event_view).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(item));
+    }
+
+    /**
+     * Opens a contests screen's filter, types the minimum fee and, unless null, the maximum prize,
+     * applies it and hands its result back to the contests screen.
+     */
+    public static void filter(Activity contests, String feeMin, String prizeMax) {
+        contests.findViewById(R.id.txt_filter_event_view).performClick();
+        Activity filter = next(contests, 3000);
+        ((TextView) filter.findViewById(R.id.ef_edt_fee_min)).setText(feeMin);
+        if (prizeMax != null) ((TextView) filter.findViewById(R.id.ef_edt_prize_max)).setText(prizeMax);
+        filter.findViewById(R.id.ef_btn_apply).performClick();
+        shadowOf(contests).receiveResult(new Intent(contests, Events_filter.class), shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
     }
 
     /** Runs the main looper for about ms of real and simulated time. */

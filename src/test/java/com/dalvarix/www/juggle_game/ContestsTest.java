@@ -16,7 +16,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.dalvarix.www.juggle_game.Fragments.Login.Fr_promo_code_apply;
@@ -25,7 +24,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPopupMenu;
 
 /** The contests of a match (J5) and joining one with an entry fee or promo code (J12). */
 @Config(qualifiers = "w400dp-h2400dp")
@@ -103,18 +101,11 @@ public class ContestsTest extends AppTest {
         assertTrue(AppHost.waitFor(() -> ((RecyclerView) contests.findViewById(R.id.prize)).getChildCount() == 1, 5000));
         assertEquals("1\n25\n", AppHost.texts(((RecyclerView) contests.findViewById(R.id.prize)).getChildAt(0)));
 
-        contests.findViewById(R.id.txt_sort_event_view).performClick();
-        PopupMenu sort = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(sort).getOnMenuItemClickListener().onMenuItemClick(sort.getMenu().findItem(R.id.sort_high_to_low));
+        AppHost.sort(contests, R.id.sort_high_to_low);
         assertTrue(AppHost.waitFor(() -> shown(contests).startsWith("Mega"), 5000));
         assertEquals("Mega Contest 10/575, Head to Head 25/45, Free Warm-up 0/25", shown(contests));
 
-        contests.findViewById(R.id.txt_filter_event_view).performClick();
-        Activity filter = AppHost.next(contests, 3000);
-        ((TextView) filter.findViewById(R.id.ef_edt_fee_min)).setText("5");
-        ((TextView) filter.findViewById(R.id.ef_edt_prize_max)).setText("100");
-        filter.findViewById(R.id.ef_btn_apply).performClick();
-        shadowOf(contests).receiveResult(new Intent(contests, Events_filter.class), shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        AppHost.filter(contests, "5", "100");
         assertTrue(AppHost.waitFor(() -> shown(contests).equals("Head to Head 25/45"), 6000));
 
         // Paid joining is off in this app: a paid contest offers Juggle Red instead.

@@ -16,7 +16,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.PopupMenu;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -31,7 +30,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowPopupMenu;
 
 
 public class HomeTest extends AppTest {
@@ -125,15 +123,9 @@ public class HomeTest extends AppTest {
         Activity finished = AppHost.start(previous);
         assertTrue(AppHost.waitFor(() -> AppHost.shown(finished).contains("Free Warm-up"), 5000));
         // A sort reloads its contests in that order.
-        finished.findViewById(R.id.txt_sort_event_view).performClick();
-        PopupMenu sort = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(sort).getOnMenuItemClickListener().onMenuItemClick(sort.getMenu().findItem(R.id.sort_high_to_low));
+        AppHost.sort(finished, R.id.sort_high_to_low);
         assertTrue(AppHost.waitFor(() -> ContestsTest.shown(finished).startsWith("Mega Contest"), 5000));
-        finished.findViewById(R.id.txt_filter_event_view).performClick();
-        Activity filter = AppHost.next(finished, 3000);
-        ((TextView) filter.findViewById(R.id.ef_edt_fee_min)).setText("5");
-        filter.findViewById(R.id.ef_btn_apply).performClick();
-        shadowOf(finished).receiveResult(new Intent(finished, Events_filter.class), shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        AppHost.filter(finished, "5", null);
         assertTrue(finished.findViewById(R.id.id_filter_switch_on).isShown());
         RecyclerView.Adapter<?> rows = ((RecyclerView) finished.findViewById(R.id.ev_rcyclr_get)).getAdapter();
         assertTrue(AppHost.waitFor(() -> rows.getItemCount() == 2, 6000));

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.NetworkInfo;
 import android.os.AsyncTask;
@@ -25,7 +24,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.PopupMenu;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -51,7 +49,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.lang.reflect.Field;
 import java.util.Collections;
@@ -465,15 +462,9 @@ public class LiveMatchTest extends AppTest {
         count.setAccessible(true);
         for (long end = System.currentTimeMillis() + 15000; count.getInt(events) < 2 && System.currentTimeMillis() < end; )
             shadowOf(Looper.getMainLooper()).runOneTask();
-        events.findViewById(R.id.txt_sort_event_view).performClick();
-        PopupMenu sort = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(sort).getOnMenuItemClickListener().onMenuItemClick(sort.getMenu().findItem(R.id.sort_low_to_high));
+        AppHost.sort(events, R.id.sort_low_to_high);
         assertTrue(AppHost.waitFor(() -> AppHost.shown(events).contains("Mega Contest"), 15000));
-        events.findViewById(R.id.txt_filter_event_view).performClick();
-        Activity filter = AppHost.next(events, 3000);
-        ((TextView) filter.findViewById(R.id.ef_edt_fee_min)).setText("5");
-        filter.findViewById(R.id.ef_btn_apply).performClick();
-        shadowOf(events).receiveResult(new Intent(events, Events_filter.class), shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        AppHost.filter(events, "5", null);
         assertTrue(AppHost.waitFor(() -> AppHost.shown(events).contains("Mega Contest") && !AppHost.shown(events).contains("Free Warm-up"), 6000));
         Switch on = events.findViewById(R.id.id_filter_switch_on);
         assertTrue(on.isShown() && on.isChecked());
