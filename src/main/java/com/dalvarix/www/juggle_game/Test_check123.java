@@ -674,11 +674,12 @@ public class Test_check123 extends AppCompatActivity implements Inter_player_pos
     }
 
     /**
-     * The extra credit argument selects this overload, which handles a deselection. It clears the
-     * slot at index user_team_list.size() and reverses the counters.
+     * The extra credit argument selects this overload, which handles a deselection. It takes the
+     * player off the team, clears the slot at the new team size and reverses the counters.
      */
     public void Set_players_to_list(String player_id, String player_points, String player_name, String player_role, String player_pos_id, String player_team_name, String player_image
             , String credit_left, String credit) {
+        for (int i = 0; i < user_team_list.size(); i++) if (user_team_list.get(i).getPlayer_id().equals(player_id)) user_team_list.remove(i--);
         bean_player_counts.get(user_team_list.size()).setIs_Selected(false);
         adapter_players_count.notifyDataSetChanged();
         adapter_players_count.notifyItemChanged(user_team_list.size());

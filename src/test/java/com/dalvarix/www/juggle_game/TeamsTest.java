@@ -196,6 +196,9 @@ public class TeamsTest extends AppTest {
                 .putExtra("home_team", "Green Lions").putExtra("away_name", "Red Hawks"));
         TeamBuildingTest.pick(squad, "BAT", "Lakshay Bhatt", "Yash Gill");
         assertEquals("2", ((TextView) squad.findViewById(R.id.txt_ss_player)).getText().toString());
+        // Yash Gill taken off and picked again.
+        TeamBuildingTest.pick(squad, "BAT", "Yash Gill", "Yash Gill");
+        assertEquals("2", ((TextView) squad.findViewById(R.id.txt_ss_player)).getText().toString());
     }
 
     /** Select_squad started with the Intent, once its players show. */
