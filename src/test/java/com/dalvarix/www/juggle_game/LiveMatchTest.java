@@ -242,6 +242,18 @@ public class LiveMatchTest extends AppTest {
         AppHost.refresh(failed.getView().findViewById(R.id.swipe_commentary));
         RecyclerView retried = failed.getView().findViewById(R.id.recycler_view);
         assertTrue(AppHost.waitFor(() -> retried.isShown() && retried.getAdapter() != null && retried.getAdapter().getItemCount() > 1, 15000));
+        // A page that fails to come, then a pull: paging goes on to the last page.
+        HttpsURLConnection.setDefaultSSLSocketFactory(refusing.getSocketFactory());
+        try {
+            retried.scrollToPosition(retried.getAdapter().getItemCount() - 1);
+            AppHost.settle(1000);
+        } finally {
+            HttpsURLConnection.setDefaultSSLSocketFactory(usualTls);
+        }
+        AppHost.refresh(failed.getView().findViewById(R.id.swipe_commentary));
+        assertTrue(AppHost.waitFor(() -> retried.isShown() && retried.getAdapter().getItemCount() > 0, 15000));
+        scrollToTheEnd(retried);
+        assertEquals(all, retried.getAdapter().getItemCount());
 
         // Overs reached offline: a tap on the refresh row, back online, asks for the next page,
         // not the shown one again.

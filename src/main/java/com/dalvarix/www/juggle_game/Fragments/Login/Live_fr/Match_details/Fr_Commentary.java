@@ -189,6 +189,7 @@ public class Fr_Commentary extends Fragment implements Inter_get_count, Inter_be
                     // offset 0. Count and over_number_recycler are set again by Get_count once the
                     // count request returns.
                     Is_first_time = true;
+                    Can_load_more = true;
                     recyler_node = 0;
                     Commentary_offset = 0;
                     list_commentary_temp.clear();
