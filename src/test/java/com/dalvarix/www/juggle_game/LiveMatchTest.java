@@ -279,6 +279,13 @@ public class LiveMatchTest extends AppTest {
         abandoned.loadOversDetails();
         AppHost.settle(500);
         assertTrue(AppHost.texts(abandoned.getView().findViewById(R.id.recycler_view)).contains("No details in over"));
+        // Overs and commentary of an abandoned match, left before their message row is due, leave
+        // without a crash.
+        FrOvers leftOvers = FrOvers.New_instance(args);
+        Fr_Commentary leftBalls = Fr_Commentary.New_instance(args);
+        fm.beginTransaction().add(android.R.id.content, leftOvers).add(android.R.id.content, leftBalls).commitNow();
+        fm.beginTransaction().remove(leftOvers).remove(leftBalls).commitNow();
+        AppHost.settle(1000);
     }
 
     @Test

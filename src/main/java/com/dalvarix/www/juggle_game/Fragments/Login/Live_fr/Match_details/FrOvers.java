@@ -101,7 +101,7 @@ public class FrOvers extends Fragment implements FrOversPresnster.View {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    populateDataToRecyclerView(getString(R.string.No_over), recyclerView, 34);
+                    populateDataToRecyclerView(context.getString(R.string.No_over), recyclerView, 34);
                 }
             }, 310);
             swipeRefreshLayout.setEnabled(false);
@@ -117,7 +117,7 @@ public class FrOvers extends Fragment implements FrOversPresnster.View {
                     public void run() {
                         avLoadingIndicatorView.smoothToHide();
                         isOkayToFetchMoreData = false;
-                        populateDataToRecyclerView(getString(R.string.swipeDownToCheckNet), recyclerView, 7);
+                        populateDataToRecyclerView(context.getString(R.string.swipeDownToCheckNet), recyclerView, 7);
                     }
                 }, 2000);
             }
@@ -179,7 +179,7 @@ public class FrOvers extends Fragment implements FrOversPresnster.View {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                populateDataToRecyclerView(getString(R.string.No_over), recyclerView, 34);
+                populateDataToRecyclerView(context.getString(R.string.No_over), recyclerView, 34);
             }
         }, 300);
     }
@@ -188,7 +188,7 @@ public class FrOvers extends Fragment implements FrOversPresnster.View {
     public void noNetWorkonFirstCall() {
         avLoadingIndicatorView.smoothToHide();
         // Adds a message row and leaves paging and swipe-to-refresh as they were.
-        populateDataToRecyclerView(getString(R.string.TapHereToRefresh), recyclerView, 7);
+        populateDataToRecyclerView(context.getString(R.string.TapHereToRefresh), recyclerView, 7);
     }
 
     @Override
@@ -198,7 +198,7 @@ public class FrOvers extends Fragment implements FrOversPresnster.View {
         isOkayToFetchMoreData = false;
         list_temp_for_recycler.remove(list_temp_for_recycler.size() - 1);
         adapterOvers.notifyItemRemoved(list_temp_for_recycler.size());
-        list_temp_for_recycler.add(new CallBackOversDetails(6, getString(R.string.reachedEndOfTheList)));
+        list_temp_for_recycler.add(new CallBackOversDetails(6, context.getString(R.string.reachedEndOfTheList)));
         adapterOvers.notifyItemInserted(list_temp_for_recycler.size() - 1);
     }
 
@@ -209,7 +209,7 @@ public class FrOvers extends Fragment implements FrOversPresnster.View {
         Can_load_more = false;
         list_temp_for_recycler.remove(list_temp_for_recycler.size() - 1);
         adapterOvers.notifyItemRemoved(list_temp_for_recycler.size());
-        list_temp_for_recycler.add(new CallBackOversDetails(5, getString(R.string.TapHereToRefresh)));
+        list_temp_for_recycler.add(new CallBackOversDetails(5, context.getString(R.string.TapHereToRefresh)));
         adapterOvers.notifyItemInserted(list_temp_for_recycler.size() - 1);
     }
 

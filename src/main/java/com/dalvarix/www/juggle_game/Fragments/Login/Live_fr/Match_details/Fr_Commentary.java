@@ -118,7 +118,7 @@ public class Fr_Commentary extends Fragment implements Inter_get_count, Inter_be
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    String message = getResources().getString(R.string.No_commentary_data);
+                    String message = context.getResources().getString(R.string.No_commentary_data);
                     List<Bean_no_recycler_data> list = new ArrayList<>();
                     list.add(new Bean_no_recycler_data(message));
                     adapter_no_data_present = new Adapter_no_data_present(context, list);
@@ -200,7 +200,7 @@ public class Fr_Commentary extends Fragment implements Inter_get_count, Inter_be
                         @Override
                         public void run() {
                             swipeRefreshLayout.setRefreshing(false);
-                            Toast.makeText(context, getResources().getString(R.string.Nwt_ch_again), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, context.getResources().getString(R.string.Nwt_ch_again), Toast.LENGTH_SHORT).show();
                         }
                     }, 300);
                 }
