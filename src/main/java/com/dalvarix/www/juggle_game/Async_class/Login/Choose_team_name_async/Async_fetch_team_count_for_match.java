@@ -64,7 +64,7 @@ public class Async_fetch_team_count_for_match extends AsyncTask <String,Void,Str
             String messege = jsonObject.getString("messege");
 
             // A success of 1 calls User_created_all_teams_for_match and 0 calls
-            // User_can_create_new_team. Other codes and unparsable replies reach no view callback.
+            // User_can_create_new_team. Other codes reach no view callback.
             if (Succ == 1) {
                 view.User_created_all_teams_for_match();
             }
@@ -74,6 +74,12 @@ public class Async_fetch_team_count_for_match extends AsyncTask <String,Void,Str
 
         } catch (JSONException e) {
             e.printStackTrace();
+            // A reply that is not JSON is "exception" when the request failed, else a server fault.
+            if (s.equalsIgnoreCase("exception")) {
+                view.No_network_found();
+            } else {
+                view.Some_server_problem();
+            }
         }
 
     }
