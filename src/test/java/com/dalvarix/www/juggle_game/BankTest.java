@@ -39,6 +39,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManager;
+
 /** J17 bank account and PAN card. */
 @Config(qualifiers = "w411dp-h1400dp")
 public class BankTest extends AppTest {
@@ -130,6 +135,24 @@ public class BankTest extends AppTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("4444555566", new JSONObject(AppHost.call("Transaction/Bank_pan/Get_user_primary_account_details.php"))
                 .getJSONArray("Primary_account_details").getJSONObject(0).getString("bank_account"));
+
+        // A page that fails while more accounts remain leaves the next scroll free to ask again.
+        for (int i = 10; i < 34; i++) addAccount("55556666" + i);
+        RecyclerView rows = AppHost.start(new Intent(banks, Bank_details.class)).findViewById(R.id.bd_recycler);
+        assertTrue(AppHost.waitFor(() -> rows.getAdapter().getItemCount() == 20, 5000));
+        SSLContext refusing = SSLContext.getInstance("TLS");
+        refusing.init(null, new TrustManager[0], null);
+        SSLSocketFactory usual = HttpsURLConnection.getDefaultSSLSocketFactory();
+        HttpsURLConnection.setDefaultSSLSocketFactory(refusing.getSocketFactory());
+        try {
+            rows.scrollBy(0, 100000);
+            AppHost.settle(1000);
+        } finally {
+            HttpsURLConnection.setDefaultSSLSocketFactory(usual);
+        }
+        rows.scrollBy(0, -1);
+        rows.scrollBy(0, 1);
+        assertTrue(AppHost.waitFor(() -> rows.getAdapter().getItemCount() == 25, 5000));
     }
 
     /** The wallet tab's withdraw page of the home's profile. */

@@ -12,4 +12,6 @@ public interface Inter_get_all_bank {
      */
     void Get_all_bank_details_except_primary(List<For_Bank_Details> extra_bank_details);
     void No_extra_banks_other_than_primary();
+    /** A page request that failed or whose reply could not be read. */
+    void No_network_on_check();
 }

@@ -75,8 +75,8 @@ public class Get_all_bank_details extends AsyncTask<String,Void,String> {
         super.onPostExecute(s);
 
         try {
-            // There is no "exception" check here. A reply that is not JSON throws, and no callback
-            // runs.
+            // There is no "exception" check here. A reply that is not JSON throws, and the catch
+            // below reports No_network_on_check.
             JSONObject object = new JSONObject(s);
 
             int success = object.getInt("success");
@@ -111,6 +111,7 @@ public class Get_all_bank_details extends AsyncTask<String,Void,String> {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            inter_get_all_bank.No_network_on_check();
         }
 
 
