@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.dalvarix.www.juggle_game.Bean_class.For_home_final.Fetch_upcoming_match_bean;
 import com.dalvarix.www.juggle_game.Fragments.Login.Live_fr.Fr_show_score_card_anywhere;
 import com.dalvarix.www.juggle_game.S_p.Reg1_;
 import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
@@ -19,6 +20,9 @@ import com.dalvarix.www.juggle_game.S_p.Shared_preference_class;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 public class ScoresTest extends AppTest {
 
@@ -77,6 +81,17 @@ public class ScoresTest extends AppTest {
         AppHost.settle(200);
         assertEquals(7, list.getAdapter().getItemCount());
         assertFalse(scores.findViewById(R.id.txt_no_live_match).isShown());
+        // A live card's holder rebound to a type-1 match under review shows that match, not the live card.
+        ((Scorecard_main) scores).Get_live_match_details(Collections.singletonList(new Fetch_upcoming_match_bean("9", "Red Hawks", "Blue Sharks", "", "", "a_1",
+                "REVIEW_Rain stopped play", "Cup", "1", "2", "Oval", "50", "60", "8.0", "7.2", "2", "3", "0", new ArrayList<>(), new ArrayList<>(), 1)));
+        RecyclerView.ViewHolder card = adapter.createViewHolder(list, 1);
+        adapter.bindViewHolder(card, 0);
+        adapter.bindViewHolder(card, 6);
+        assertEquals("60/2(8.0) | 50/3(7.2)", ((TextView) card.itemView.findViewById(R.id.stadium_name)).getText().toString());
+        assertEquals("Rain stopped play", ((TextView) card.itemView.findViewById(R.id.mhrv_txt_cash)).getText().toString());
+        assertEquals(View.VISIBLE, card.itemView.findViewById(R.id.mhrv_txt_cash).getVisibility());
+        assertEquals("Scorecard", ((TextView) card.itemView.findViewById(R.id.txt_date)).getText().toString());
+        assertEquals(View.GONE, card.itemView.findViewById(R.id.lyt_live_data).getVisibility());
     }
 
     @Test

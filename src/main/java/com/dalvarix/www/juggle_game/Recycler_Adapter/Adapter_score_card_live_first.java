@@ -131,8 +131,9 @@ public class Adapter_score_card_live_first extends RecyclerView.Adapter<Recycler
 
 
             // Only a LIVE status (any case) hides the timestamp, relabels the date and fills the
-            // score panel. Other statuses leave these views as they are. The score line then reads
-            // like "145/3(18.2) | 120/5(15.0)".
+            // score panel. Other statuses show the progress in the timestamp and give txt_date back
+            // the timestamp's size and style, as a recycled holder may carry a live card's. The
+            // score line then reads like "145/3(18.2) | 120/5(15.0)".
             if ((((ScoreCardFirstPageViewHolder) viewHolder).match_status).equalsIgnoreCase("LIVE"))
             {
                 // Weight 4.0 sets txt_date's share of its LinearLayout parent once txt_timestamp
@@ -196,9 +197,17 @@ public class Adapter_score_card_live_first extends RecyclerView.Adapter<Recycler
                     e.printStackTrace();
                 }
 
-                ((ScoreCardFirstPageViewHolder) viewHolder).txt_stadium_name.setText(live_match_detail_bean.getHome_goal() + "/" + live_match_detail_bean.getHome_wicket() + "(" + live_match_detail_bean.getHome_over() + ") | " + live_match_detail_bean.getAway_goal() + "/" + live_match_detail_bean.getAway_wicket() + "(" + live_match_detail_bean.getAway_over() + ")");
-
+            } else
+            {
+                ((ScoreCardFirstPageViewHolder) viewHolder).txt_timestamp.setVisibility(View.VISIBLE);
+                ((ScoreCardFirstPageViewHolder) viewHolder).txt_timestamp.setText(((ScoreCardFirstPageViewHolder) viewHolder).match_progress);
+                ((ScoreCardFirstPageViewHolder) viewHolder).txt_date.setLayoutParams(new LinearLayout.LayoutParams((LinearLayout.LayoutParams) ((ScoreCardFirstPageViewHolder) viewHolder).txt_timestamp.getLayoutParams()));
+                ((ScoreCardFirstPageViewHolder) viewHolder).txt_date.setText(context.getResources().getString(R.string.Scoarcard));
+                ((ScoreCardFirstPageViewHolder) viewHolder).txt_date.setTextColor(((ScoreCardFirstPageViewHolder) viewHolder).txt_timestamp.getTextColors());
+                ((ScoreCardFirstPageViewHolder) viewHolder).txt_date.setTypeface(((ScoreCardFirstPageViewHolder) viewHolder).txt_timestamp.getTypeface());
+                ((ScoreCardFirstPageViewHolder) viewHolder).lyt_score_Card_view.setVisibility(View.GONE);
             }
+            ((ScoreCardFirstPageViewHolder) viewHolder).txt_stadium_name.setText(live_match_detail_bean.getHome_goal() + "/" + live_match_detail_bean.getHome_wicket() + "(" + live_match_detail_bean.getHome_over() + ") | " + live_match_detail_bean.getAway_goal() + "/" + live_match_detail_bean.getAway_wicket() + "(" + live_match_detail_bean.getAway_over() + ")");
 
             ((ScoreCardFirstPageViewHolder) viewHolder).txt_date.setOnClickListener(new View.OnClickListener() {
                 @Override
