@@ -34,6 +34,7 @@ import com.dalvarix.www.juggle_game.Fragments.Login.Fragment_chat_winning_detail
 import com.dalvarix.www.juggle_game.Fragments.Login.Fragment_my_predictions;
 import com.dalvarix.www.juggle_game.Fragments.Login.Live_fr.Match_details.Fr_Commentary;
 import com.dalvarix.www.juggle_game.Fragments.Login.Live_fr.Match_details.FrOvers;
+import com.dalvarix.www.juggle_game.Fragments.Login.Live_fr.Match_details.FrScorecard;
 import com.dalvarix.www.juggle_game.Fragments.Login.Live_fr.Match_details.Fr_overs;
 import com.dalvarix.www.juggle_game.Fragments.Login.Show_player_match_details;
 import com.dalvarix.www.juggle_game.Recycler_Adapter.AdapterScorecardMain;
@@ -254,6 +255,20 @@ public class LiveMatchTest extends AppTest {
         assertTrue(AppHost.waitFor(() -> retried.isShown() && retried.getAdapter().getItemCount() > 0, 15000));
         scrollToTheEnd(retried);
         assertEquals(all, retried.getAdapter().getItemCount());
+
+        // A scorecard whose first page fails asks for a pull, and a pull loads it.
+        String usualTrust = System.setProperty("javax.net.ssl.trustStore", System.getProperty("java.home") + "/lib/security/cacerts");
+        FrScorecard cut = (FrScorecard) FrScorecard.New_instance(args);
+        try {
+            fm.beginTransaction().add(android.R.id.content, cut).commitNow();
+            RecyclerView cutList = cut.getView().findViewById(R.id.recyclerMainView);
+            assertTrue(AppHost.waitFor(() -> cutList.getAdapter().getItemCount() == 1 && cutList.getAdapter().getItemViewType(0) == 7, 15000));
+        } finally {
+            System.setProperty("javax.net.ssl.trustStore", usualTrust);
+        }
+        assertTrue(cut.getView().findViewById(R.id.swipe_commentary).isEnabled());
+        AppHost.refresh(cut.getView().findViewById(R.id.swipe_commentary));
+        assertTrue(AppHost.waitFor(() -> allTexts(cut.getView().findViewById(R.id.recyclerMainView)).contains("Red Hawks 24/1"), 15000));
 
         // Overs reached offline: a tap on the refresh row, back online, asks for the next page,
         // not the shown one again.

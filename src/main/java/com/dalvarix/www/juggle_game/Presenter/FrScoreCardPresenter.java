@@ -27,7 +27,7 @@ public class FrScoreCardPresenter {
     }
 
 
-    public void getScorecardData(int pageNo, String match_id) {
+    public void getScorecardData(final int pageNo, String match_id) {
 
         // The page number is sent as text. The call is kept in a field, so each new request
         // replaces the reference to the previous one.
@@ -72,7 +72,13 @@ public class FrScoreCardPresenter {
 
             @Override
             public void onFailure(Call<CallScorecard> call, Throwable t) {
-
+                // Any failure of the request is reported as a network problem, on the first page
+                // or on a later one.
+                if (pageNo == 1) {
+                    view.noNetWorkonFirstCall();
+                } else {
+                    view.noNetWorkOnScroll();
+                }
             }
         });
     }

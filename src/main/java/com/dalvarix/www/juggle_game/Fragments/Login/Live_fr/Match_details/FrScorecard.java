@@ -194,7 +194,9 @@ public class FrScorecard extends Fragment implements
     @Override
     public void noNetWorkonFirstCall() {
         avLoadingIndicatorView.smoothToHide();
-        swipeRefreshLayout.setEnabled(false);
+        // The row asks for a pull, so the pull stays on and a pull that failed ends.
+        swipeRefreshLayout.setEnabled(true);
+        swipeRefreshLayout.setRefreshing(false);
         // Shown only when no rows have loaded yet.
         populateDataToRecyclerView(7, getString(R.string.TapHereToRefresh));
     }
@@ -246,6 +248,8 @@ public class FrScorecard extends Fragment implements
     @Override
     public void noNetWorkOnScroll() {
         // Swaps the trailing loading row for a type 5 row when paging cannot reach the network.
+        // The failed page was already counted, so a tap on the row asks for it again.
+        pageSize = pageSize - 1;
         list_temp_for_recycler.remove(list_temp_for_recycler.size() - 1);
         adapterScorecardMain.notifyItemRemoved(list_temp_for_recycler.size());
         list_temp_for_recycler.add(new callScorecardData(5, getString(R.string.TapHereToRefresh)));
