@@ -37,9 +37,12 @@ public class FrScoreCardPresenter {
             @Override
             public void onResponse(Call<CallScorecard> call, Response<CallScorecard> response) {
 
-                // The body is null for a non-2xx status or an empty body, and then no View method
-                // is called.
+                // The body is null for a non-2xx status or an empty body, which is reported like a
+                // failed call.
                 CallScorecard callScorecard = response.body();
+                if (callScorecard == null) {
+                    onFailure(call, null);
+                }
                 if (callScorecard != null && callScorecard.callScorecardData != null) {
                     Log.d(FrScoreCardPresenter.class.getSimpleName(), "val=" + callScorecard.success);
                     Log.d(FrScoreCardPresenter.class.getSimpleName(), "message=" + callScorecard.message);
