@@ -337,16 +337,21 @@ public class LiveMatchTest extends AppTest {
         assertTrue(AppHost.waitFor(() -> "11Th over".equals(text(sheet, R.id.txt_predict_text_over)), 5000));
         RecyclerView balls = sheet.findViewById(R.id.recycler_preiction);
         assertTrue(AppHost.waitFor(() -> balls.getChildCount() == 6, 5000));
-        balls.getChildAt(0).findViewById(R.id.run_text).performClick();
+        // Ball 2, answered "Six" before ball 1, shows its answer.
+        balls.getChildAt(1).findViewById(R.id.run_text).performClick();
         RecyclerView answers = sheet.findViewById(R.id.recycler_answer_value);
+        assertTrue(AppHost.waitFor(() -> find(answers, R.id.run_text, "Six") != null, 5000));
+        find(answers, R.id.run_text, "Six").performClick();
+        assertTrue(AppHost.waitFor(() -> balls.getChildAt(1) != null && "Six".equals(text(balls.getChildAt(1), R.id.run_text)), 5000));
+        balls.getChildAt(0).findViewById(R.id.run_text).performClick();
         assertTrue(AppHost.waitFor(() -> find(answers, R.id.run_text, "Four") != null, 5000));
         find(answers, R.id.run_text, "Four").performClick();
         assertTrue(AppHost.waitFor(() -> balls.getChildAt(0) != null && "Four".equals(text(balls.getChildAt(0), R.id.run_text)), 5000));
         String stored = read(db.child("User_answers").child("502502_2").child("bot-arjun"));
         assertTrue(stored, stored.contains("user_answer=Four") && stored.contains("ball_number=1") && stored.contains("over_id=over11"));
 
-        // The other five balls answered, the over's prediction row shows as the user's own.
-        for (int ball = 1; ball < 6; ball++) {
+        // The other four balls answered, the over's prediction row shows as the user's own.
+        for (int ball = 2; ball < 6; ball++) {
             final int b = ball;
             balls.getChildAt(b).findViewById(R.id.run_text).performClick();
             assertTrue(AppHost.waitFor(() -> find(answers, R.id.run_text, "Six") != null, 5000));

@@ -423,14 +423,17 @@ public class Fragment_chat extends BottomSheetDialogFragment implements Inter_fr
                                         bean_predictions.clear();
                                         recycler_prediction_adapter.notifyItemRangeRemoved(0, prediction_count);
                                     }
-                                    // Answers are matched by position. Slot i counts as answered
-                                    // only if the i-th returned answer has is_answered "yes" and
-                                    // ball_number equal to i. Any other case adds ball i as
-                                    // unanswered with an empty answer, so there are always exactly
-                                    // six entries.
+                                    // Answers are matched by ball number, whatever order the balls
+                                    // were answered in. Slot i counts as answered only if an answer
+                                    // with ball_number i has is_answered "yes". Any other case adds
+                                    // ball i as unanswered with an empty answer, so there are always
+                                    // exactly six entries.
                                     while (countBallPred <= 6) {
-                                        if (temp_answer.size() > countBallPred - 1) {
-                                            Bean_answers answer_ball = temp_answer.get(countBallPred - 1);
+                                        Bean_answers answer_ball = null;
+                                        for (Bean_answers each : temp_answer) {
+                                            if (String.valueOf(countBallPred).equalsIgnoreCase(each.getBall_number())) answer_ball = each;
+                                        }
+                                        if (answer_ball != null) {
                                             Log.d("ANswer", answer_ball.getIs_answered());
                                             Log.d("ANswer", "here" + balls.get(countBallPred - 1));
                                             if (answer_ball.getIs_answered().equalsIgnoreCase("yes") && String.valueOf(countBallPred).equalsIgnoreCase(answer_ball.getBall_number())) {
