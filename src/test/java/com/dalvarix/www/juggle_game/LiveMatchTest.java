@@ -52,7 +52,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -322,9 +324,13 @@ public class LiveMatchTest extends AppTest {
         Fragment_chat chat = (Fragment_chat) shown(live, Fragment_chat.class);
         View sheet = chat.getView();
         ((EditText) sheet.findViewById(R.id.edt_messege)).setText("Go Hawks");
+        String before = new SimpleDateFormat("HH:mm:ss").format(new Date());
         sheet.findViewById(R.id.img_send).performClick();
         RecyclerView messages = sheet.findViewById(R.id.recycler_user_chat);
         assertTrue(AppHost.waitFor(() -> AppHost.texts(messages).contains("Go Hawks"), 5000));
+        // The row's time is the time it was sent.
+        String sent = text(messages.findViewHolderForAdapterPosition(messages.getAdapter().getItemCount() - 1).itemView, R.id.textView92);
+        assertTrue(sent, sent.compareTo(before) >= 0 && sent.compareTo(new SimpleDateFormat("HH:mm:ss").format(new Date())) <= 0);
         assertEquals("", ((EditText) sheet.findViewById(R.id.edt_messege)).getText().toString());
         // Another player's message, his name typed with two spaces, shows with his initials.
         db.child("Chat_messege").child("502").push().setValue(map("type", "1", "time_stamp", -System.currentTimeMillis(),

@@ -266,7 +266,7 @@ public class Fragment_chat extends BottomSheetDialogFragment implements Inter_fr
                     String_Type = (String) message_values.get("type");
                     //Updating time stamp here
                     long time_stamp = (long) message_values.get("time_stamp");
-                    time_stamp = time_stamp * -1;
+                    time_stamp = Math.abs(time_stamp);
                     String tiem = new SimpleDateFormat("HH:mm:ss").format(new Date(time_stamp));
                     Id_sender = (String) message_values.get("id_sender");
                     // The first child of the page is its oldest message, so it becomes the new
@@ -800,9 +800,9 @@ public class Fragment_chat extends BottomSheetDialogFragment implements Inter_fr
                     HashMap<String, Object> message_values = (HashMap<String, Object>) snapshot.getValue();
                     String_Type = (String) message_values.get("type");
                     Id_sender = (String) message_values.get("id_sender");
-                    //Updating time stamp here
+                    // Stored times are flipped negative, but a new message arrives before its flip.
                     long time_stamp = (long) message_values.get("time_stamp");
-                    time_stamp = time_stamp * -1;
+                    time_stamp = Math.abs(time_stamp);
                     String tiem = new SimpleDateFormat("HH:mm:ss").format(new Date(time_stamp));
                     Bean_Model_Chat model_chat;
                     // The first child delivered is the oldest of the initial 15. Its key becomes
@@ -886,7 +886,7 @@ public class Fragment_chat extends BottomSheetDialogFragment implements Inter_fr
                 String_Type = (String) message_values.get("type");
                 Id_sender = (String) message_values.get("id_sender");
                 long time_stamp = (long) message_values.get("time_stamp");
-                time_stamp = time_stamp * -1;
+                time_stamp = Math.abs(time_stamp);
                 tiem = new SimpleDateFormat("HH:mm:ss").format(new Date(time_stamp));
                 Log.d("Here_update", Id_sender + " " + tiem + " type=" + String_Type);
                 if (String_Type.equalsIgnoreCase("2")) {
