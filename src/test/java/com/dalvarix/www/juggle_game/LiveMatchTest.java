@@ -385,6 +385,14 @@ public class LiveMatchTest extends AppTest {
         RecyclerView results = mine.findViewById(R.id.recycler_my_predictions_main);
         assertTrue(AppHost.waitFor(() -> results.getChildCount() == 1, 5000));
         assertTrue(AppHost.texts(results).contains("Four"));
+
+        // A closed chat no longer follows the overs to predict.
+        chat.dismiss();
+        AppHost.settle(500);
+        db.child("502502_2").child("over12").setValue(map("over_number", "12", "predictable", "1", "ball_num", map("b1", "1")));
+        AppHost.settle(500);
+        assertEquals("11Th over", text(sheet, R.id.txt_predict_text_over));
+        db.child("502502_2").child("over12").setValue(null);
     }
 
     @Test

@@ -99,6 +99,11 @@ public class Fragment_chat extends BottomSheetDialogFragment implements Inter_fr
      */
     private boolean fetching_going = false;
     private Boolean Is_layout_changed = false;
+    /**
+     * The two listeners Check_predictions adds on the match's overs, kept so they are removed
+     * before it adds them again and when the sheet is closed.
+     */
+    private ChildEventListener prediction_listener = null, over_change_listener = null;
 
     @Override
     public void onAttach(Context context) {
@@ -382,7 +387,8 @@ public class Fragment_chat extends BottomSheetDialogFragment implements Inter_fr
         }
         // Only overs whose predictable child equals the string "1" are offered. key holds the push
         // key of the last over delivered, and answers are tied to it through over_id.
-        databaseReference.child(Get_match_id + Get_innings_id).orderByChild("predictable").equalTo("1").addChildEventListener(new ChildEventListener() {
+        Remove_prediction_listeners();
+        prediction_listener = databaseReference.child(Get_match_id + Get_innings_id).orderByChild("predictable").equalTo("1").addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(@NonNull DataSnapshot snapshot, @Nullable String previousChildName) {
                 if (snapshot != null) {
@@ -499,7 +505,7 @@ public class Fragment_chat extends BottomSheetDialogFragment implements Inter_fr
         });
         // Any change under this match and innings node drops the shown balls, the answer options
         // and the over key. The row is refilled only by the predictable == "1" listener above.
-        databaseReference.child(Get_match_id + Get_innings_id).orderByChild("predictable").addChildEventListener(new ChildEventListener() {
+        over_change_listener = databaseReference.child(Get_match_id + Get_innings_id).orderByChild("predictable").addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(@NonNull DataSnapshot snapshot, @Nullable String previousChildName) {
 
@@ -542,6 +548,20 @@ public class Fragment_chat extends BottomSheetDialogFragment implements Inter_fr
         });
 
         recyclerView_prediction.setAdapter(recycler_prediction_adapter);
+    }
+
+    private void Remove_prediction_listeners() {
+        if (prediction_listener != null) {
+            databaseReference.child(Get_match_id + Get_innings_id).orderByChild("predictable").equalTo("1").removeEventListener(prediction_listener);
+            databaseReference.child(Get_match_id + Get_innings_id).orderByChild("predictable").removeEventListener(over_change_listener);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The closed sheet no longer follows the match's overs.
+        Remove_prediction_listeners();
     }
 
     /**
