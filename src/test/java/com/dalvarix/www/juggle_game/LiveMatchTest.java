@@ -386,12 +386,16 @@ public class LiveMatchTest extends AppTest {
         assertTrue(AppHost.waitFor(() -> results.getChildCount() == 1, 5000));
         assertTrue(AppHost.texts(results).contains("Four"));
 
-        // A closed chat no longer follows the overs to predict.
+        // A closed chat no longer follows the overs to predict or the messages.
         chat.dismiss();
         AppHost.settle(500);
+        int rows = messages.getAdapter().getItemCount();
         db.child("502502_2").child("over12").setValue(map("over_number", "12", "predictable", "1", "ball_num", map("b1", "1")));
+        db.child("Chat_messege").child("502").push().setValue(map("type", "1", "time_stamp", -System.currentTimeMillis(),
+                "id_sender", "bot-kiran", "name", "Kiran Shah", "messege", "Too late"));
         AppHost.settle(500);
         assertEquals("11Th over", text(sheet, R.id.txt_predict_text_over));
+        assertEquals(rows, messages.getAdapter().getItemCount());
         db.child("502502_2").child("over12").setValue(null);
     }
 

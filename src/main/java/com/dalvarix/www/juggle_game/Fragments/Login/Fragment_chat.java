@@ -104,6 +104,10 @@ public class Fragment_chat extends BottomSheetDialogFragment implements Inter_fr
      * before it adds them again and when the sheet is closed.
      */
     private ChildEventListener prediction_listener = null, over_change_listener = null;
+    /**
+     * The listener Check_firebase adds on the newest chat messages, removed when the sheet is closed.
+     */
+    private ChildEventListener chat_listener = null;
 
     @Override
     public void onAttach(Context context) {
@@ -560,8 +564,11 @@ public class Fragment_chat extends BottomSheetDialogFragment implements Inter_fr
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The closed sheet no longer follows the match's overs.
+        // The closed sheet no longer follows the match's overs or its chat.
         Remove_prediction_listeners();
+        if (chat_listener != null) {
+            databaseReference.child("Chat_messege").child(Get_match_id).limitToLast(15).removeEventListener(chat_listener);
+        }
     }
 
     /**
@@ -811,7 +818,7 @@ public class Fragment_chat extends BottomSheetDialogFragment implements Inter_fr
         DatabaseReference databaseReference = FirebaseDatabase.getInstance().getReference();
         // Only the newest 15 messages are listened to live. Older ones come from
         // Load_more_data_to_recycler when the list is scrolled to the top.
-        databaseReference.child("Chat_messege").child(Get_match_id).limitToLast(15).addChildEventListener(new ChildEventListener() {
+        chat_listener = databaseReference.child("Chat_messege").child(Get_match_id).limitToLast(15).addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(@NonNull DataSnapshot snapshot, @Nullable String previousChildName) {
                 if (snapshot.getValue() != null) {
