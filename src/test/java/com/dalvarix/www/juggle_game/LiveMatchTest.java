@@ -302,6 +302,12 @@ public class LiveMatchTest extends AppTest {
         Fr_Commentary leftBalls = Fr_Commentary.New_instance(args);
         fm.beginTransaction().add(android.R.id.content, leftOvers).add(android.R.id.content, leftBalls).commitNow();
         fm.beginTransaction().remove(leftOvers).remove(leftBalls).commitNow();
+        // So does a scorecard left before its offline row is due.
+        args.putString("isMatchAbandoned", "no");
+        FrScorecard leftCard = (FrScorecard) FrScorecard.New_instance(args);
+        fm.beginTransaction().add(android.R.id.content, leftCard).commitNow();
+        leftCard.LoadScoreCardData();
+        fm.beginTransaction().remove(leftCard).commitNow();
         AppHost.settle(1000);
     }
 

@@ -100,7 +100,7 @@ public class FrCommentary extends Fragment implements FrCommentaryPresenter.View
         // Stops onScrolled from requesting pages and disables swipe-to-refresh.
         isOkayToFetchMoreData = false;
         swipeRefreshLayout.setEnabled(false);
-        populateDataToRecyclerView(getString(R.string.No_commentary_data), recyclerView, 34);
+        populateDataToRecyclerView(context.getString(R.string.No_commentary_data), recyclerView, 34);
     }
 
     public void intView() {
@@ -139,7 +139,7 @@ public class FrCommentary extends Fragment implements FrCommentaryPresenter.View
             swipeRefreshLayout.setRefreshing(false);
         }
         // Adds a message row without turning off paging or swipe-to-refresh.
-        populateDataToRecyclerView(getString(R.string.No_commentary_data), recyclerView, 7);
+        populateDataToRecyclerView(context.getString(R.string.No_commentary_data), recyclerView, 7);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class FrCommentary extends Fragment implements FrCommentaryPresenter.View
         isOkayToFetchMoreData = false;
         list_temp_for_recycler.remove(list_temp_for_recycler.size() - 1);
         adapterCommentary.notifyItemRemoved(list_temp_for_recycler.size());
-        list_temp_for_recycler.add(new CommentaryDetails(6, getString(R.string.reachedEndOfTheList)));
+        list_temp_for_recycler.add(new CommentaryDetails(6, context.getString(R.string.reachedEndOfTheList)));
         adapterCommentary.notifyItemInserted(list_temp_for_recycler.size() - 1);
     }
 
@@ -159,7 +159,7 @@ public class FrCommentary extends Fragment implements FrCommentaryPresenter.View
         // still false from onScrolled.
         list_temp_for_recycler.remove(list_temp_for_recycler.size() - 1);
         adapterCommentary.notifyItemRemoved(list_temp_for_recycler.size());
-        list_temp_for_recycler.add(new CommentaryDetails(5, getString(R.string.TapHereToRefresh)));
+        list_temp_for_recycler.add(new CommentaryDetails(5, context.getString(R.string.TapHereToRefresh)));
         adapterCommentary.notifyItemInserted(list_temp_for_recycler.size() - 1);
     }
 

@@ -111,7 +111,7 @@ public class FrScorecard extends Fragment implements
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        populateDataToRecyclerView(7, getString(R.string.TapHereToRefresh));
+                        populateDataToRecyclerView(7, context.getString(R.string.TapHereToRefresh));
                     }
                 }, 300);
 
@@ -150,7 +150,7 @@ public class FrScorecard extends Fragment implements
                     @Override
                     public void run() {
                         avLoadingIndicatorView.smoothToHide();
-                        populateDataToRecyclerView(7, getString(R.string.TapHereToRefresh));
+                        populateDataToRecyclerView(7, context.getString(R.string.TapHereToRefresh));
 
                     }
                 }, 300);
@@ -198,7 +198,7 @@ public class FrScorecard extends Fragment implements
         swipeRefreshLayout.setEnabled(true);
         swipeRefreshLayout.setRefreshing(false);
         // Shown only when no rows have loaded yet.
-        populateDataToRecyclerView(7, getString(R.string.TapHereToRefresh));
+        populateDataToRecyclerView(7, context.getString(R.string.TapHereToRefresh));
     }
 
     @Override
@@ -210,7 +210,7 @@ public class FrScorecard extends Fragment implements
         list_temp_for_recycler.remove(list_temp_for_recycler.size() - 1);
         adapterScorecardMain.notifyItemRemoved(list_temp_for_recycler.size());
         //hide avl
-        list_temp_for_recycler.add(new callScorecardData(6, getString(R.string.reachedEndOfTheList)));
+        list_temp_for_recycler.add(new callScorecardData(6, context.getString(R.string.reachedEndOfTheList)));
         adapterScorecardMain.notifyItemInserted(list_temp_for_recycler.size() - 1);
     }
 
@@ -252,7 +252,7 @@ public class FrScorecard extends Fragment implements
         pageSize = pageSize - 1;
         list_temp_for_recycler.remove(list_temp_for_recycler.size() - 1);
         adapterScorecardMain.notifyItemRemoved(list_temp_for_recycler.size());
-        list_temp_for_recycler.add(new callScorecardData(5, getString(R.string.TapHereToRefresh)));
+        list_temp_for_recycler.add(new callScorecardData(5, context.getString(R.string.TapHereToRefresh)));
         adapterScorecardMain.notifyItemInserted(list_temp_for_recycler.size() - 1);
 
 

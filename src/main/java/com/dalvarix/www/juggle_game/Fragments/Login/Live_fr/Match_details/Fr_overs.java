@@ -194,7 +194,7 @@ public class Fr_overs extends Fragment implements Inter_get_count, Inter_bean_fe
                         @Override
                         public void run() {
                             swipeRefreshLayout.setRefreshing(false);
-                            Toast.makeText(context, getResources().getString(R.string.Nwt_ch_again), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, context.getResources().getString(R.string.Nwt_ch_again), Toast.LENGTH_SHORT).show();
                         }
                     }, 300);
 

@@ -201,7 +201,7 @@ public class Fr_scoarboard extends Fragment implements Inter_fetch_scoarboard {
             new Handler().postDelayed(new Runnable() {
               @Override
               public void run() {
-                snack_bar_show.Show_snack_bar(getResources().getString(R.string.Nwt_ch_again));
+                snack_bar_show.Show_snack_bar(context.getResources().getString(R.string.Nwt_ch_again));
               }
             }, 300);
 
@@ -850,7 +850,7 @@ public class Fr_scoarboard extends Fragment implements Inter_fetch_scoarboard {
             new Handler().postDelayed(new Runnable() {
               @Override
               public void run() {
-                snack_bar_show.Show_snack_bar(getResources().getString(R.string.Nwt_ch_again));
+                snack_bar_show.Show_snack_bar(context.getResources().getString(R.string.Nwt_ch_again));
               }
             }, 300);
           }
