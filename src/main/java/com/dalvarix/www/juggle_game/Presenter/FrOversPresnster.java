@@ -52,7 +52,11 @@ public class FrOversPresnster {
             @Override
             public void onResponse(Call<CallBackOvers> call, Response<CallBackOvers> response) {
 
+                // A null body (a non-2xx status or an empty body) is reported like a failed call.
                 CallBackOvers callBackOvers = response.body();
+                if (callBackOvers == null) {
+                    onFailure(call, null);
+                }
                 if (callBackOvers != null) {
                     Log.d("FrOversPresnster", "success=" + callBackOvers.success);
                     Log.d("FrOversPresnster", "message=" + callBackOvers.message);
