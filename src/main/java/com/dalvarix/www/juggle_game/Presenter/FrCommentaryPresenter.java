@@ -71,6 +71,9 @@ public class FrCommentaryPresenter {
 
                 // body() is null for non-2xx responses, so those are reported like a failed call.
                 CallBackCommentary commentary = response.body();
+                if (commentary == null) {
+                    onFailure(call, null);
+                }
                 if (commentary != null) {
                     Log.d(FrCommentaryPresenter.class.getSimpleName(), "From 2=" + commentary.message + "\t" + commentary.success);
                 } else if (pageCount == 1) {
