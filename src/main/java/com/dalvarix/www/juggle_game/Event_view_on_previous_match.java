@@ -278,7 +278,7 @@ public class Event_view_on_previous_match extends AppCompatActivity implements E
         Runnable runnable=new Runnable() {
             @Override
             public void run() {
-                Sort_events_menu_low_to_high(val);
+                Sort_events_menu_low_to_high_function(val,Filter_on);
             }
         };
         handler.postDelayed(runnable,2000);
@@ -400,8 +400,7 @@ public class Event_view_on_previous_match extends AppCompatActivity implements E
     private void Sort_events_menu_low_to_high(String what_get) {
 
         // With 0 or 1 events there is nothing to reorder. The toast is shown and the list, the
-        // sort flags and the filter fetch are all left untouched. Reload_data also passes through
-        // here.
+        // sort flags and the filter fetch are all left untouched.
         if (Count==1||Count==0)
         {
             Toasty.info(Event_view_on_previous_match.this,"No need to sort",Toast.LENGTH_LONG,true).show();

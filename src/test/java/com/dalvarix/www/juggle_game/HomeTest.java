@@ -129,6 +129,11 @@ public class HomeTest extends AppTest {
         assertTrue(finished.findViewById(R.id.id_filter_switch_on).isShown());
         RecyclerView.Adapter<?> rows = ((RecyclerView) finished.findViewById(R.id.ev_rcyclr_get)).getAdapter();
         assertTrue(AppHost.waitFor(() -> rows.getItemCount() == 2, 6000));
+        // A new filter is fetched even when the last one left a single contest.
+        AppHost.filter(finished, "20", null);
+        assertTrue(AppHost.waitFor(() -> rows.getItemCount() == 1, 6000));
+        AppHost.filter(finished, "5", null);
+        assertTrue(AppHost.waitFor(() -> rows.getItemCount() == 2, 6000));
         // Turning the switch off lists them all again.
         ((Switch) finished.findViewById(R.id.id_filter_switch_on)).setChecked(false);
         assertTrue(AppHost.waitFor(() -> rows.getItemCount() == 3, 6000));
