@@ -898,6 +898,7 @@ public class Event_view_in_live_match extends AppCompatActivity implements
         shimmerFrameLayout.stopShimmer();
         shimmerFrameLayout.setVisibility(View.GONE);
         recyclerView.setVisibility(View.GONE);
+        lyt_no_events.setVisibility(View.VISIBLE);
         Animation animation= AnimationUtils.loadAnimation(Event_view_in_live_match.this,R.anim.slide_down);
         lyt_no_events.setAnimation(animation);
         txt_text_in_event_view.setText("No events..with this filter...\nchoose another filter options");

@@ -536,6 +536,9 @@ public class LiveMatchTest extends AppTest {
         task.setAccessible(true);
         AppHost.settle(300);
         assertTrue(AppHost.waitFor(() -> { try { return ((AsyncTask<?, ?, ?>) task.get(events)).getStatus() != AsyncTask.Status.RUNNING; } catch (IllegalAccessException e) { throw new AssertionError(e); } }, 10000));
+        // A filter that none of them passes shows the empty state.
+        AppHost.filter(events, "100", null);
+        assertTrue(AppHost.waitFor(() -> events.findViewById(R.id.lyt_no_data_inevent).isShown(), 6000));
         on.setChecked(false);
         assertTrue(AppHost.waitFor(() -> AppHost.shown(events).contains("Free Warm-up"), 6000));
         assertFalse(on.isShown());

@@ -192,10 +192,13 @@ public class Async_load_joined_events extends AsyncTask<String, Void, String> {
 
 
 
-                // Only success == 1 reaches the listener. Any other value ends with no callback.
                 event_view_list_return.return_event_list(list);
 
 
+            }
+            // A success of 0 calls No_data_to_fetch. Any other value ends with no callback.
+            if (success == 0) {
+                event_view_list_return.No_data_to_fetch();
             }
         }
         catch (JSONException e1)
