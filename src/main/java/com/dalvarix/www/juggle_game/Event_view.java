@@ -735,14 +735,13 @@ public class Event_view extends AppCompatActivity implements
     private void Reload_data()
     {
       // Re-applies the current sort 2000 ms later with Filter_on now true, which routes through
-      // the filtered count. When Count is 0 or 1, Sort_events_menu_low_to_high shows a snackbar
-      // instead, so no filtered reload happens then.
+      // the filtered count, whatever Count the last load gave.
       String sort_type=Which_sorting_is_applied();
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run()
             {
-                Sort_events_menu_low_to_high(sort_type);
+                Sort_events_menu_low_to_high_function(sort_type,Filter_on);
             }
         },2000);
 
@@ -894,9 +893,11 @@ public class Event_view extends AppCompatActivity implements
     {
 
         // Empties the shown rows before refetching, so the new order starts again from offset 0.
-        // Requires adapter_load_events, which exists only after return_event_list has delivered a
-        // first page.
-        adapter_load_events.Add_and_clear(list_temp_for_recycler);
+        // Before return_event_list has delivered a first page there is no adapter and no row yet.
+        if (adapter_load_events!=null)
+        {
+            adapter_load_events.Add_and_clear(list_temp_for_recycler);
+        }
         list_temp_for_recycler.clear();
         recyclerView.setVisibility(View.GONE);
         // The count is fetched first, with or without a filter

@@ -107,6 +107,9 @@ public class ContestsTest extends AppTest {
 
         AppHost.filter(contests, "5", "100");
         assertTrue(AppHost.waitFor(() -> shown(contests).equals("Head to Head 25/45"), 6000));
+        // A new filter is fetched even when the last one left a single contest.
+        AppHost.filter(contests, "5", null);
+        assertTrue(AppHost.waitFor(() -> shown(contests).equals("Mega Contest 10/575, Head to Head 25/45"), 6000));
 
         // Paid joining is off in this app: a paid contest offers Juggle Red instead.
         card(contests, "Head to Head").performClick();
