@@ -38,6 +38,11 @@ import java.net.Socket;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManager;
+
 /**
  * What a phone and the game's server give the app, for the tests: the stand-in server
  * (stubs/server) as its own process, the main looper's clock run along with real time while
@@ -146,6 +151,21 @@ public final class AppHost {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo before = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(info);
+        return before;
+    }
+
+    /**
+     * Sets the socket factory of the app's HTTPS connections (HttpURLConnection): null makes each
+     * of them fail, as when the network drops; returns the one it had, to set it back.
+     */
+    public static SSLSocketFactory https(SSLSocketFactory factory) throws Exception {
+        SSLSocketFactory before = HttpsURLConnection.getDefaultSSLSocketFactory();
+        if (factory == null) {
+            SSLContext refusing = SSLContext.getInstance("TLS");
+            refusing.init(null, new TrustManager[0], null);
+            factory = refusing.getSocketFactory();
+        }
+        HttpsURLConnection.setDefaultSSLSocketFactory(factory);
         return before;
     }
 

@@ -39,10 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import javax.net.ssl.HttpsURLConnection;
-import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
-import javax.net.ssl.TrustManager;
 
 /** J17 bank account and PAN card. */
 @Config(qualifiers = "w411dp-h1400dp")
@@ -140,15 +137,12 @@ public class BankTest extends AppTest {
         for (int i = 10; i < 34; i++) addAccount("55556666" + i);
         RecyclerView rows = AppHost.start(new Intent(banks, Bank_details.class)).findViewById(R.id.bd_recycler);
         assertTrue(AppHost.waitFor(() -> rows.getAdapter().getItemCount() == 20, 5000));
-        SSLContext refusing = SSLContext.getInstance("TLS");
-        refusing.init(null, new TrustManager[0], null);
-        SSLSocketFactory usual = HttpsURLConnection.getDefaultSSLSocketFactory();
-        HttpsURLConnection.setDefaultSSLSocketFactory(refusing.getSocketFactory());
+        SSLSocketFactory usual = AppHost.https(null);
         try {
             rows.scrollBy(0, 100000);
             AppHost.settle(1000);
         } finally {
-            HttpsURLConnection.setDefaultSSLSocketFactory(usual);
+            AppHost.https(usual);
         }
         rows.scrollBy(0, -1);
         rows.scrollBy(0, 1);

@@ -58,10 +58,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import javax.net.ssl.HttpsURLConnection;
-import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
-import javax.net.ssl.TrustManager;
 
 /**
  * A live match followed from My contests: squad points, line-up, ranks, history, the match detail
@@ -231,27 +228,24 @@ public class LiveMatchTest extends AppTest {
         assertEquals(all, balls.getAdapter().getItemCount());
 
         // A commentary count that fails leaves the pull on, and a pull loads the commentary.
-        SSLContext refusing = SSLContext.getInstance("TLS");
-        refusing.init(null, new TrustManager[0], null);
-        SSLSocketFactory usualTls = HttpsURLConnection.getDefaultSSLSocketFactory();
-        HttpsURLConnection.setDefaultSSLSocketFactory(refusing.getSocketFactory());
+        SSLSocketFactory usualTls = AppHost.https(null);
         Fr_Commentary failed = Fr_Commentary.New_instance(args);
         try {
             fm.beginTransaction().add(android.R.id.content, failed).commitNow();
             assertTrue(AppHost.waitFor(() -> failed.getView().findViewById(R.id.swipe_commentary).isEnabled(), 15000));
         } finally {
-            HttpsURLConnection.setDefaultSSLSocketFactory(usualTls);
+            AppHost.https(usualTls);
         }
         AppHost.refresh(failed.getView().findViewById(R.id.swipe_commentary));
         RecyclerView retried = failed.getView().findViewById(R.id.recycler_view);
         assertTrue(AppHost.waitFor(() -> retried.isShown() && retried.getAdapter() != null && retried.getAdapter().getItemCount() > 1, 15000));
         // A page that fails to come, then a pull: paging goes on to the last page.
-        HttpsURLConnection.setDefaultSSLSocketFactory(refusing.getSocketFactory());
+        AppHost.https(null);
         try {
             retried.scrollToPosition(retried.getAdapter().getItemCount() - 1);
             AppHost.settle(1000);
         } finally {
-            HttpsURLConnection.setDefaultSSLSocketFactory(usualTls);
+            AppHost.https(usualTls);
         }
         AppHost.refresh(failed.getView().findViewById(R.id.swipe_commentary));
         assertTrue(AppHost.waitFor(() -> retried.isShown() && retried.getAdapter().getItemCount() > 0, 15000));

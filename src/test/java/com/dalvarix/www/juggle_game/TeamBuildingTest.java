@@ -31,10 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.Predicate;
 
-import javax.net.ssl.HttpsURLConnection;
-import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
-import javax.net.ssl.TrustManager;
 
 /** Building a team in Select_squade_2 and joining a free contest with it (J6), and its rules. */
 @Config(qualifiers = "w400dp-h2400dp")
@@ -311,15 +308,12 @@ public class TeamBuildingTest extends AppTest {
         captain(captains, "M. Das 8CR", R.id.textView54);
         AppHost.settle(400);
         // Every connection fails from here, as when the network drops.
-        SSLContext refusing = SSLContext.getInstance("TLS");
-        refusing.init(null, new TrustManager[0], null);
-        SSLSocketFactory usual = HttpsURLConnection.getDefaultSSLSocketFactory();
-        HttpsURLConnection.setDefaultSSLSocketFactory(refusing.getSocketFactory());
+        SSLSocketFactory usual = AppHost.https(null);
         try {
             captains.findViewById(R.id.btn_countine_fr_my_team).performClick();
             assertTrue(AppHost.waitFor(() -> AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("lost network"), 15000));
         } finally {
-            HttpsURLConnection.setDefaultSSLSocketFactory(usual);
+            AppHost.https(usual);
         }
         Dialog updating = ShadowDialog.getLatestDialog();
         assertTrue(updating.findViewById(R.id.button5).isShown());

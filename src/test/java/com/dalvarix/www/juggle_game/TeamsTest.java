@@ -31,10 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 
-import javax.net.ssl.HttpsURLConnection;
-import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
-import javax.net.ssl.TrustManager;
 
 /** My teams for a contest (list, contests of a team, delete), adding one through captain, sponsor and name, and one team as a list and on the ground. */
 @Config(qualifiers = "w400dp-h3000dp")
@@ -167,16 +164,13 @@ public class TeamsTest extends AppTest {
                 .contains("\"team_name\":\"Older B\",\"captain\":\"Jatin Arora\""));
 
         // With every request failing, the team count's failure, which comes last, leaves the network message.
-        SSLContext refusing = SSLContext.getInstance("TLS");
-        refusing.init(null, new TrustManager[0], null);
-        SSLSocketFactory usual = HttpsURLConnection.getDefaultSSLSocketFactory();
-        HttpsURLConnection.setDefaultSSLSocketFactory(refusing.getSocketFactory());
+        SSLSocketFactory usual = AppHost.https(null);
         try {
             Activity failed = AppHost.start(done.getIntent());
             AppHost.settle(2000);
             assertTrue(AppHost.text(failed, R.id.cts_txt_msg).startsWith("No network connection"));
         } finally {
-            HttpsURLConnection.setDefaultSSLSocketFactory(usual);
+            AppHost.https(usual);
         }
     }
 
