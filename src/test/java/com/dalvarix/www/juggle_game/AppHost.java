@@ -22,6 +22,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
@@ -32,7 +33,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 import java.util.Scanner;
+import java.util.WeakHashMap;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.time.Duration;
@@ -233,12 +236,25 @@ public final class AppHost {
     public static Activity start(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            CONTROLLERS.put(controller.get(), controller);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return activity;
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    private static final Map<Activity, ActivityController<? extends Activity>> CONTROLLERS = new WeakHashMap<>();
+
+    /**
+     * The activity goes behind the screen it started, and the user comes back to it: it is paused,
+     * stopped, restarted and resumed, as a phone does. Until it is stopped, the scene transition
+     * of that start keeps its layout suppressed, so a list that fills later shows no rows.
+     */
+    public static void back(Activity activity) {
+        CONTROLLERS.get(activity).pause().stop().restart().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     /** The home as the app starts it for a signed-in user who got there before. */

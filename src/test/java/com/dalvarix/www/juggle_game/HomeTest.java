@@ -66,7 +66,7 @@ public class HomeTest extends AppTest {
         return page[0];
     }
 
-    /** Taps the first match row of a page and returns the Intent it starts. */
+    /** Taps the first match row of a page and returns the Intent it starts; the user then comes back to the home. */
     static Intent tapFirstRow(Activity home, View page) {
         RecyclerView list = page.findViewById(R.id.recycler_home);
         list.scrollToPosition(0);
@@ -74,6 +74,7 @@ public class HomeTest extends AppTest {
         list.getChildAt(0).findViewById(R.id.mhrv_cnstrn).performClick();
         Intent started = shadowOf(home).getNextStartedActivity();
         assertTrue(started != null);
+        AppHost.back(home);
         return started;
     }
 
